@@ -1,0 +1,146 @@
+package de.zalriza.android.wlanapp.models
+
+import com.raizlabs.android.dbflow.annotation.Table
+import com.raizlabs.android.dbflow.config.FlowManager
+import de.zalriza.android.fundamentals.logger.FileLog
+import unnamed.BaseModel
+import unnamed.DatabaseWrapper
+import unnamed.Logger2
+import unnamed.MathUtil
+import unnamed.ModelListSaver
+import unnamed.PasswordCipher
+import unnamed.QueryBuilder
+import unnamed.SelectQuery
+import unnamed.SqliteDatabaseWrapper
+import unnamed.WhereQuery
+
+@Table(
+    database = AppDatabase::class,
+    allFields = true
+)
+/**
+ * Passwords are stored encrypted. Insert, save and update encrypt the field in place, and
+ * decryptPassword must be called after loading to get plain text back.
+ */
+data class WifiAccessData(
+    var bssid: String = "",
+    var ssid: String = "",
+    var password: String = "",
+) : BaseModel() {
+
+    override fun insert(databaseWrapper: DatabaseWrapper): Long {
+        // If no cipher is set or encryption throws, the error is only logged and the unencrypted
+        // password is written.
+        encryptPassword()
+        return super.insert(databaseWrapper)
+    }
+
+    override fun insert(): Long {
+        encryptPassword()
+        return super.insert()
+    }
+
+    override fun save(): Boolean {
+        encryptPassword()
+        val entrySaved = super.save()
+        // After this row is saved, its encrypted password is copied to every other row with the
+        // same ssid. The save result covers only this row.
+        updatePasswordForAllWithSameSsid()
+        return entrySaved
+    }
+
+    override fun update(): Boolean {
+        encryptPassword()
+        val entryUpdated = super.update()
+        updatePasswordForAllWithSameSsid()
+        return entryUpdated
+    }
+
+    private fun encryptPassword() {
+        try {
+            password = MathUtil.passwordCipher?.encrypt(password)
+                ?: throw IllegalStateException("You need to instantiate ${PasswordCipher::class.java.simpleName}")
+        } catch (e: Exception) {
+            FileLog.log.errorWithTagAndThrowable(
+                tag = "",
+                message = "Exception while encrypting password in WifiAccessData",
+                throwable = e
+            )
+        }
+    }
+
+    private fun updatePasswordForAllWithSameSsid() {
+        // An empty password is never propagated.
+        if (this.password.isEmpty()) {
+            return
+        }
+        // the scheme is the part of the stored password in front of the first ':'
+        val password = this.password
+        // Stored form is "<Scheme>:<data>". A missing ':', a ':' at index 0 or an unknown prefix
+        // leaves NONE, so an unencrypted password is never copied.
+        var scheme = PasswordCipher.Scheme.NONE
+        val separatorIndex = password.indexOf(":")
+        if (separatorIndex > 0) {
+            try {
+                scheme = PasswordCipher.Scheme.valueOf(password.substring(0, separatorIndex))
+                password.substring(separatorIndex + 1)
+            } catch (e: IllegalArgumentException) {
+                scheme = PasswordCipher.Scheme.NONE
+            }
+        }
+        // the password has to have a valid scheme else something went wrong
+        if (scheme == PasswordCipher.Scheme.NONE) {
+            Logger2.error("The WiFi password must be encrypted")
+            return
+        }
+
+        // All copies are saved in one transaction. setTransactionSuccessful is reached only when
+        // every copy was saved, and endTransaction runs on every path.
+        val database = FlowManager.getAppDatabase().writableDatabase
+        try {
+            try {
+                (database as SqliteDatabaseWrapper).beginTransaction()
+                val query = WhereQuery(
+                    QueryBuilder(SelectQuery(), WifiAccessData::class.java),
+                    WifiAccessData_Table.ssid.eq(this.ssid)
+                )
+                // only the entries of the other access points
+                val bssidCondition = WifiAccessData_Table.bssid.createOperator()
+                bssidCondition.operation = "!="
+                bssidCondition.value = bssid
+                bssidCondition.isValueSet = true
+                query.conditions.and(bssidCondition)
+                val data: MutableList<WifiAccessData> = query.queryList()
+                data.forEach { it.password = this.password }
+                ModelListSaver.saveAll(data)
+                database.setTransactionSuccessful()
+            } catch (e: Exception) {
+                FileLog.log.errorWithTagAndThrowable(
+                    tag = "WifiAccessData",
+                    message = "Error updating the password for WiFi access data entries with ssid: $ssid",
+                    throwable = e
+                )
+            }
+        } finally {
+            (database as SqliteDatabaseWrapper).endTransaction()
+        }
+    }
+
+    /**
+     * On any failure the password is set to empty, so a failed decryption looks the same as an
+     * empty stored password.
+     */
+    fun decryptPassword() {
+        try {
+            password = MathUtil.passwordCipher?.decrypt(password)
+                ?: throw IllegalStateException("You need to instantiate ${PasswordCipher::class.java.simpleName}")
+        } catch (e: Exception) {
+            FileLog.log.errorWithTagAndThrowable(
+                tag = "",
+                message = "Exception while decrypting password in WifiAccessData",
+                throwable = e
+            )
+            password = ""
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package de.zalriza.efa.api.models.healthcheck
+
+import java.io.Serializable
+import java.math.BigDecimal
+
+import unnamed.EnumValueName
+
+/**
+ * Carries only the common event fields, and all of them start null.
+ */
+class DiagnosisEventExposedHostActive : DiagnosisEvent, Serializable {
+    @field:EnumValueName("type")
+    private var type: DiagnosisEventType? = null
+
+    @field:EnumValueName("status")
+    private var status: DiagnosisStatus? = null
+
+    @field:EnumValueName("result")
+    private var result: DiagnosisResult? = null
+
+    @field:EnumValueName("isAsynchronousEvent")
+    private var isAsynchronousEvent: Boolean? = null
+
+    @field:EnumValueName("lastCompletedTimestamp")
+    private var lastCompletedTimestamp: BigDecimal? = null
+
+    /**
+     * Equal only when all five fields match. Two nulls compare as equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is DiagnosisEventExposedHostActive) {
+            return false
+        }
+        if (type != other.type) {
+            return false
+        }
+        if (status != other.status) {
+            return false
+        }
+        if (result != other.result) {
+            return false
+        }
+        if (isAsynchronousEvent != other.isAsynchronousEvent) {
+            return false
+        }
+        if (lastCompletedTimestamp != other.lastCompletedTimestamp) {
+            return false
+        }
+        return true
+    }
+
+    /**
+     * type and status must be set before hashing, since `!!` throws on null. Int overflow in 31 *
+     * result1 wraps silently, which is normal for a hash.
+     */
+    override fun hashCode(): Int {
+        var result1 = type!!.hashCode()
+        result1 = 31 * result1 + status!!.hashCode()
+        result1 = 31 * result1 + (result?.hashCode() ?: 0)
+        result1 = 31 * result1 + (isAsynchronousEvent?.hashCode() ?: 0)
+        result1 = 31 * result1 + (lastCompletedTimestamp?.hashCode() ?: 0)
+        return result1
+    }
+
+    override fun toString(): String {
+        return "DiagnosisEventExposedHostActive(type=$type, status=$status, " +
+                "result=$result, isAsynchronousEvent=$isAsynchronousEvent, " +
+                "lastCompletedTimestamp=$lastCompletedTimestamp)"
+    }
+}

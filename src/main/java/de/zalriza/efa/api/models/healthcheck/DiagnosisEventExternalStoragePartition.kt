@@ -1,0 +1,49 @@
+package de.zalriza.efa.api.models.healthcheck
+
+import java.io.Serializable
+import java.math.BigDecimal
+
+import unnamed.EnumValueName
+
+/**
+ * One partition entry inside an external-storage event. It does not implement DiagnosisEvent.
+ */
+class DiagnosisEventExternalStoragePartition : Serializable {
+    @field:EnumValueName("storageUsagePercent")
+    private var storageUsagePercent: BigDecimal? = null
+
+    @field:EnumValueName("label")
+    private var label: String? = null
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is DiagnosisEventExternalStoragePartition) {
+            return false
+        }
+        if (storageUsagePercent != other.storageUsagePercent) {
+            return false
+        }
+        if (label != other.label) {
+            return false
+        }
+        return true
+    }
+
+    /**
+     * storageUsagePercent and label must both be non-null here or `!!` throws, even though equals
+     * accepts nulls.
+     */
+    override fun hashCode(): Int {
+        var result = storageUsagePercent!!.hashCode()
+        result = 31 * result + label!!.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "DiagnosisEventExternalStoragePartition(" +
+                "storageUsagePercent=$storageUsagePercent, " +
+                "label=$label)"
+    }
+}

@@ -1,0 +1,89 @@
+package de.zalriza.efa.api.models.healthcheck
+
+import java.io.Serializable
+import java.math.BigDecimal
+
+import unnamed.EnumValueName
+
+/**
+ * Holds an overall storageUsagePercent plus a per-partition breakdown in externalPartitions.
+ */
+class DiagnosisEventExternalStorageUsageThresholdExceeded : DiagnosisEvent, Serializable {
+    @field:EnumValueName("type")
+    private var type: DiagnosisEventType? = null
+
+    @field:EnumValueName("status")
+    private var status: DiagnosisStatus? = null
+
+    @field:EnumValueName("result")
+    private var result: DiagnosisResult? = null
+
+    @field:EnumValueName("isAsynchronousEvent")
+    private var isAsynchronousEvent: Boolean? = null
+
+    @field:EnumValueName("lastCompletedTimestamp")
+    private var lastCompletedTimestamp: BigDecimal? = null
+
+    @field:EnumValueName("storageUsagePercent")
+    private var storageUsagePercent: BigDecimal? = null
+
+    @field:EnumValueName("externalPartitions")
+    private var externalPartitions: List<DiagnosisEventExternalStoragePartition>? = null
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is DiagnosisEventExternalStorageUsageThresholdExceeded) {
+            return false
+        }
+        if (type != other.type) {
+            return false
+        }
+        if (status != other.status) {
+            return false
+        }
+        if (result != other.result) {
+            return false
+        }
+        if (isAsynchronousEvent != other.isAsynchronousEvent) {
+            return false
+        }
+        if (lastCompletedTimestamp != other.lastCompletedTimestamp) {
+            return false
+        }
+        if (storageUsagePercent != other.storageUsagePercent) {
+            return false
+        }
+        // List equality is element-wise and order-sensitive, using
+        // DiagnosisEventExternalStoragePartition.equals for each entry.
+        if (externalPartitions != other.externalPartitions) {
+            return false
+        }
+        return true
+    }
+
+    /**
+     * With only type and status set, h = type.hashCode(), then 31*h + status.hashCode(), then five
+     * more multiplications by 31 that each add 0. A non-null list hashes its partitions, so each
+     * partition's label and percent must also be non-null.
+     */
+    override fun hashCode(): Int {
+        var result1 = type!!.hashCode()
+        result1 = 31 * result1 + status!!.hashCode()
+        result1 = 31 * result1 + (result?.hashCode() ?: 0)
+        result1 = 31 * result1 + (isAsynchronousEvent?.hashCode() ?: 0)
+        result1 = 31 * result1 + (lastCompletedTimestamp?.hashCode() ?: 0)
+        result1 = 31 * result1 + (storageUsagePercent?.hashCode() ?: 0)
+        result1 = 31 * result1 + (externalPartitions?.hashCode() ?: 0)
+        return result1
+    }
+
+    override fun toString(): String {
+        return "DiagnosisEventExternalStorageUsageThresholdExceeded(type=$type, status=$status, " +
+                "result=$result, isAsynchronousEvent=$isAsynchronousEvent, " +
+                "lastCompletedTimestamp=$lastCompletedTimestamp, " +
+                "storageUsagePercent=$storageUsagePercent, " +
+                "externalPartitions=$externalPartitions)"
+    }
+}

@@ -1,0 +1,62 @@
+package de.zalriza.efa.api.models.healthcheck
+
+import java.io.Serializable
+import java.math.BigDecimal
+
+import unnamed.EnumValueName
+
+class DiagnosisEventWifiDifferentApsSsids : DiagnosisEvent, Serializable {
+	@EnumValueName(value = "type")
+	private var type: DiagnosisEventType? = null
+
+	@EnumValueName(value = "status")
+	private var status: DiagnosisStatus? = null
+
+	@EnumValueName(value = "result")
+	private var result: DiagnosisResult? = null
+
+	@EnumValueName(value = "isAsynchronousEvent")
+	private var isAsynchronousEvent: Boolean? = null
+
+	@EnumValueName(value = "lastCompletedTimestamp")
+	private var lastCompletedTimestamp: BigDecimal? = null
+
+	@EnumValueName(value = "accessPointSsids")
+	private var accessPointSsids: MutableList<DiagnosisEventWifiDifferentApsSsidsAllOfAccessPointSsids>? = null
+
+	/**
+	 * Equality covers all six fields, including the SSID list.
+	 */
+	override fun equals(other: Any?): Boolean {
+		if (this === other) return true
+		if (other !is DiagnosisEventWifiDifferentApsSsids) return false
+
+		if (type != other.type) return false
+		if (status != other.status) return false
+		if (result != other.result) return false
+		if (isAsynchronousEvent != other.isAsynchronousEvent) return false
+		if (lastCompletedTimestamp != other.lastCompletedTimestamp) return false
+		// List equality compares elements in order, so the same SSIDs in a different order make
+		// two events unequal.
+		if (accessPointSsids != other.accessPointSsids) return false
+
+		return true
+	}
+
+	override fun hashCode(): Int {
+		// type and status must be set before hashing, because a null one throws
+		// NullPointerException.
+		var result = type!!.hashCode()
+		result = 31 * result + status!!.hashCode()
+		result = 31 * result + (this.result?.hashCode() ?: 0)
+		result = 31 * result + (isAsynchronousEvent?.hashCode() ?: 0)
+		result = 31 * result + (lastCompletedTimestamp?.hashCode() ?: 0)
+		// Hashing the list hashes each element, which throws if any element lacks frequencyBand,
+		// frequencySubBand or ssid.
+		result = 31 * result + (accessPointSsids?.hashCode() ?: 0)
+		return result
+	}
+
+	override fun toString() =
+		"DiagnosisEventWifiDifferentApsSsids(type=$type, status=$status, result=$result, isAsynchronousEvent=$isAsynchronousEvent, lastCompletedTimestamp=$lastCompletedTimestamp, accessPointSsids=$accessPointSsids)"
+}

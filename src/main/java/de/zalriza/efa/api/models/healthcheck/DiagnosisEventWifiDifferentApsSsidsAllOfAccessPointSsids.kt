@@ -1,0 +1,40 @@
+package de.zalriza.efa.api.models.healthcheck
+
+import java.io.Serializable
+
+import unnamed.EnumValueName
+
+class DiagnosisEventWifiDifferentApsSsidsAllOfAccessPointSsids : Serializable {
+	@EnumValueName(value = "frequencyBand")
+	private var frequencyBand: DiagnosisFrequencyBand? = null
+
+	@EnumValueName(value = "frequencySubBand")
+	private var frequencySubBand: DiagnosisFrequencySubBand? = null
+
+	@EnumValueName(value = "ssid")
+	private var ssid: String? = null
+
+	override fun equals(other: Any?): Boolean {
+		if (this === other) return true
+		if (other !is DiagnosisEventWifiDifferentApsSsidsAllOfAccessPointSsids) return false
+
+		if (frequencyBand != other.frequencyBand) return false
+		if (frequencySubBand != other.frequencySubBand) return false
+		// SSID comparison is exact and case-sensitive, so "Home" and "home" differ.
+		if (ssid != other.ssid) return false
+
+		return true
+	}
+
+	override fun hashCode(): Int {
+		// All three fields must be set before hashing, because any null throws
+		// NullPointerException even though equals treats two nulls as equal.
+		var result = frequencyBand!!.hashCode()
+		result = 31 * result + frequencySubBand!!.hashCode()
+		result = 31 * result + ssid!!.hashCode()
+		return result
+	}
+
+	override fun toString() =
+		"DiagnosisEventWifiDifferentApsSsidsAllOfAccessPointSsids(frequencyBand=$frequencyBand, frequencySubBand=$frequencySubBand, ssid=$ssid)"
+}

@@ -1,0 +1,55 @@
+package de.zalriza.efa.api.models.healthcheck
+
+import java.io.Serializable
+import java.math.BigDecimal
+
+import unnamed.EnumValueName
+
+class DiagnosisEventWifiHomeApNoEncryption : DiagnosisEvent, Serializable {
+	@EnumValueName(value = "type")
+	private var type: DiagnosisEventType? = null
+
+	@EnumValueName(value = "status")
+	private var status: DiagnosisStatus? = null
+
+	@EnumValueName(value = "result")
+	private var result: DiagnosisResult? = null
+
+	@EnumValueName(value = "isAsynchronousEvent")
+	private var isAsynchronousEvent: Boolean? = null
+
+	@EnumValueName(value = "lastCompletedTimestamp")
+	private var lastCompletedTimestamp: BigDecimal? = null
+
+	/**
+	 * Equality covers all five fields, and a null field matches only another null.
+	 */
+	override fun equals(other: Any?): Boolean {
+		if (this === other) return true
+		if (other !is DiagnosisEventWifiHomeApNoEncryption) return false
+
+		if (type != other.type) return false
+		if (status != other.status) return false
+		if (result != other.result) return false
+		if (isAsynchronousEvent != other.isAsynchronousEvent) return false
+		// BigDecimal equality includes scale, so timestamps 1.0 and 1.00 make two events unequal.
+		if (lastCompletedTimestamp != other.lastCompletedTimestamp) return false
+
+		return true
+	}
+
+	override fun hashCode(): Int {
+		// type and status must be set before hashing, because a null one throws
+		// NullPointerException even though equals accepts nulls.
+		var result = type!!.hashCode()
+		result = 31 * result + status!!.hashCode()
+		// this.result refers to the field, because the local result shadows it.
+		result = 31 * result + (this.result?.hashCode() ?: 0)
+		result = 31 * result + (isAsynchronousEvent?.hashCode() ?: 0)
+		result = 31 * result + (lastCompletedTimestamp?.hashCode() ?: 0)
+		return result
+	}
+
+	override fun toString() =
+		"DiagnosisEventWifiHomeApNoEncryption(type=$type, status=$status, result=$result, isAsynchronousEvent=$isAsynchronousEvent, lastCompletedTimestamp=$lastCompletedTimestamp)"
+}

@@ -1,0 +1,35 @@
+package de.zalriza.efa.api.models.healthcheck
+
+import java.io.Serializable
+import java.math.BigDecimal
+
+import unnamed.EnumValueName
+
+class DiagnosisTooManyIpv6AddressesInstance : Serializable {
+	@EnumValueName(value = "numIpv6Addresses")
+	private var numIpv6Addresses: BigDecimal? = null
+
+	@EnumValueName(value = "reference")
+	private var reference: DiagnosisReference? = null
+
+	override fun equals(other: Any?): Boolean {
+		if (this === other) return true
+		if (other !is DiagnosisTooManyIpv6AddressesInstance) return false
+
+		// BigDecimal equality includes scale, so counts 3 and 3.0 differ.
+		if (numIpv6Addresses != other.numIpv6Addresses) return false
+		if (reference != other.reference) return false
+
+		return true
+	}
+
+	override fun hashCode(): Int {
+		// Both fields must be set before hashing, because a null one throws NullPointerException.
+		var result = numIpv6Addresses!!.hashCode()
+		result = 31 * result + reference!!.hashCode()
+		return result
+	}
+
+	override fun toString() =
+		"DiagnosisTooManyIpv6AddressesInstance(numIpv6Addresses=$numIpv6Addresses, reference=$reference)"
+}

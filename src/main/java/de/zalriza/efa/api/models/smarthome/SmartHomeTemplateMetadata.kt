@@ -1,0 +1,25 @@
+package de.zalriza.efa.api.models.smarthome
+
+import unnamed.EnumValueName
+
+/**
+ * Metadata of a smart home template: its icon and scenario type.
+ */
+internal class SmartHomeTemplateMetadata {
+    // Can be null.
+    @EnumValueName("icon")
+    private var icon: Int? = null
+
+    /**
+     * Null when absent, just like icon.
+     */
+    @EnumValueName("type")
+    private var type: ScenarioKey? = null
+
+    /**
+     * ScenarioKey keeps the default toString, so this prints e.g. "{icon=3, type=GENERIC}".
+     */
+    override fun toString(): String {
+        return "{icon=$icon, type=$type}"
+    }
+}

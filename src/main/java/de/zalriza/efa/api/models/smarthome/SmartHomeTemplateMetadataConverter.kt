@@ -1,0 +1,28 @@
+package de.zalriza.efa.api.models.smarthome
+
+import org.simpleframework.xml.convert.Converter
+import org.simpleframework.xml.stream.InputNode
+import org.simpleframework.xml.stream.OutputNode
+import unnamed.XmlDeserializer
+import unnamed.isBlank
+
+/**
+ * The node's text is itself XML, and it is deserialized in a second pass.
+ */
+internal class SmartHomeTemplateMetadataConverter : Converter<SmartHomeTemplateMetadata?> {
+    @Throws(Exception::class)
+    override fun read(node: InputNode?): SmartHomeTemplateMetadata? {
+        val value = node?.value
+
+        // A missing or blank value yields null instead of a parse failure.
+        return if (value != null && !value.isBlank()) {
+            XmlDeserializer().deserialize(SmartHomeTemplateMetadata::class.java, value)
+        } else {
+            null
+        }
+    }
+
+    @Throws(Exception::class)
+    override fun write(node: OutputNode?, value: SmartHomeTemplateMetadata?) {
+    }
+}

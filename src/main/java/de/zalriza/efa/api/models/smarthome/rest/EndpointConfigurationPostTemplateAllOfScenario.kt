@@ -1,0 +1,42 @@
+package de.zalriza.efa.api.models.smarthome.rest
+
+import java.io.Serializable
+import unnamed.EnumValueName
+
+class EndpointConfigurationPostTemplateAllOfScenario : Serializable {
+	
+	@field:EnumValueName("templateUids")
+	private var templateUids: List<String>? = null
+	
+	@field:EnumValueName("icons")
+	private var icons: List<Int>? = null
+	
+	@field:EnumValueName("type")
+	private var type: TypeScenarioType? = null
+	
+	
+	override fun equals(o: Any?): Boolean {
+		if (this === o) return true
+		if (o !is EndpointConfigurationPostTemplateAllOfScenario) return false
+		if (this.templateUids != o.templateUids) return false
+		if (this.icons != o.icons) return false
+		if (this.type != o.type) return false
+		return true
+	}
+	
+	
+	override fun hashCode(): Int {
+		// templateUids must be set before hashing, or !! throws NullPointerException. With an
+		// empty list and both other fields null: 1, then 31*1+0 = 31, then 31*31+0 = 961.
+		var result = templateUids!!.hashCode()
+		result = 31 * result + (icons?.hashCode() ?: 0)
+		result = 31 * result + (type?.hashCode() ?: 0)
+		return result
+	}
+	
+	
+	override fun toString(): String {
+		return "EndpointConfigurationPostTemplateAllOfScenario(templateUids=$templateUids, icons=$icons, type=$type)"
+	}
+	
+}

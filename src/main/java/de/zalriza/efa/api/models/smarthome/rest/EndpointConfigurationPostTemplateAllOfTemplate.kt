@@ -1,0 +1,58 @@
+package de.zalriza.efa.api.models.smarthome.rest
+
+import java.io.Serializable
+import unnamed.EnumValueName
+
+class EndpointConfigurationPostTemplateAllOfTemplate : Serializable {
+	
+	@field:EnumValueName("memberUnitUids")
+	private var memberUnitUids: List<String>? = null
+	
+	@field:EnumValueName("memberType")
+	private var memberType: HelperTemplateMemberType? = null
+	
+	@field:EnumValueName("isAutoCreated")
+	private var isAutoCreated: Boolean? = null
+	
+	@field:EnumValueName("timer")
+	private var timer: HelperTemplateTimer? = null
+	
+	@field:EnumValueName("interfaces")
+	private var interfaces: IFTemplatesInterfaces? = null
+	
+	
+	/**
+	 * Equal only when all five fields match. null matches only null, and memberUnitUids compares
+	 * in element order.
+	 */
+	override fun equals(o: Any?): Boolean {
+		if (this === o) return true
+		if (o !is EndpointConfigurationPostTemplateAllOfTemplate) return false
+		if (this.memberUnitUids != o.memberUnitUids) return false
+		if (this.memberType != o.memberType) return false
+		if (this.isAutoCreated != o.isAutoCreated) return false
+		if (this.timer != o.timer) return false
+		if (this.interfaces != o.interfaces) return false
+		return true
+	}
+	
+	
+	/**
+	 * Both memberUnitUids and memberType must be non-null before hashing, or !! throws
+	 * NullPointerException. The remaining three fields add 0 when null.
+	 */
+	override fun hashCode(): Int {
+		var result = memberUnitUids!!.hashCode()
+		result = 31 * result + memberType!!.hashCode()
+		result = 31 * result + (isAutoCreated?.hashCode() ?: 0)
+		result = 31 * result + (timer?.hashCode() ?: 0)
+		result = 31 * result + (interfaces?.hashCode() ?: 0)
+		return result
+	}
+	
+	
+	override fun toString(): String {
+		return "EndpointConfigurationPostTemplateAllOfTemplate(memberUnitUids=$memberUnitUids, memberType=$memberType, isAutoCreated=$isAutoCreated, timer=$timer, interfaces=$interfaces)"
+	}
+	
+}

@@ -1,0 +1,31 @@
+package de.zalriza.efa.api.models.smarthome.rest
+
+import java.io.Serializable
+import unnamed.EnumValueName
+
+/**
+ * Interval values (grid = resolution), stated in order of oldest to newest grid value. Value null means no valid measured value available for the specific grid point.
+ * @param temperatures Collected temperatures (ascending)
+ * @param humidities Collected relative humidities (ascending)
+ * @param voltages Collected voltage (ascending)
+ * @param powers Collected powers (ascending)
+ * @param energies Collected energies (ascending)
+ */
+data class HelperStatisticsUnit(
+
+    @EnumValueName("temperatures")
+    val temperatures: List<HelperStatisticsUnitTemperaturesInner>?,
+
+    @EnumValueName("humidities")
+    val humidities: List<HelperStatisticsUnitHumiditiesInner>?,
+
+    @EnumValueName("voltages")
+    val voltages: List<HelperStatisticsUnitVoltagesInner>?,
+
+    @EnumValueName("powers")
+    val powers: List<HelperStatisticsUnitPowersInner>?,
+
+    @EnumValueName("energies")
+    val energies: List<HelperStatisticsUnitEnergiesInner>?
+
+) : Serializable

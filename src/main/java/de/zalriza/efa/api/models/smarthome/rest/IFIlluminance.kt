@@ -1,0 +1,44 @@
+package de.zalriza.efa.api.models.smarthome.rest
+
+import java.io.Serializable
+
+import unnamed.EnumValueName
+
+/**
+ * Two instances with every field null are equal, since equals compares nullable values without
+ * throwing.
+ */
+class IFIlluminance : Serializable {
+
+    @EnumValueName("state")
+    private var state: StateGenericState? = null
+    @EnumValueName("lux")
+    private var lux: Int? = null
+    @EnumValueName("lastInfoTime")
+    private var lastInfoTime: Int? = null
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is IFIlluminance) return false
+
+        val that: IFIlluminance = other
+        if (this.state != that.state) return false
+        if (this.lux != that.lux) return false
+        if (this.lastInfoTime != that.lastInfoTime) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Throws NullPointerException when state is null. The other fields hash a null value as 0.
+        var result: Int = state!!.hashCode()
+        result = 31 * result + lux.hashCode()
+        result = 31 * result + lastInfoTime.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "IFIlluminance(state=" + state + ", lux=" + lux + ", lastInfoTime=" + lastInfoTime + ")"
+    }
+
+
+}

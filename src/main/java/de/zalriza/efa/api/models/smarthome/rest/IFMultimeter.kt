@@ -1,0 +1,78 @@
+package de.zalriza.efa.api.models.smarthome.rest
+
+import java.io.Serializable
+
+import unnamed.EnumValueName
+
+/**
+ * Each reading has its own lastInfoTime field. Two snapshots that differ only in one timestamp are
+ * unequal.
+ */
+class IFMultimeter : Serializable {
+
+    @EnumValueName("state")
+    private var state: StateGenericState? = null
+    @EnumValueName("power")
+    private var power: Int? = null
+    @EnumValueName("lastInfoTimePower")
+    private var lastInfoTimePower: Int? = null
+    @EnumValueName("voltage")
+    private var voltage: Int? = null
+    @EnumValueName("lastInfoTimeVoltage")
+    private var lastInfoTimeVoltage: Int? = null
+    @EnumValueName("current")
+    private var current: Int? = null
+    @EnumValueName("lastInfoTimeCurrent")
+    private var lastInfoTimeCurrent: Int? = null
+    @EnumValueName("energy")
+    private var energy: Int? = null
+    @EnumValueName("lastInfoTimeEnergy")
+    private var lastInfoTimeEnergy: Int? = null
+    @EnumValueName("energyKeyFigures")
+    private var energyKeyFigures: IFMultimeterAllOfEnergyKeyFigures? = null
+
+    /**
+     * Checks every field that hashCode uses. A new field must go into both methods so that equal
+     * objects keep equal hashes.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is IFMultimeter) return false
+
+        val that: IFMultimeter = other
+        if (this.state != that.state) return false
+        if (this.power != that.power) return false
+        if (this.lastInfoTimePower != that.lastInfoTimePower) return false
+        if (this.voltage != that.voltage) return false
+        if (this.lastInfoTimeVoltage != that.lastInfoTimeVoltage) return false
+        if (this.current != that.current) return false
+        if (this.lastInfoTimeCurrent != that.lastInfoTimeCurrent) return false
+        if (this.energy != that.energy) return false
+        if (this.lastInfoTimeEnergy != that.lastInfoTimeEnergy) return false
+        if (this.energyKeyFigures != that.energyKeyFigures) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Throws NullPointerException if state is null, even though equals accepts that case.
+        // Every other null field adds 0 at its step.
+        var result: Int = state!!.hashCode()
+        result = 31 * result + power.hashCode()
+        result = 31 * result + lastInfoTimePower.hashCode()
+        result = 31 * result + voltage.hashCode()
+        result = 31 * result + lastInfoTimeVoltage.hashCode()
+        result = 31 * result + current.hashCode()
+        result = 31 * result + lastInfoTimeCurrent.hashCode()
+        result = 31 * result + energy.hashCode()
+        result = 31 * result + lastInfoTimeEnergy.hashCode()
+        // Uses the nested object's hash, which depends on BigDecimal scale.
+        result = 31 * result + energyKeyFigures.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "IFMultimeter(state=" + state + ", power=" + power + ", lastInfoTimePower=" + lastInfoTimePower + ", voltage=" + voltage + ", lastInfoTimeVoltage=" + lastInfoTimeVoltage + ", current=" + current + ", lastInfoTimeCurrent=" + lastInfoTimeCurrent + ", energy=" + energy + ", lastInfoTimeEnergy=" + lastInfoTimeEnergy + ", energyKeyFigures=" + energyKeyFigures + ")"
+    }
+
+
+}

@@ -1,0 +1,53 @@
+package de.zalriza.efa.api.models.smarthome.rest
+
+import java.io.Serializable
+
+import unnamed.EnumValueName
+
+/**
+ * Read-side view of an on/off interface. The lock flags are compared like the other fields.
+ */
+class IFOnOffOverview : Serializable {
+
+    @EnumValueName("state")
+    private var state: StateGenericState? = null
+    @EnumValueName("outletState")
+    private var outletState: StateOutletState? = null
+    @EnumValueName("active")
+    private var active: Boolean? = null
+    @EnumValueName("isLockedDeviceLocal")
+    private var isLockedDeviceLocal: Boolean? = null
+    @EnumValueName("isLockedDeviceApi")
+    private var isLockedDeviceApi: Boolean? = null
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is IFOnOffOverview) return false
+
+        val that: IFOnOffOverview = other
+        if (this.state != that.state) return false
+        if (this.outletState != that.outletState) return false
+        if (this.active != that.active) return false
+        if (this.isLockedDeviceLocal != that.isLockedDeviceLocal) return false
+        if (this.isLockedDeviceApi != that.isLockedDeviceApi) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Requires state to be set, or the call throws NullPointerException.
+        var result: Int = state!!.hashCode()
+        result = 31 * result + outletState.hashCode()
+        // Example: with state hash h, outletState hash o and active true, the result here is
+        // 31*(31*h + o) + 1231.
+        result = 31 * result + active.hashCode()
+        result = 31 * result + isLockedDeviceLocal.hashCode()
+        result = 31 * result + isLockedDeviceApi.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "IFOnOffOverview(state=" + state + ", outletState=" + outletState + ", active=" + active + ", isLockedDeviceLocal=" + isLockedDeviceLocal + ", isLockedDeviceApi=" + isLockedDeviceApi + ")"
+    }
+
+
+}

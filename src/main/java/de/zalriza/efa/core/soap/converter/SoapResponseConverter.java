@@ -1,0 +1,58 @@
+package de.zalriza.efa.core.soap.converter;
+
+import org.simpleframework.xml.Serializer;
+import org.simpleframework.xml.core.Persister;
+
+import unnamed.BaseController;
+import unnamed.Converter2;
+import unnamed.HttpResponseBody;
+
+public class SoapResponseConverter<T> implements Converter2 {
+    public final Serializer serializer;
+    public final Class<T> responseType;
+    public final BaseController logger;
+
+    public SoapResponseConverter(Class<T> responseType, Persister persister, BaseController logger) {
+        serializer = persister;
+        this.responseType = responseType;
+        this.logger = logger;
+    }
+
+    @Override
+    public final Object convert(final Object body) {
+        final HttpResponseBody raw = (HttpResponseBody) body;
+
+        final Class<T> type = responseType;
+        String responseXmlAsString = raw.string();
+
+        //remove the content outside of the s:Body tag (namespace "http://schemas.xmlsoap.org/soap/envelope/")
+        final String s_Body1 = "<s:Body>";
+        final String s_Body2 = "</s:Body>";
+        if (responseXmlAsString.contains(s_Body1)) {
+            int pos = responseXmlAsString.indexOf(s_Body1) + s_Body1.length();
+
+            // A missing closing tag gives -1 here, and then substring throws before the try block
+            // below is reached.
+            int end = responseXmlAsString.indexOf(s_Body2);
+            responseXmlAsString = responseXmlAsString.substring(pos, end);
+        }
+
+        T result;
+
+        try {
+            // false requests a non-strict read, so elements that the response type does not map
+            // are ignored.
+            result = serializer.read(type, responseXmlAsString, false);
+            if (result == null) {
+                throw new IllegalStateException(String.format("Could not deserialize response body as %s", type));
+            }
+
+            return result;
+        } catch (final java.lang.NumberFormatException e) {
+            logger.onMessage("NumberFormatException in responseXmlAsString = \"" + responseXmlAsString + "\"");
+            throw new RuntimeException(e);
+        } catch (final Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package de.zalriza.efa.core.soap.scpd;
+
+public class ScpdLoader {
+
+}

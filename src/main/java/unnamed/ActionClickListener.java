@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import de.zalriza.android.wlanapp.activities.ConnectionDetailsActivity;
+import de.zalriza.android.wlanapp.permissions.LocationPermissionActivity;
+import de.zalriza.android.wlanapp.permissions.LocationPermissionDialog;
+
+/**
+ * One listener class serves three screens. The action picks both the behaviour and the expected
+ * target type.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final byte action;
+    public final Object target;
+
+    public ActionClickListener(final Object target, final byte action) {
+        super();
+        this.action = action;
+        this.target = target;
+    }
+
+
+    @Override
+    public final void onClick(final View v) {
+        switch (action) {
+            case 0:
+                // The target must match the action: 0 needs ConnectionDetailsActivity, 1 needs
+                // LocationPermissionActivity, and any other value needs ButtonDemoFragment. A
+                // mismatched pair throws ClassCastException.
+                ConnectionDetailsActivity activity = (ConnectionDetailsActivity) target;
+                int i = ConnectionDetailsActivity.defaultState;
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.putExtra("android.intent.extra.TEXT", activity.statusText.getText().toString());
+                intent.putExtra("android.intent.extra.SUBJECT", activity.getString(2131886122) + " - " + activity.getString(2131886632));
+                // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read
+                // the shared stream URI.
+                intent.addFlags(1);
+
+                // The action is switched to SEND_MULTIPLE after the text extras are set, so the
+                // chooser shares the status text together with the image at
+                // ShareImageHelper.imageUri.
+                intent.setAction("android.intent.action.SEND_MULTIPLE");
+                intent.putExtra(Intent.EXTRA_STREAM, ShareImageHelper.imageUri);
+                intent.setType("text/rtf");
+                activity.startActivity(Intent.createChooser(intent, activity.getString(2131886399)));
+                return;
+            case 1:
+                LocationPermissionActivity permissionActivity = (LocationPermissionActivity) target;
+                int k = LocationPermissionActivity.UNSET_FLAG;
+
+                // Without fine location permission, the dialog explains the permission; with it,
+                // the dialog explains the location service. Both use the same fragment tag.
+                if (!permissionActivity.hasFineLocationPermission()) {
+                    LocationPermissionDialog dialog = new LocationPermissionDialog();
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("arg_dialog_type", LocationPermissionDialog.DialogType.LOCATION_MORE_INFORMATION_PERMISSION);
+                    dialog.setArguments(bundle);
+                    dialog.T(permissionActivity.R(), "LocationPermissionDialog");
+
+                } else {
+                    LocationPermissionDialog dialog = new LocationPermissionDialog();
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("arg_dialog_type", LocationPermissionDialog.DialogType.LOCATION_MORE_INFORMATION_SERVICE);
+                    dialog.setArguments(bundle);
+                    dialog.T(permissionActivity.R(), "LocationPermissionDialog");
+                }
+
+                break;
+            default:
+                ButtonDemoFragment fragment = (ButtonDemoFragment) target;
+                FragmentManager manager = fragment.getParentFragmentManager();
+                androidx.fragment.app.a tx = new androidx.fragment.app.a(manager);
+                // Replaces the container's content with step 3 and adds the transaction to the
+                // back stack, so Back returns here.
+                tx.e(R.id.fragment_container, new OnboardingStep3Fragment(), "OnboardingStep3Fragment");
+                tx.c(null);
+                // 4099 is the value of FragmentTransaction.TRANSIT_FRAGMENT_FADE.
+                tx.f = 4099;
+                tx.i(true, true);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed
+
+import android.graphics.drawable.Animatable
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.ScrollView
+import de.zalriza.android.adc.molecules.AvmButton
+
+class AnimatedLoadingFragment : BaseAnimatedFragment() {
+
+    val flagEnabled: Boolean = true
+
+    override val layoutResId: Int = R.layout.fragment_animated_loading
+
+    override fun getFlagValue(): Int = if (flagEnabled) 1 else 0
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Binds the layout by hand; a missing child view ends in an exception naming its ID.
+        var requiredId = R.id.animated_loading_start
+        // requiredId is set before each lookup, so the exception below names the first view that
+        // was not found.
+        val startButton = tm6.t(requiredId, view) as AvmButton?
+        if (startButton != null) {
+            requiredId = R.id.animated_loading_image
+            val image = tm6.t(requiredId, view) as ImageView?
+            if (image != null) {
+                // This cast throws ClassCastException if the root view is not a ScrollView.
+                view as ScrollView
+                startButton.setOnClickListener {
+                    (image.drawable as? Animatable)?.start()
+                }
+                // If the drawable cannot be built, the image is cleared and no end callback is
+                // registered.
+                with(zy2.b.a(view.context, R.drawable.animated_loading_animation)) {
+                    this?.let { it.i.a.add(DrawableEndCallback()) }
+                    image.setImageDrawable(this)
+                    this?.start()
+                }
+                return
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(requiredId))
+    }
+
+    class DrawableEndCallback : zy2.e() {
+        val handler: Handler = Handler(Looper.getMainLooper())
+
+        // Restarts the animation four seconds after it has ended.
+        override fun f(drawable: zy2) {
+            // The restart is posted to the main looper, so it runs on the UI thread.
+            handler.postDelayed({ drawable.start() }, 4_000)
+        }
+    }
+}

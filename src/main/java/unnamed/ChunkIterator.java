@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ChunkIterator<E> {
+    Object read(ContinuationFrame continuation);
+
+    E next();
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+import java.util.List;
+
+public final class DatabaseMigration extends Migration {
+
+    @Override
+    public final void migrate(DatabaseWrapper databaseWrapper) {
+        super.migrate(databaseWrapper);
+        // Recreate each table from its current definition
+        for (Class cls : (List<Class>) Lists.listOf(new Class[]{Measurement.class, MeasuringPeriod.class, MeasurementPeriodTable.class})) {
+            cls.getClass();
+            ModelAccessor b = (ModelAccessor) FlowManager.d().b.get(cls);
+            // Classes without a registered model accessor are skipped.
+            if (b != null) {
+                String tableName = b.getTableName();
+                tableName.getClass();
+                String query = b.getCreationQuery();
+                query.getClass();
+                // Dropping before creating discards the existing rows of these tables. IF EXISTS
+                // lets the migration run when a table is absent.
+                databaseWrapper.execSql("DROP TABLE IF EXISTS " + tableName + ";");
+                databaseWrapper.execSql(query);
+                UnitValue unit = UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed
+
+import de.zalriza.android.fundamentals.logger.FileLog
+import de.zalriza.android.wlanapp.models.NetworkDevice
+import de.zalriza.android.wlanapp.models.UpnpDevice
+
+class DeviceDiscoveryCoroutine(
+    private val upnpDevice: UpnpDevice,
+    private val deviceRepository: DeviceContext,
+    private val gatewayMacA: String,
+    private val linkRepository: WifiStateListener2
+) {
+    suspend fun invoke(scope: CoroutineScope) {
+        val device = NetworkDevice()
+        // Used only in the log lines.
+        val logIdentifier = upnpDevice.modelName ?: "unknown model"
+        FileLog.log.debugWithTag(
+            "DeviceDiscovery",
+            "Processing ${upnpDevice.uuid} ($logIdentifier)"
+        )
+
+        // Every provider fills in the same NetworkDevice, one after another in list order.
+        DeviceDiscovery.discoveryProviders.forEach {
+            it.populate(
+                upnpDevice,
+                device,
+                gatewayMacA,
+                deviceRepository,
+                linkRepository
+            )
+        }
+        // Stored before any pending callback is notified.
+        DeviceStore.saveDevice(device)
+        DeviceDiscovery.pendingCallbacks.forEach { it.onDeviceDiscovered(device) }
+
+        // Reached only after providers, store and callbacks all finish; an exception earlier
+        // leaves the device unrecorded.
+        DeviceDiscovery.respondedUuids.add(device)
+
+        FileLog.log.debugWithTag(
+            "DeviceDiscovery",
+            "Processed ${upnpDevice.uuid} ($logIdentifier)"
+        )
+    }
+
+}

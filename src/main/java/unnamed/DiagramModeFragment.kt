@@ -1,0 +1,247 @@
+package unnamed
+
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.core.os.BundleCompat
+import androidx.databinding.DataBindingUtil
+import java.util.Collections
+
+class DiagramModeFragment : BaseFragment() {
+    var binding: DiagramModeBinding? = null
+    var viewModel: DiagramViewModel? = null
+
+    var chartHelper: UsageChartController? = null
+    var screenOffReceiver: ScreenOffReceiver? = null
+
+    var shadingState = false
+    var diagramMode = 0
+
+    var chartTimeTickCallback: ChartTimeTickCallback? = null
+
+    var pendingUpdateCount = 0
+    var refreshIntervalSeconds: Byte = 10
+
+    fun setMode(mode: Int, refreshInterval: Int, intervalMode: DiagramViewModel.Mode?) {
+        chartHelper!!.dataStyle = 0
+        if (this.diagramMode != mode) {
+            diagramMode.let {
+                if (it != 0) {
+                    if (it == 1) {
+                        chartHelper!!.dataStyle = 2
+                    }
+                } else {
+                    chartHelper!!.dataStyle = 1
+                }
+            }
+        }
+        this.diagramMode = mode
+        // Stored as a Byte, so only intervals up to 127 keep their value; the 10 and 60 used in
+        // initLayout fit.
+        refreshIntervalSeconds = refreshInterval.toByte()
+        viewModel!!.setRefreshInterval(intervalMode)
+    }
+
+    fun unregisterScreenOffReceiver() {
+        try {
+            // Both catches mean a second call, from onConfigurationChanged and then onDestroy,
+            // does not throw.
+            requireContext().unregisterReceiver(screenOffReceiver)
+        } catch (e: IllegalStateException) {
+            // fragment is not attached to a context
+        } catch (e: IllegalArgumentException) {
+            // receiver was not registered
+        }
+        screenOffReceiver = null
+    }
+
+    fun updateChart(refreshInterval: Int, list: List<LatencySample>) {
+        // An empty list leaves the chart as it is; it also guarantees the last-element read
+        // further down has an element.
+        if (list.isEmpty()) return
+
+        val helper = chartHelper!!
+        val context = helper.context
+        helper.diagramMode = diagramMode
+        helper.visibleRange = refreshIntervalSeconds
+        val chart = helper.chart
+        val data = UsageChartData(chart, context, list, refreshInterval)
+        val animate: Boolean
+        // A nonzero dataStyle marks the first update after a mode change. That update is drawn
+        // without animation and resets dataStyle to 0, so later updates animate again.
+        if (helper.dataStyle.toInt() != 0) {
+            val entryCount = data.getDataSet().entries.size
+            if (helper.dataStyle.toInt() != 0) {
+                // remember whether the parity of the entry count changed since the last update
+                val parityFlipped =
+                    ((helper.lastEntryCount % 2 == 0) xor (entryCount % 2 == 0)) != helper.parityFlipped
+                helper.lastEntryCount = entryCount
+                helper.lastDataOffset = data.dataOffset
+                helper.parityFlipped = parityFlipped
+                helper.dataStyle = 0
+            }
+            animate = false
+        } else {
+            animate = true
+        }
+        helper.applyChartData(data, animate)
+
+        val size = list.size
+        // In mode 1 there is one label per five samples plus one, e.g. 60 samples give 13 labels.
+        val labelCount = if (helper.diagramMode == 1) size / 5 + 1 else size
+        val formatter = helper.xAxisFormatter as TimeAxisFormatter
+        formatter.setMode(helper.diagramMode)
+        formatter.labelCount = labelCount
+        // Equal minimum and maximum pin the visible window to exactly visibleRange x units.
+        chart.setVisibleXRangeMinimum(helper.visibleRange.toFloat())
+        chart.setVisibleXRangeMaximum(helper.visibleRange.toFloat())
+        chart.invalidate()
+
+        // The last sample picks the line colour: LINE_COLORS[1] if its value is nonzero, otherwise
+        // LINE_COLORS[0].
+        val hasValue = list[list.size - 1].value != 0f
+        helper.lineStyle.color = context.getColor(UsageChartController.LINE_COLORS[if (hasValue) 1 else 0])
+        chart.invalidate()
+    }
+
+    override fun getActionBarTitle(): Int {
+        return 0
+    }
+
+    override fun getFragmentLayoutResId(): Int {
+        return 0
+    }
+
+    override fun initLayout(view: View, savedInstanceState: Bundle?) {
+        val chart = binding!!.chart
+        if (savedInstanceState != null) {
+            shadingState = savedInstanceState.getBoolean("shading_state", false)
+            diagramMode = savedInstanceState.getInt("diagram_mode", 0)
+        }
+        // The helper is built only when the field is null. setMode must run after this, because it
+        // dereferences chartHelper.
+        if (chartHelper == null) {
+            chartHelper = UsageChartController(
+                view.context.applicationContext,
+                chart
+            ).apply { setDataStyle(0) }
+            val first = Collections.unmodifiableList(viewModel!!.samples)
+            if (first.isNotEmpty()) {
+                val tmpData = Collections.unmodifiableList(viewModel!!.samples)
+                updateChart(viewModel!!.windowSize, tmpData)
+                val helperChart = chartHelper!!.chart
+                helperChart.axisRight.f(viewModel!!.axisMinimum)
+                helperChart.invalidate()
+            }
+            if (diagramMode == 0) {
+                setMode(0, 10, DiagramViewModel.Mode.MODE_10_SEC)
+            } else if (diagramMode == 1) {
+                setMode(1, 60, DiagramViewModel.Mode.MODE_1_MIN)
+            }
+        }
+        chartHelper!!.shadingRenderer.shadingEnabled = shadingState
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        // The receiver is dropped here; onStart registers a fresh one.
+        unregisterScreenOffReceiver()
+        super.onConfigurationChanged(newConfig)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        chartTimeTickCallback = ChartTimeTickCallback(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        if (binding == null) {
+            binding = DataBindingUtil.inflate(
+                LayoutInflater.from(
+                    requireContext()
+                ), R.layout.diagram_mode, null, false, null
+            )
+        }
+        // A parcelled view model from saved state takes precedence over creating a new one.
+        if (viewModel == null && savedInstanceState != null && savedInstanceState.containsKey(
+                "viewmodel"
+            )
+        ) {
+            viewModel = BundleCompat.getParcelable(
+                savedInstanceState,
+                "viewmodel",
+                DiagramViewModel::class.java
+            )
+        }
+        if (viewModel == null) {
+            viewModel = DiagramViewModel(
+                requireContext().applicationContext
+            ).apply { setRefreshInterval(DiagramViewModel.Mode.MODE_10_SEC) }
+        }
+        if (binding!!.viewModel == null) {
+            binding!!.setViewModel(viewModel)
+        }
+        binding!!.executePendingBindings()
+        return binding!!.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterScreenOffReceiver()
+        // Release is skipped during a configuration change, because the view model is parcelled in
+        // onSaveInstanceState and restored in onCreateView.
+        if (viewModel != null && activity?.isChangingConfigurations != true) {
+            viewModel!!.release(requireContext())
+        }
+        // Resets the shared animation duration on the controller class.
+        UsageChartController.animationDurationMs = 200L
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putParcelable("viewmodel", viewModel)
+        outState.putBoolean("shading_state", shadingState)
+        outState.putInt("diagram_mode", diagramMode)
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Registered here and unregistered in onStop, so the bus and callback are active only
+        // while started.
+        viewModel!!.let {
+            AppEventBus.getDefault().register(it)
+            it.addOnPropertyChangedCallback(chartTimeTickCallback!!)
+        }
+        chartHelper!!.shadingRenderer.shadingEnabled = shadingState
+        screenOffReceiver = ScreenOffReceiver(this)
+        val filter = IntentFilter().apply { addAction(Intent.ACTION_SCREEN_OFF) }
+        requireContext().registerReceiver(screenOffReceiver, filter)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Reads the renderer's current shading flag, so onSaveInstanceState and the next onStart
+        // see the user's latest choice.
+        shadingState = chartHelper!!.shadingRenderer.shadingEnabled
+        viewModel?.let {
+            it.removeOnPropertyChangedCallback(chartTimeTickCallback!!)
+            AppEventBus.getDefault().unregister(it)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val menuProvider = MenuProviderCallback(this)
+        requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner)
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DoubleTransform {
+    double apply(double value);
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Coroutine to reset `showInvalidContentError` state automatically after a time delay
+ */
+private suspend fun InvalidContentErrorResetCoroutine(
+    showInvalidContentError: MutableState<Boolean>
+) {
+    // Only a shown error starts the timer, and it clears after three seconds.
+    if (showInvalidContentError.value) {
+        delay(3.seconds)
+        showInvalidContentError.value = false
+    }
+}

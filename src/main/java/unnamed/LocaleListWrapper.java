@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.LocaleList;
+
+public final class LocaleListWrapper implements LocaleListHolder {
+    public final LocaleList localeList;
+
+    public LocaleListWrapper(LocaleList localeList) {
+        this.localeList = localeList;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // obj must be a LocaleListHolder. Any other type throws ClassCastException, and null
+        // throws NullPointerException.
+        LocaleList localeList = ((LocaleListHolder) obj).getLocaleList();
+        return this.localeList.equals(localeList);
+    }
+
+    @Override
+    public final LocaleList getLocaleList() {
+        return this.localeList;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the wrapped list, consistent with equals.
+        return this.localeList.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return this.localeList.toString();
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import de.zalriza.android.wlanapp.permissions.PermissionRequestDialog;
+
+/**
+ * One click listener for two dialogs, chosen by kind. Kind 0 finishes the permission dialog as
+ * denied. Any other kind hides the support content and closes the bottom sheet.
+ */
+public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
+    public final byte kind;
+    public final androidx.fragment.app.d host;
+
+    public PermissionDialogClickListener(androidx.fragment.app.d host, byte kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        byte kind = this.kind;
+        androidx.fragment.app.d host = this.host;
+        switch (kind) {
+            case 0:
+                PermissionRequestDialog permissionGranter = (PermissionRequestDialog) host;
+                permissionGranter.finishWith(PermissionRequestDialog.Result.REQUEST_PERMISSION_DENIED);
+                return;
+            default:
+                SupportBottomSheet bottomSheet = (SupportBottomSheet) host;
+                SupportBinding binding = bottomSheet.binding().content;
+                // The binding must exist; a null binding throws here.
+                binding.getClass();
+                SupportDataViewModel viewModel = binding.viewModel;
+                // The view model is optional; the sheet closes whether or not it exists.
+                if (viewModel != null) {
+                    viewModel.onVisibilityChanged(false);
+                }
+                bottomSheet.close();
+                return;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+
+class ThemeChooserDialog : DialogFragment() {
+    private var binding: ThemeChooserBinding? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val binding = ThemeChooserBinding.inflate(layoutInflater)
+        this.binding = binding
+
+        return AlertDialog.Builder(requireContext()).apply {
+            setView(binding.root)
+            // Back presses and taps outside do not close the dialog; Cancel is the only way out
+            // without choosing a theme.
+            setCancelable(false)
+            setNegativeButton(android.R.string.cancel, CancelClickListener(this@ThemeChooserDialog))
+
+            val context = this@ThemeChooserDialog.context
+            // With a null context, prefs is null and the default theme is used.
+            val prefs = context?.getSharedPreferences("${context?.applicationContext?.packageName}_APP_THEME_PREFERENCES",
+                Context.MODE_PRIVATE
+            )
+
+            // The stored theme is checked before the change listener is attached, so the initial
+            // selection does not trigger ThemeChangeListener.
+            binding.radioGroup.clearCheck()
+            // valueOf throws IllegalArgumentException if the stored string matches no AppTheme.
+            when (AppTheme.valueOf(prefs?.getString("app_theme_state", "DEFAULT_MODE_FROM_ANDROID_SETTINGS") ?: "DEFAULT_MODE_FROM_ANDROID_SETTINGS")) {
+                AppTheme.DEFAULT_MODE_FROM_ANDROID_SETTINGS -> {
+                    binding.firstButton.isChecked = true
+                }
+
+                AppTheme.DARK_MODE -> {
+                    binding.secondButton.isChecked = true
+                }
+
+                AppTheme.LIGHT_MODE -> {
+                    binding.thirdButton.isChecked = true
+                }
+            }
+            binding.radioGroup.setOnCheckedChangeListener(ThemeChangeListener(this@ThemeChooserDialog))
+        }.create()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The binding is released here and must not be used after onDestroy.
+        binding = null
+    }
+}

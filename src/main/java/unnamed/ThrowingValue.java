@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * equals and hashCode both throw NullPointerException, so instances cannot be compared or hashed.
+ */
+public final class ThrowingValue {
+    @Override
+    public final boolean equals(Object other) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import de.zalriza.android.wlanapp.models.NetworkDevice;
+import de.zalriza.android.wlanapp.models.UpnpDevice;
+
+import java.util.Set;
+
+public final class UpnpDeviceMapper implements DeviceMapper<UpnpDevice>
+{
+    @Override
+    public final NetworkDevice mapToNetworkDevice(UpnpDevice input, NetworkDevice output, String gatewayMacA, DeviceContext context, WifiStateListener2 deviceScanner)
+    {
+        Set<String> fritzBoxTypes = SetHelper.setOf(new String[]{"urn:schemas-upnp-org:device:fritzbox:1",
+                "urn:schemas-upnp-org:device:InternetGatewayDevice:1",
+                "urn:dslforum-org:device:InternetGatewayDevice:1"});
+
+        // Only gateway devices take over the UPnP friendly name
+        if (CollectionHelper.contains(fritzBoxTypes, input.getUrn()))
+        {
+            output.friendlyName = input.getFriendlyName();
+        }
+
+        output.locationUrl = input.getLocationUrl();
+        // Null or empty model names become "unknown_device_model", so modelName is never null or
+        // empty here.
+        output.modelName = input.getModelName() == null || input.getModelName().length() == 0 ?
+                "unknown_device_model" : input.getModelName();
+        output.setMacA(input.getMacA());
+        output.uuid = input.getUuid();
+
+        // Reads the MAC from output, so it must follow setMacA.
+        output.isAvmProduct = AvmMacChecker.isAvmMac(output.getMacA$FRITZ_App_WLAN_app_release());
+        // Gateway MAC comes from the caller, not the UPnP input.
+        output.setGatewayMacA$FRITZ_App_WLAN_app_release(gatewayMacA);
+        return output;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ValueMapper<T> {
+    /**
+     * These methods convert in both directions between T and float.
+     */
+    T fromFloat(float value, boolean isInitializing);
+
+    float toFloat(T item);
+}
