@@ -14,7 +14,7 @@ class DeviceDiscoveryCoroutine(
         val device = NetworkDevice()
         // Used only in the log lines.
         val logIdentifier = upnpDevice.modelName ?: "unknown model"
-        FileLog.log.debugWithTag(
+        FileLog.debugWithTag(
             "DeviceDiscovery",
             "Processing ${upnpDevice.uuid} ($logIdentifier)"
         )
@@ -37,7 +37,7 @@ class DeviceDiscoveryCoroutine(
         // leaves the device unrecorded.
         DeviceDiscovery.respondedUuids.add(device)
 
-        FileLog.log.debugWithTag(
+        FileLog.debugWithTag(
             "DeviceDiscovery",
             "Processed ${upnpDevice.uuid} ($logIdentifier)"
         )

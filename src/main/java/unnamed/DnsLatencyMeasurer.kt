@@ -34,7 +34,7 @@ class DnsLatencyMeasurer {
             val networkDevice = DeviceRepository.getDevices().find { it.ip == ip }
 
             if (networkDevice == null) {
-                FileLog.log.debugWithTag(
+                FileLog.debugWithTag(
                     LOG_TAG,
                     "No NetworkDevice found in the database for ip address ${ip}. Abort generating structure."
                 )
@@ -42,7 +42,7 @@ class DnsLatencyMeasurer {
             }
 
             if (!networkDevice.isAvmProduct) {
-                FileLog.log.debugWithTag(
+                FileLog.debugWithTag(
                     LOG_TAG,
                     "NetworkDevice is not an Acme device: ${networkDevice}. Abort generating structure."
                 )
@@ -53,7 +53,7 @@ class DnsLatencyMeasurer {
                 lookupRecord(inetAddress, routerARecordResolver, networkDevice)
 
             if (lookupResult == null) {
-                FileLog.log.debugWithTag(
+                FileLog.debugWithTag(
                     LOG_TAG, "DNS lookup failed for A records, trying AAAA records next"
                 )
                 lookupResult =
@@ -104,7 +104,7 @@ class DnsLatencyMeasurer {
 
 
         if (records.isNullOrEmpty()) {
-            FileLog.log.debugWithTag(
+            FileLog.debugWithTag(
                 LOG_TAG,
                 "Records in infrastructure lookup of address $inetAddress are null or empty, returning null"
             )
@@ -121,7 +121,7 @@ class DnsLatencyMeasurer {
                 loopbackAddressFlags[ipAddress] = true
             }
 
-            FileLog.log.debugWithTag(
+            FileLog.debugWithTag(
                 LOG_TAG,
                 "InetAddress used for look up and InetAddress of record are equal ($ipAddress, NetworkDevice used: $networkDevice), returning null"
             )
@@ -134,7 +134,7 @@ class DnsLatencyMeasurer {
 
     suspend fun measureLatency(networkDevice: NetworkDevice): LatencyMeasurement? {
         if (!networkDevice.isAvmProduct) {
-            FileLog.log.debugWithTag(
+            FileLog.debugWithTag(
                 LOG_TAG,
                 "NetworkDevice to start latency measurement with is not an Acme device: ${networkDevice}. Abort measurement."
             )
@@ -143,7 +143,7 @@ class DnsLatencyMeasurer {
 
         val ip = networkDevice.ip
         if (ip == "0.0.0.0") {
-            FileLog.log.debugWithTag(
+            FileLog.debugWithTag(
                 LOG_TAG,
                 "NetworkDevice to start latency measurement with has invalid IP address ${ip}. Abort measurement."
             )
@@ -154,7 +154,7 @@ class DnsLatencyMeasurer {
 
         detectInfrastructure(ip, list)
 
-        FileLog.log.debugWithTag(LOG_TAG, "Result of infrastructure detection: $list")
+        FileLog.debugWithTag(LOG_TAG, "Result of infrastructure detection: $list")
 
         // The ISP entry, if any, is always added last in the chain.
         val internetServiceProvider = list.filterIsInstance<InfrastructureIspResult>().lastOrNull()
@@ -171,7 +171,7 @@ class DnsLatencyMeasurer {
 
             if (ttlMillis < lowerBound) {
                 // Wait for the TTL to expire before measuring the latency
-                FileLog.log.debugWithTag(
+                FileLog.debugWithTag(
                     LOG_TAG,
                     "TTL of ${ttlMillis}ms is below lower bound of ${lowerBound}ms. Wait for ${ttlMillis}ms before measuring latency."
                 )
@@ -201,7 +201,7 @@ class DnsLatencyMeasurer {
             val endTime = System.currentTimeMillis()
 
             if (records.isNullOrEmpty()) {
-                FileLog.log.debugWithTag(
+                FileLog.debugWithTag(
                     LOG_TAG,
                     "Records in latency measurement lookup of address $inetAddress are null or empty, returning null"
                 )
@@ -219,7 +219,7 @@ class DnsLatencyMeasurer {
             }
         }
 
-        FileLog.log.debugWithTag(LOG_TAG, "Result of latency measurement: ${result}")
+        FileLog.debugWithTag(LOG_TAG, "Result of latency measurement: ${result}")
 
         return result
     }

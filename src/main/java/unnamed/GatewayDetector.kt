@@ -56,7 +56,7 @@ class GatewayDetector {
 
 			val result: String = if (jasonBoxInfo != null) {
 				val serialNumberGatewayMac = jasonBoxInfo.formatSerial()
-				FileLog.log.debugWithTag("GatewayDetector", "Obtained gateway MAC through JasonBoxInfo: $serialNumberGatewayMac")
+				FileLog.debugWithTag("GatewayDetector", "Obtained gateway MAC through JasonBoxInfo: $serialNumberGatewayMac")
 				serialNumberGatewayMac
 			} else {
 				// No JasonBoxInfo, so check if gateway is represented in devices list
@@ -68,7 +68,7 @@ class GatewayDetector {
 
 				// If we cannot find it we use the bssid.
 				if (gatewayMac != null) {
-					FileLog.log.debugWithTag("GatewayDetector", "Using gateway MAC address from NetworkSubDevice: $gatewayMac")
+					FileLog.debugWithTag("GatewayDetector", "Using gateway MAC address from NetworkSubDevice: $gatewayMac")
 					val gatewayMacAddress: String = gatewayMac
 					// Check if network device exists
 					val gatewayDevice = DeviceRepository.getNetworkDeviceByMac(gatewayMacAddress)
@@ -81,9 +81,9 @@ class GatewayDetector {
 					}
 
 					if (gatewayDevice == null) {
-						FileLog.log.warn("GatewayDetector", "No network device exists for the gateway '$gatewayMacAddress'!")
+						FileLog.warn("GatewayDetector", "No network device exists for the gateway '$gatewayMacAddress'!")
 					} else if (deviceIpText != gatewayIp) {
-						FileLog.log.warn(
+						FileLog.warn(
 							"GatewayDetector",
 							"Device-IP mismatch, did the gateway-IP change from '$deviceIpText' to '$gatewayIp'? Using gateway MAC address from NetworkSubDevice anyway: $gatewayMacAddress"
 						)
@@ -93,7 +93,7 @@ class GatewayDetector {
 					// Normalised the same way as the lookup key above, so both branches return
 					// uppercase MACs.
 					val bssidGatewayMac = connectionInfo.bssid.uppercase(Locale.US)
-					FileLog.log.warn("GatewayDetector", "Using BSSID as gateway MAC address: $bssidGatewayMac")
+					FileLog.warn("GatewayDetector", "Using BSSID as gateway MAC address: $bssidGatewayMac")
 					bssidGatewayMac
 				}
 			}

@@ -32,61 +32,56 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.RejectedExecutionException;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.AssociatedDevicesCollector;
-import unnamed.Charsets;
-import unnamed.CollectionUtilsKt;
 import unnamed.ComparatorAdapter;
-import unnamed.Content;
-import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineLauncher;
-import unnamed.DarkModeChecker;
-import unnamed.DeviceInfo;
+import unnamed.CommonUtils2;
 import unnamed.DeviceInfoKt;
-import unnamed.EmptyList;
 import unnamed.Failure;
 import unnamed.FileTimeComparator;
-import unnamed.Function2;
-import unnamed.IntAppender;
 import unnamed.LogCleanupTask;
 import unnamed.LogEntry;
 import unnamed.LogFileFilter;
+import unnamed.LogFileLocator;
 import unnamed.LogLevel;
 import unnamed.LogQueue;
 import unnamed.LogWriterTask;
-import unnamed.MapPutAll;
-import unnamed.NameValuePair;
-import unnamed.NoopTransform;
-import unnamed.ObjectRef;
-import unnamed.ReflectiveRequest;
-import unnamed.StringAppender;
-import unnamed.StringBuilderKt;
-import unnamed.StringConcat;
-import unnamed.StringReplaceKt;
-import unnamed.StringSearchKt;
-import unnamed.TrimIndentKt;
-import unnamed.Unit;
 
 public final class FileLog {
     public static FileLog instance;
     public static final Log2 log = new Log2();
+    // The Java callers name the companion as Companion.
+    public static final Log2 Companion = log;
     public static final Map<LogLevel, Function2<String, String, Unit>> stringHandlers;
-    public static final Map<LogLevel, Content<String, String, Throwable, Unit>> throwableHandlers;
+    public static final Map<LogLevel, Function3<String, String, Throwable, Unit>> throwableHandlers;
     public static final String tag;
     public static final String hostDeviceJson;
     public static final String meshNodesJson;
     public static String supportDataId;
     public final WlanApplication app;
     public final LogQueue logQueue;
-    public final DeviceInfo deviceInfo;
+    public final LogFileLocator deviceInfo;
     public final SimpleDateFormat dateFormat;
     public final TreeMap entries;
 
     static {
-        NameValuePair[] pairs = new NameValuePair[6];
+        Pair[] pairs = new Pair[6];
         Failure logTarget = Failure.INSTANCE;
 
         // The per-level handlers only resolve the log target and forward nothing.
-        final class DebugHandler extends ReflectiveRequest implements Function2 {
+        final class DebugHandler extends FunctionReferenceImpl implements Function2 {
             public DebugHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
                 super(arity, receiver, owner, name, signature, flags);
             }
@@ -97,10 +92,10 @@ public final class FileLog {
                 return Unit.INSTANCE;
             }
         }
-        NameValuePair debugPair = new NameValuePair<>(LogLevel.DEBUG,
+        Pair debugPair = new Pair<>(LogLevel.DEBUG,
                 new DebugHandler(2, logTarget, Failure.class, "d", "d(Ljava/lang/String;Ljava/lang/String;)V", 0));
 
-        final class ErrorHandler extends ReflectiveRequest implements Function2 {
+        final class ErrorHandler extends FunctionReferenceImpl implements Function2 {
             public ErrorHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
                 super(arity, receiver, owner, name, signature, flags);
             }
@@ -111,10 +106,10 @@ public final class FileLog {
                 return Unit.INSTANCE;
             }
         }
-        NameValuePair errorPair = new NameValuePair<>(LogLevel.ERROR,
+        Pair errorPair = new Pair<>(LogLevel.ERROR,
                 new ErrorHandler(2, logTarget, Failure.class, "e", "e(Ljava/lang/String;Ljava/lang/String;)V", 0));
 
-        final class InfoHandler extends ReflectiveRequest implements Function2 {
+        final class InfoHandler extends FunctionReferenceImpl implements Function2 {
             public InfoHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
                 super(arity, receiver, owner, name, signature, flags);
             }
@@ -125,10 +120,10 @@ public final class FileLog {
                 return Unit.INSTANCE;
             }
         }
-        NameValuePair infoPair = new NameValuePair<>(LogLevel.INFO,
+        Pair infoPair = new Pair<>(LogLevel.INFO,
                 new InfoHandler(2, logTarget, Failure.class, "i", "i(Ljava/lang/String;Ljava/lang/String;)V", 0));
 
-        final class VerboseHandler extends ReflectiveRequest implements Function2 {
+        final class VerboseHandler extends FunctionReferenceImpl implements Function2 {
             public VerboseHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
                 super(arity, receiver, owner, name, signature, flags);
             }
@@ -139,10 +134,10 @@ public final class FileLog {
                 return Unit.INSTANCE;
             }
         }
-        NameValuePair verbosePair = new NameValuePair<>(LogLevel.VERBOSE,
+        Pair verbosePair = new Pair<>(LogLevel.VERBOSE,
                 new VerboseHandler(2, logTarget, Failure.class, "v", "v(Ljava/lang/String;Ljava/lang/String;)V", 0));
 
-        final class WarnHandler extends ReflectiveRequest implements Function2 {
+        final class WarnHandler extends FunctionReferenceImpl implements Function2 {
             public WarnHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
                 super(arity, receiver, owner, name, signature, flags);
             }
@@ -153,10 +148,10 @@ public final class FileLog {
                 return Unit.INSTANCE;
             }
         }
-        NameValuePair warnPair = new NameValuePair<>(LogLevel.WARN,
+        Pair warnPair = new Pair<>(LogLevel.WARN,
                 new WarnHandler(2, logTarget, Failure.class, "w", "w(Ljava/lang/String;Ljava/lang/String;)V", 0));
 
-        final class WtfHandler extends ReflectiveRequest implements Function2 {
+        final class WtfHandler extends FunctionReferenceImpl implements Function2 {
             public WtfHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
                 super(arity, receiver, owner, name, signature, flags);
             }
@@ -167,7 +162,7 @@ public final class FileLog {
                 return Unit.INSTANCE;
             }
         }
-        NameValuePair wtfPair = new NameValuePair<>(LogLevel.WTF,
+        Pair wtfPair = new Pair<>(LogLevel.WTF,
                 new WtfHandler(2, logTarget, Failure.class, "wtf", "wtf(Ljava/lang/String;Ljava/lang/String;)V", 0));
 
         pairs[0] = debugPair;
@@ -176,9 +171,9 @@ public final class FileLog {
         pairs[3] = verbosePair;
         pairs[4] = warnPair;
         pairs[5] = wtfPair;
-        stringHandlers = MapPutAll.mapOf(pairs);
+        stringHandlers = MapsKt.mapOf(pairs);
 
-        final class DebugThrowableHandler extends ReflectiveRequest implements Content {
+        final class DebugThrowableHandler extends FunctionReferenceImpl implements Function3 {
             public DebugThrowableHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
                 super(arity, receiver, owner, name, signature, flags);
             }
@@ -189,11 +184,11 @@ public final class FileLog {
                 return Unit.INSTANCE;
             }
         }
-        NameValuePair debugThrowablePair = new NameValuePair<>(LogLevel.DEBUG,
+        Pair debugThrowablePair = new Pair<>(LogLevel.DEBUG,
                 new DebugThrowableHandler(3, logTarget, Failure.class, "d",
                         "d(Ljava/lang/String;Ljava/lang/String;Ljava/lang/Throwable;)V", 0));
 
-        final class ErrorThrowableHandler extends ReflectiveRequest implements Content {
+        final class ErrorThrowableHandler extends FunctionReferenceImpl implements Function3 {
             public ErrorThrowableHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
                 super(arity, receiver, owner, name, signature, flags);
             }
@@ -204,11 +199,11 @@ public final class FileLog {
                 return Unit.INSTANCE;
             }
         }
-        NameValuePair errorThrowablePair = new NameValuePair<>(LogLevel.ERROR,
+        Pair errorThrowablePair = new Pair<>(LogLevel.ERROR,
                 new ErrorThrowableHandler(3, logTarget, Failure.class, "e",
                         "e(Ljava/lang/String;Ljava/lang/String;Ljava/lang/Throwable;)V", 0));
 
-        final class InfoThrowableHandler extends ReflectiveRequest implements Content {
+        final class InfoThrowableHandler extends FunctionReferenceImpl implements Function3 {
             public InfoThrowableHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
                 super(arity, receiver, owner, name, signature, flags);
             }
@@ -219,11 +214,11 @@ public final class FileLog {
                 return Unit.INSTANCE;
             }
         }
-        NameValuePair infoThrowablePair = new NameValuePair<>(LogLevel.INFO,
+        Pair infoThrowablePair = new Pair<>(LogLevel.INFO,
                 new InfoThrowableHandler(3, logTarget, Failure.class, "i",
                         "i(Ljava/lang/String;Ljava/lang/String;Ljava/lang/Throwable;)V", 0));
 
-        final class VerboseThrowableHandler extends ReflectiveRequest implements Content {
+        final class VerboseThrowableHandler extends FunctionReferenceImpl implements Function3 {
             public VerboseThrowableHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
                 super(arity, receiver, owner, name, signature, flags);
             }
@@ -234,11 +229,11 @@ public final class FileLog {
                 return Unit.INSTANCE;
             }
         }
-        NameValuePair verboseThrowablePair = new NameValuePair<>(LogLevel.VERBOSE,
+        Pair verboseThrowablePair = new Pair<>(LogLevel.VERBOSE,
                 new VerboseThrowableHandler(3, logTarget, Failure.class, "v",
                         "v(Ljava/lang/String;Ljava/lang/String;Ljava/lang/Throwable;)V", 0));
 
-        final class WarnThrowableHandler extends ReflectiveRequest implements Content {
+        final class WarnThrowableHandler extends FunctionReferenceImpl implements Function3 {
             public WarnThrowableHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
                 super(arity, receiver, owner, name, signature, flags);
             }
@@ -249,11 +244,11 @@ public final class FileLog {
                 return Unit.INSTANCE;
             }
         }
-        NameValuePair warnThrowablePair = new NameValuePair<>(LogLevel.WARN,
+        Pair warnThrowablePair = new Pair<>(LogLevel.WARN,
                 new WarnThrowableHandler(3, logTarget, Failure.class, "w",
                         "w(Ljava/lang/String;Ljava/lang/String;Ljava/lang/Throwable;)V", 0));
 
-        final class WtfThrowableHandler extends ReflectiveRequest implements Content {
+        final class WtfThrowableHandler extends FunctionReferenceImpl implements Function3 {
             public WtfThrowableHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
                 super(arity, receiver, owner, name, signature, flags);
             }
@@ -264,9 +259,9 @@ public final class FileLog {
                 return Unit.INSTANCE;
             }
         }
-        throwableHandlers = MapPutAll.mapOf(debugThrowablePair, errorThrowablePair, infoThrowablePair,
+        throwableHandlers = MapsKt.mapOf(debugThrowablePair, errorThrowablePair, infoThrowablePair,
                 verboseThrowablePair, warnThrowablePair,
-                new NameValuePair<>(LogLevel.WTF, new WtfThrowableHandler(3, logTarget, Failure.class, "wtf",
+                new Pair<>(LogLevel.WTF, new WtfThrowableHandler(3, logTarget, Failure.class, "wtf",
                         "wtf(Ljava/lang/String;Ljava/lang/String;Ljava/lang/Throwable;)V", 0)));
 
         // Used as the default tag by the overloads that take no tag.
@@ -276,7 +271,7 @@ public final class FileLog {
         supportDataId = "";
     }
 
-    public FileLog(WlanApplication application, DeviceInfo deviceInfo) {
+    public FileLog(WlanApplication application, LogFileLocator deviceInfo) {
         LogWriterTask writerTask = new LogWriterTask();
         // Must start false so the first enqueue launches the writer task.
         writerTask.closed = false;
@@ -304,7 +299,7 @@ public final class FileLog {
             String appName;
             if (ai != null && (label = pm.getApplicationLabel(ai)) != null) {
                 // Strip word joiners and turn non-breaking spaces into plain spaces
-                appName = StringReplaceKt.replace(StringReplaceKt.replace(label.toString(), "\u2060", ""), "\u00a0", " ");
+                appName = label.toString().replace("\u2060", "").replace("\u00a0", " ");
             } else {
                 appName = null;
             }
@@ -337,7 +332,7 @@ public final class FileLog {
     }
 
     // Returns the newest log file below 500 KB or a new timestamped one.
-    public static final File getCurrentLogFile() {
+    public static final File getLogFile() {
         Log2.checkInstantiated();
         File[] logFiles = Log2.listLogFiles();
         // Cleanup only starts once two or more log files exist. The returned file is still chosen
@@ -370,7 +365,7 @@ public final class FileLog {
         String timestamp = instance.dateFormat.format(Long.valueOf(System.currentTimeMillis()));
         // Gives names like "protokoll_" plus a 14-digit yyyyMMddHHmmss stamp plus ".txt". Two
         // files created in the same second get the same name.
-        String fileName = StringConcat.concat("protokoll_", timestamp, ".txt");
+        String fileName = "protokoll_" + timestamp + ".txt";
         return new File(filesDir, fileName);
     }
 
@@ -386,7 +381,7 @@ public final class FileLog {
             String key = (String) entry.getKey();
             Entry value = (Entry) entry.getValue();
             // A key containing "nokeyline" prints only its value, with no key, colon or padding.
-            if (!StringSearchKt.contains(key, "nokeyline")) {
+            if (!key.contains("nokeyline")) {
                 // Pad keys so that the values line up
                 StringBuilder spaces = new StringBuilder();
                 // maxKeyLen includes "nokeyline" keys too. With "Fingerprint" (11) as the longest
@@ -443,11 +438,11 @@ public final class FileLog {
     public final void writeSupportData(FileWriter writer) throws IOException {
         writer.append("\n");
         String supportId = supportDataId;
-        DeviceInfo info = this.deviceInfo;
+        LogFileLocator info = this.deviceInfo;
         String rawAppName = (String) info.appName.getValue();
         // Same cleanup as the constructor applies to the label: word joiners removed, non-breaking
         // spaces turned into spaces.
-        String appName = StringReplaceKt.replace(StringReplaceKt.replace(rawAppName, "\u2060", ""), "\u00a0", " ");
+        String appName = rawAppName.replace("\u2060", "").replace("\u00a0", " ");
         String versionName = (String) info.versionName.getValue();
         String appBuild = (String) info.appBuild.getValue();
         String model = Build.MODEL;
@@ -463,55 +458,54 @@ public final class FileLog {
         if (locales == null || (locale = locales.get(0)) == null || (localeName = locale.toString()) == null) {
             localeName = "unknown";
         }
-        boolean darkMode = DarkModeChecker.isDarkMode(info.context);
-        ObjectRef devicesList = new ObjectRef<>();
+        boolean darkMode = CommonUtils2.isDarkTheme(info.context);
+        Ref.ObjectRef devicesList = new Ref.ObjectRef<>();
         // The list starts empty, so "Associated" is written as an empty array unless the collector
         // replaces it.
         devicesList.element = EmptyList.INSTANCE;
         AssociatedDevicesCollector collector = new AssociatedDevicesCollector(devicesList, null);
         // Blocks the calling thread until the collector finishes. Calling this on the main thread
         // stalls it for that long.
-        CoroutineLauncher.runBlocking(CoroutineDispatchers.INSTANCE, collector);
-        String associated = CollectionUtilsKt.joinToString((List) devicesList.element, ",", null, null,
-                new NoopTransform((byte) 0), 30);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, collector);
+        String associated = CollectionsKt.joinToString((List) devicesList.element, ",", "", "", -1, "...", null);
         String hostJson = hostDeviceJson;
         // The comma after the "Associated" array is written only when a host list follows it.
-        String separatorHost = hostJson != null && !StringSearchKt.isBlank(hostJson) ? "," : "";
+        String separatorHost = hostJson != null && !StringsKt.isBlank(hostJson) ? "," : "";
         String meshJson = meshNodesJson;
         String host;
-        if (hostJson != null && !StringSearchKt.isBlank(hostJson)) {
+        if (hostJson != null && !StringsKt.isBlank(hostJson)) {
             // The host list gets a trailing comma only when a mesh list follows it.
-            host = StringConcat.concat("\"HostDeviceList\": ", hostJson,
-                    meshJson != null && !StringSearchKt.isBlank(meshJson) ? "," : "");
+            host = "\"HostDeviceList\": " + hostJson
+                    + (meshJson != null && !StringsKt.isBlank(meshJson) ? "," : "");
         } else {
             host = "";
         }
-        String deviceLists = meshJson != null && !StringSearchKt.isBlank(meshJson)
-                ? StringConcat.concat(host, "\n                        \"MeshNodesList\": ", meshJson)
+        String deviceLists = meshJson != null && !StringsKt.isBlank(meshJson)
+                ? host + "\n                        \"MeshNodesList\": " + meshJson
                 : host;
         // SupportDataID is always written, as an empty string when no id is set. supportDataId
         // must not be null, since length() is called on it.
-        String supportEntry = StringConcat.concat("\n                ,\"SupportDataID\": \"",
-                supportId.length() > 0 ? supportId : "", "\"\n                ");
-        StringBuilder jsonEntries = StringBuilderKt.builderOf(
+        String supportEntry = "\n                ,\"SupportDataID\": \""
+                + (supportId.length() > 0 ? supportId : "") + "\"\n                ";
+        StringBuilder jsonEntries = new StringBuilder(
                 "\n                ~~~~~\n                {\n                     \"App\": {\n                          \"Name\": \"",
-                appName, "\",\n                          \"Version\": \"", versionName,
-                "\",\n                          \"AppBuild\": \"");
-        StringAppender.appendAll(jsonEntries, appBuild,
-                "\"\n                     },\n                     \"Device\": {\n                          \"Model\": \"",
-                model, "\",\n                          \"Fingerprint\": \"");
-        StringAppender.appendAll(jsonEntries, fingerprint, "\",\n                          \"Hardware\": \"", hardware,
-                "\",\n                          \"OS\": {\n                               \"Name\": \"Android\",\n                               \"Version\": \"");
-        IntAppender.appendWithNumber(jsonEntries, release, " SDK ", sdkInt, "\",\n                               \"Locale\": \"");
+                appName).append("\",\n                          \"Version\": \"").append(versionName)
+                .append("\",\n                          \"AppBuild\": \"");
+        jsonEntries.append(appBuild)
+                .append("\"\n                     },\n                     \"Device\": {\n                          \"Model\": \"")
+                .append(model).append("\",\n                          \"Fingerprint\": \"");
+        jsonEntries.append(fingerprint).append("\",\n                          \"Hardware\": \"").append(hardware)
+                .append("\",\n                          \"OS\": {\n                               \"Name\": \"Android\",\n                               \"Version\": \"");
+        jsonEntries.append(release).append(" SDK ").append(sdkInt).append("\",\n                               \"Locale\": \"");
         jsonEntries.append(localeName);
         jsonEntries.append("\",\n                               \"DarkMode\": ");
         jsonEntries.append(darkMode);
         jsonEntries.append("\n                          }\n                     },\n                     \"Associated\": [");
-        StringAppender.appendAll(jsonEntries, associated, "\n                     ]", separatorHost, "\n                     ");
+        jsonEntries.append(associated).append("\n                     ]").append(separatorHost).append("\n                     ");
         // trimIndent strips the shared leading indentation of the template, so the indentation
         // inside the literals only sets the nesting relative to each other. A line of tildes comes
         // before the JSON object.
-        writer.append(TrimIndentKt.trimIndent(jsonEntries.append(deviceLists).append("\n                     ")
+        writer.append(StringsKt.trimIndent(jsonEntries.append(deviceLists).append("\n                     ")
                 .append(supportEntry).append("\n                }\n            ").toString()));
         writer.append("\n");
     }
@@ -530,7 +524,7 @@ public final class FileLog {
             writer.append("\u2502 ");
             // Unlike addEntryLines, "nokeyline" entries still get the leading prefix here, only
             // the key and padding are left out.
-            if (!StringSearchKt.contains(key, "nokeyline")) {
+            if (!key.contains("nokeyline")) {
                 writer.append(key);
                 writer.append(":");
                 // Pad keys so that the values line up
@@ -605,6 +599,20 @@ public final class FileLog {
         throw (T) thrown;
     }
 
+    // The short forms that the Kotlin callers use, each forwarding to Log2.
+    public static void info(String msg) { Log2.info(msg); }
+    public static void info(String tag, String msg) { Log2.infoWithTag(tag, msg); }
+    public static void debug(String tag, String msg) { Log2.debugWithTag(tag, msg); }
+    public static void d(String tag, String msg) { Log2.debugWithTag(tag, msg); }
+    public static void debugWithTag(String tag, String msg) { Log2.debugWithTag(tag, msg); }
+    public static void debugWithTagAndThrowable(String tag, String msg, Throwable t) { Log2.debugWithTagAndThrowable(tag, msg, t); }
+    public static void error(String tag, String msg) { Log2.errorWithTag(tag, msg); }
+    public static void error(String tag, String msg, Throwable t) { Log2.errorWithTagAndThrowable(tag, msg, t); }
+    public static void e(String tag, String msg, Throwable t) { Log2.errorWithTagAndThrowable(tag, msg, t); }
+    public static void errorWithTag(String tag, String msg) { Log2.errorWithTag(tag, msg); }
+    public static void errorWithTagAndThrowable(String tag, String msg, Throwable t) { Log2.errorWithTagAndThrowable(tag, msg, t); }
+    public static void warn(String tag, String msg) { Log2.warn(tag, msg); }
+
     public static final class Log2 {
         public static void putEntry(String key, String value) {
             FileLog logFile = FileLog.instance;
@@ -660,7 +668,7 @@ public final class FileLog {
                 // A null file, from a write error or no log files, yields a null Uri.
                 if (file != null) {
                     WlanApplication application = FileLog.instance.app;
-                    return FileProvider.b(0, application, FileLog.instance.app.getPackageName()).b(file);
+                    return FileProvider.getUriForFile(application, FileLog.instance.app.getPackageName(), file);
                 }
                 return null;
             } catch (NullPointerException e) {
@@ -754,7 +762,7 @@ public final class FileLog {
                 msg = "No log message";
             }
 
-            Content<String, String, Throwable, Unit> method = FileLog.throwableHandlers.get(type);
+            Function3<String, String, Throwable, Unit> method = FileLog.throwableHandlers.get(type);
             if (method != null) {
                 method.invoke(tag, msg, t);
             }

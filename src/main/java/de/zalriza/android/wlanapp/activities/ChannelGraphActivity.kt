@@ -129,7 +129,7 @@ class ChannelGraphActivity : BaseLocationActivity(),
                 ssidSpinner.setSelection(int)
             }
             else -> {
-                FileLog.log.debugWithTag(
+                FileLog.debugWithTag(
                     "ChannelGraphActivity",
                     "Unknown Id in ChannelGraphActivity.onClick: $int"
                 )
@@ -292,7 +292,7 @@ class ChannelGraphActivity : BaseLocationActivity(),
             }
 
             else -> {
-                FileLog.log.debugWithTag(
+                FileLog.debugWithTag(
                     "ChannelGraphActivity",
                     "Unknown Id in onOptionsItemSelected: ${item.itemId}"
                 )

@@ -55,7 +55,7 @@ class IntroViewActivity : IntroActivity() {
         // 0 is PackageManager.PERMISSION_GRANTED. With fine location already granted, the intro
         // closes without asking.
         if (preference == 0) {
-            FileLog.log.errorWithTag("Intro", "Permission already granted")
+            FileLog.errorWithTag("Intro", "Permission already granted")
             finish()
         } else {
             val arr = arrayOf(

@@ -88,7 +88,7 @@ class BoxInfo() : us() {
                 "You need to instantiate " + CryptoHelper::class.java.simpleName
             }.decrypt(username)
         } catch (e: Exception) {
-            FileLog.log.errorWithTagAndThrowable("", "", e)
+            FileLog.errorWithTagAndThrowable("", "", e)
         }
     }
 
@@ -104,7 +104,7 @@ class BoxInfo() : us() {
                 "You need to instantiate " + CryptoHelper::class.java.simpleName
             }.encrypt(password)
         } catch (e: Exception) {
-            FileLog.log.errorWithTagAndThrowable("", "", e)
+            FileLog.errorWithTagAndThrowable("", "", e)
             throw CryptographicException(e)
         }
     }

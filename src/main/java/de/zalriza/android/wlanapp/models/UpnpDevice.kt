@@ -129,11 +129,11 @@ class UpnpDevice {
         } catch (e: IOException) {
             //    nop
         } catch (e: SAXException) {
-            FileLog.log.debugWithTag("", e.message)
+            FileLog.debugWithTag("", e.message)
         } catch (e: ParserConfigurationException) {
-            FileLog.log.debugWithTag("", e.message)
+            FileLog.debugWithTag("", e.message)
         } catch (e: IllegalArgumentException) {
-            FileLog.log.debugWithTagAndThrowable("", "$url ${e.message}", e)
+            FileLog.debugWithTagAndThrowable("", "$url ${e.message}", e)
         } finally {
             try {
                 inputStream?.close()

@@ -61,7 +61,7 @@ data class WifiAccessData(
             password = MathUtil.passwordCipher?.encrypt(password)
                 ?: throw IllegalStateException("You need to instantiate ${PasswordCipher::class.java.simpleName}")
         } catch (e: Exception) {
-            FileLog.log.errorWithTagAndThrowable(
+            FileLog.errorWithTagAndThrowable(
                 tag = "",
                 message = "Exception while encrypting password in WifiAccessData",
                 throwable = e
@@ -115,7 +115,7 @@ data class WifiAccessData(
                 ModelListSaver.saveAll(data)
                 database.setTransactionSuccessful()
             } catch (e: Exception) {
-                FileLog.log.errorWithTagAndThrowable(
+                FileLog.errorWithTagAndThrowable(
                     tag = "WifiAccessData",
                     message = "Error updating the password for WiFi access data entries with ssid: $ssid",
                     throwable = e
@@ -135,7 +135,7 @@ data class WifiAccessData(
             password = MathUtil.passwordCipher?.decrypt(password)
                 ?: throw IllegalStateException("You need to instantiate ${PasswordCipher::class.java.simpleName}")
         } catch (e: Exception) {
-            FileLog.log.errorWithTagAndThrowable(
+            FileLog.errorWithTagAndThrowable(
                 tag = "",
                 message = "Exception while decrypting password in WifiAccessData",
                 throwable = e
