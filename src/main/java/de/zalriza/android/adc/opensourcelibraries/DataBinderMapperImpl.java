@@ -1,17 +1,16 @@
 package de.zalriza.android.adc.opensourcelibraries;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BindingComponent;
-import unnamed.ViewHolderBase;
-import unnamed.ViewHolderFactory;
-import unnamed.ViewTags;
 
-public class DataBinderMapperImpl extends ViewHolderFactory {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds;
 
     static {
@@ -21,26 +20,26 @@ public class DataBinderMapperImpl extends ViewHolderFactory {
     }
 
     @Override
-    public final ViewHolderBase createViewHolder(BindingComponent bindingComponent, View view, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int i) {
         int obj = layoutIds.get(i);
         if (obj > 0 && view.getTag() == null) {
-            ViewTags.warn("view must have a tag");
+            throw new RuntimeException("view must have a tag");
         }
         return null;
     }
 
     @Override
-    public final ViewHolderBase createViewHolders(BindingComponent bindingComponent, View[] viewArr, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] viewArr, int i) {
         // Warns only for a non-empty array, registered id and untagged first view; the result is
         // null either way.
         if (!(viewArr.length == 0 || layoutIds.get(i) <= 0 || viewArr[0].getTag() != null)) {
-            ViewTags.warn("view must have a tag");
+            throw new RuntimeException("view must have a tag");
         }
         return null;
     }
 
     @Override
-    public final List<ViewHolderFactory> getChildren() {
+    public final List<DataBinderMapper> collectDependencies() {
         // Six children are added, matching the initial capacity.
         List arrayList = new ArrayList(6);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -50,5 +49,16 @@ public class DataBinderMapperImpl extends ViewHolderFactory {
         arrayList.add(new de.zalriza.android.adc.atoms_icons.DataBinderMapperImpl());
         arrayList.add(new de.zalriza.android.adc.utils.DataBinderMapperImpl());
         return arrayList;
+    }
+
+    /** This module has no layouts, so no tag names one of them. */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

@@ -1,56 +1,65 @@
 package de.zalriza.android.adc.validation;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BindingComponent;
-import unnamed.Messages;
-import unnamed.ViewHolderBase;
-import unnamed.ViewHolderFactory;
 
 /**
  * The only child is the base adapters factory. The empty layoutIdMap means both create methods
  * only return null.
  */
-public class DataBinderMapperImpl extends ViewHolderFactory {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIdMap = new SparseIntArray(0);
 
   @Override
-  public final List<ViewHolderFactory> getChildren() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Capacity 1 matches the single child factory.
-    ArrayList<ViewHolderFactory> result = new ArrayList<ViewHolderFactory>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public final ViewHolderBase createViewHolder(BindingComponent component, View view, int layoutId) {
-    ViewHolderBase error = null;
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    ViewDataBinding error = null;
     // execute layout lookup only for layouts that exist in current module
     if(DataBinderMapperImpl.layoutIdMap.get(layoutId) > 0) {
         if(view.getTag() == null) {
-            Messages.report("view must have a tag");
+            throw new RuntimeException("view must have a tag");
         }
     }
     return error;
   }
 
   @Override
-  public final ViewHolderBase createViewHolders(BindingComponent component, View[] views, int layoutId) {
-    ViewHolderBase error = null;
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    ViewDataBinding error = null;
     // execute layout lookup only for layouts that exist in current module
     if(views.length == 0) {
       return null;
     }
     if(DataBinderMapperImpl.layoutIdMap.get(layoutId) > 0) {
         if(views[0].getTag() == null) {
-            Messages.report("view must have a tag");
+            throw new RuntimeException("view must have a tag");
         }
     }
     return error;
   }
 
+    /** This module has no layouts, so no tag names one of them. */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }
