@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.util.AttributeSet
 import androidx.preference.Preference
+import de.zalriza.android.wlanapp.R
 
 class VersionPreference(context: Context, attributeSet: AttributeSet?) : Preference(context, attributeSet) {
     init {

@@ -1,18 +1,18 @@
 package de.zalriza.android.adc.timeline.fragment
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.o51
 
 /**
  * LinearLayoutManager for the timeline.
  */
-class TimelineLayoutManager protected constructor() : LinearLayoutManager(null) {
+class TimelineLayoutManager(context: Context?) : LinearLayoutManager(context) {
     /**
-     * The state argument is ignored; the result always comes from h0().
+     * Lays out one screen height beyond the visible area; the state argument is ignored.
      */
-    @o51
-    override fun u2(state: RecyclerView.a0): Int {
-        return h0()
+    @Deprecated("as in LinearLayoutManager")
+    override fun getExtraLayoutSpace(state: RecyclerView.State): Int {
+        return height
     }
 }
