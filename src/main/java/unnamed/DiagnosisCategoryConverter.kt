@@ -1,8 +1,9 @@
 package unnamed
 
-import unnamed.JsonDeserializationContext
-import unnamed.JsonDeserializer
-import unnamed.JsonElement
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 import de.zalriza.efa.api.models.healthcheck.DiagnosisCategoryType
 import java.lang.reflect.Type
 
@@ -17,7 +18,7 @@ class DiagnosisCategoryConverter : JsonDeserializer<DiagnosisCategoryType> {
         // Matches the JSON string against each constant's EnumValueName annotation, not its Kotlin
         // name; no match, or no annotation, yields UNKNOWN.
         return DiagnosisCategoryType.entries.find { type ->
-            val enumValueName = type::class.java.getField(type.name).getAnnotation(EnumValueName::class.java)?.value
+            val enumValueName = type::class.java.getField(type.name).getAnnotation(SerializedName::class.java)?.value
             enumValueName == stringValue
         } ?: DiagnosisCategoryType.UNKNOWN
     }

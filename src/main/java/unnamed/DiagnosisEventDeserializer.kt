@@ -1,8 +1,8 @@
 package unnamed
 
-import unnamed.JsonDeserializationContext
-import unnamed.JsonDeserializer
-import unnamed.JsonElement
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
 import de.zalriza.efa.api.models.boxconfig.BoxVersion
 import de.zalriza.efa.api.models.healthcheck.DiagnosisEvent
 import de.zalriza.efa.api.models.healthcheck.DiagnosisEventAutoUpdateDisabled
@@ -32,6 +32,7 @@ import de.zalriza.efa.api.models.healthcheck.DiagnosisEventNoPhysicalInternetLin
 import de.zalriza.efa.api.models.healthcheck.DiagnosisEventNtpTimeUnavailable
 import de.zalriza.efa.api.models.healthcheck.DiagnosisEventPortforwardingWithWellknownPort
 import de.zalriza.efa.api.models.healthcheck.DiagnosisEventSelfUpdateAvailable
+import de.zalriza.efa.api.models.healthcheck.DiagnosisEventSelfUpdateAvailable.Companion.withNewVersion
 import de.zalriza.efa.api.models.healthcheck.DiagnosisEventShareWithDefaultPort
 import de.zalriza.efa.api.models.healthcheck.DiagnosisEventSipHomenetAllowed
 import de.zalriza.efa.api.models.healthcheck.DiagnosisEventSmarthomeDevicesLowBattery

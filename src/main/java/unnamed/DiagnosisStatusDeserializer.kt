@@ -1,8 +1,9 @@
 package unnamed
 
-import unnamed.JsonDeserializationContext
-import unnamed.JsonDeserializer
-import unnamed.JsonElement
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 import de.zalriza.efa.api.models.healthcheck.DiagnosisStatus
 import java.lang.reflect.Type
 
@@ -16,7 +17,7 @@ class DiagnosisStatusDeserializer : JsonDeserializer<DiagnosisStatus> {
         val statusString = json.asString
         return DiagnosisStatus.entries.firstOrNull { status ->
             val field = status::class.java.getField(status.name)
-            field.getAnnotation(EnumValueName::class.java)?.value == statusString
+            field.getAnnotation(SerializedName::class.java)?.value == statusString
         } ?: DiagnosisStatus.UNKNOWN
     }
 }

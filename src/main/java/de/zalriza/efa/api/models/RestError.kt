@@ -1,8 +1,8 @@
 package de.zalriza.efa.api.models
 
 import com.google.gson.JsonSyntaxException
-import unnamed.EnumValueName
-import unnamed.JsonDecoder
+import com.google.gson.annotations.SerializedName
+import com.google.gson.Gson
 
 /**
  * A single error carried by a RestException.
@@ -16,21 +16,21 @@ class RestError {
     /**
      * Error code.
      */
-    @EnumValueName("code")
+    @SerializedName("code")
     var code: Int = 0
         private set
 
     /**
      * Name of the field which causes the error.
      */
-    @EnumValueName("field")
+    @SerializedName("field")
     var field: String? = null
         private set
 
     /**
      * Error message.
      */
-    @EnumValueName("message")
+    @SerializedName("message")
     var message: String? = null
         private set
 
@@ -68,7 +68,7 @@ class RestError {
             if (body != null) {
                 var parsedErrorBody: ParsedErrorBody? = null
                 try {
-                    parsedErrorBody = JsonDecoder().decode(ParsedErrorBody::class.java, body) as ParsedErrorBody?
+                    parsedErrorBody = Gson().fromJson(body, ParsedErrorBody::class.java)
                 } catch (ex: JsonSyntaxException) {
                     //ignore
                 }
@@ -86,7 +86,7 @@ class RestError {
      */
     class ParsedErrorBody {
 
-        @EnumValueName("errors")
+        @SerializedName("errors")
         var errors: List<RestError>? = null
             private set
 

@@ -190,7 +190,7 @@ class BoxVersion(
             )
         }
 
-        private fun parseVersionOnly(version: String): BoxVersion {
+        fun parseVersionOnly(version: String): BoxVersion {
             val builder = Builder()
             parseVersionPart(builder, version)
             return BoxVersion(

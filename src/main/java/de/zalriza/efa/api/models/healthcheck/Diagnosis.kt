@@ -2,14 +2,14 @@ package de.zalriza.efa.api.models.healthcheck
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required. Java serialization also needs every nested value to be Serializable.
  */
 data class Diagnosis(
-    @EnumValueName("status")
+    @SerializedName("status")
     private var status: DiagnosisSummary,
-    @EnumValueName("categories")
+    @SerializedName("categories")
     private var categories: List<DiagnosisCategory>
 ) : Serializable

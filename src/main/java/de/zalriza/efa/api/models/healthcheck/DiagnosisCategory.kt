@@ -2,14 +2,14 @@ package de.zalriza.efa.api.models.healthcheck
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Groups the events of one category type. Both fields are non-null.
  */
 data class DiagnosisCategory(
-    @EnumValueName("categoryType")
+    @SerializedName("categoryType")
     private var categoryType: DiagnosisCategoryType,
-    @EnumValueName("events")
+    @SerializedName("events")
     private var events: List<DiagnosisEvent>
 ) : Serializable

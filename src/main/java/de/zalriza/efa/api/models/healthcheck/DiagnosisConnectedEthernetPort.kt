@@ -2,21 +2,21 @@ package de.zalriza.efa.api.models.healthcheck
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * highestConfigurableMaxSpeed alone may be null. The port label, uid and both current speeds are
  * always required.
  */
 data class DiagnosisConnectedEthernetPort(
-    @EnumValueName("portLabel")
+    @SerializedName("portLabel")
     private var portLabel: String,
-    @EnumValueName("ethernetPortUid")
+    @SerializedName("ethernetPortUid")
     private var ethernetPortUid: String,
-    @EnumValueName("configuredMaxSpeed")
+    @SerializedName("configuredMaxSpeed")
     private var configuredMaxSpeed: Int,
-    @EnumValueName("currentMaxSpeed")
+    @SerializedName("currentMaxSpeed")
     private var currentMaxSpeed: Int,
-    @EnumValueName("highestConfigurableMaxSpeed")
+    @SerializedName("highestConfigurableMaxSpeed")
     private var highestConfigurableMaxSpeed: Int?
 ) : Serializable

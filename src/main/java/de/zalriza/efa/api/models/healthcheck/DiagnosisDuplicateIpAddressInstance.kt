@@ -2,14 +2,14 @@ package de.zalriza.efa.api.models.healthcheck
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Links one IP address to the references of the devices that share it.
  */
 data class DiagnosisDuplicateIpAddressInstance(
-    @EnumValueName("ipAddress")
+    @SerializedName("ipAddress")
     private var ipAddress: String,
-    @EnumValueName("deviceReferences")
+    @SerializedName("deviceReferences")
     private var deviceReferences: List<DiagnosisReference>
 ) : Serializable

@@ -3,21 +3,21 @@ package de.zalriza.efa.api.models.healthcheck
 import java.io.Serializable
 import java.math.BigDecimal
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * type and status are required. The result, the async flag and lastCompletedTimestamp are nullable
  * and may be missing.
  */
 data class DiagnosisEventCapiOverTcpAllowed(
-    @EnumValueName("type")
+    @SerializedName("type")
     private var type: DiagnosisEventType,
-    @EnumValueName("status")
+    @SerializedName("status")
     private var status: DiagnosisStatus,
-    @EnumValueName("result")
+    @SerializedName("result")
     private var result: DiagnosisResult?,
-    @EnumValueName("isAsynchronousEvent")
+    @SerializedName("isAsynchronousEvent")
     private var isAsynchronousEvent: Boolean?,
-    @EnumValueName("lastCompletedTimestamp")
+    @SerializedName("lastCompletedTimestamp")
     private var lastCompletedTimestamp: BigDecimal?
 ) : DiagnosisEvent, Serializable

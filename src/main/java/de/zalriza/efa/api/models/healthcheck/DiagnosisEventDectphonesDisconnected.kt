@@ -3,23 +3,23 @@ package de.zalriza.efa.api.models.healthcheck
 import java.io.Serializable
 import java.math.BigDecimal
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as the other events, plus deviceReferences, which is nullable rather than an empty
  * list when absent.
  */
 data class DiagnosisEventDectphonesDisconnected(
-    @EnumValueName("type")
+    @SerializedName("type")
     private var type: DiagnosisEventType,
-    @EnumValueName("status")
+    @SerializedName("status")
     private var status: DiagnosisStatus,
-    @EnumValueName("result")
+    @SerializedName("result")
     private  var result: DiagnosisResult?,
-    @EnumValueName("isAsynchronousEvent")
+    @SerializedName("isAsynchronousEvent")
     private var isAsynchronousEvent: Boolean?,
-    @EnumValueName("lastCompletedTimestamp")
+    @SerializedName("lastCompletedTimestamp")
     private var lastCompletedTimestamp: BigDecimal?,
-    @EnumValueName("deviceReferences")
+    @SerializedName("deviceReferences")
     private var deviceReferences: List<DiagnosisReference>?
 ) : DiagnosisEvent, Serializable

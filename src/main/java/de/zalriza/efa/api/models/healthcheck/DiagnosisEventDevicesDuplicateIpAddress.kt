@@ -2,7 +2,7 @@ package de.zalriza.efa.api.models.healthcheck
 
 import java.io.Serializable
 import java.math.BigDecimal
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Diagnostic event: There are devices with identical IP addresses.
@@ -11,31 +11,31 @@ data class DiagnosisEventDevicesDuplicateIpAddress(
     /**
      * The type of the event.
      */
-    @field:EnumValueName("type")
+    @field:SerializedName("type")
     val type: DiagnosisEventType,
     /**
      * The current status of the event.
      */
-    @field:EnumValueName("status")
+    @field:SerializedName("status")
     val status: DiagnosisStatus,
     /**
      * The result of the diagnosis event.
      */
-    @field:EnumValueName("result")
+    @field:SerializedName("result")
     val result: DiagnosisResult?,
     /**
      * Indicates whether the event is asynchronous.
      */
-    @field:EnumValueName("isAsynchronousEvent")
+    @field:SerializedName("isAsynchronousEvent")
     val isAsynchronousEvent: Boolean?,
     /**
      * The timestamp when the event was last completed.
      */
-    @field:EnumValueName("lastCompletedTimestamp")
+    @field:SerializedName("lastCompletedTimestamp")
     val lastCompletedTimestamp: BigDecimal?,
     /**
      * The list of devices.
      */
-    @field:EnumValueName("duplicateAddresses")
+    @field:SerializedName("duplicateAddresses")
     val duplicateAddresses: List<DiagnosisDuplicateIpAddressInstance>?
 ) : DiagnosisEvent, Serializable

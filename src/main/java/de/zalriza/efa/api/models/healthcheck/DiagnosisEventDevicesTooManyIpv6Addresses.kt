@@ -2,7 +2,7 @@ package de.zalriza.efa.api.models.healthcheck
 
 import java.io.Serializable
 import java.math.BigDecimal
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Diagnostic event: There are devices with too many IPv6 addresses.
@@ -11,31 +11,31 @@ data class DiagnosisEventDevicesTooManyIpv6Addresses(
     /**
      * The type of the event.
      */
-    @field:EnumValueName("type")
+    @field:SerializedName("type")
     val type: DiagnosisEventType,
     /**
      * The current status of the event.
      */
-    @field:EnumValueName("status")
+    @field:SerializedName("status")
     val status: DiagnosisStatus,
     /**
      * The result of the diagnosis event.
      */
-    @field:EnumValueName("result")
+    @field:SerializedName("result")
     val result: DiagnosisResult?,
     /**
      * Indicates whether the event is asynchronous.
      */
-    @field:EnumValueName("isAsynchronousEvent")
+    @field:SerializedName("isAsynchronousEvent")
     val isAsynchronousEvent: Boolean?,
     /**
      * The timestamp when the event was last completed.
      */
-    @field:EnumValueName("lastCompletedTimestamp")
+    @field:SerializedName("lastCompletedTimestamp")
     val lastCompletedTimestamp: BigDecimal?,
     /**
      * The list of devices.
      */
-    @field:EnumValueName("manyIpv6AddressesDevices")
+    @field:SerializedName("manyIpv6AddressesDevices")
     val manyIpv6AddressesDevices: List<DiagnosisTooManyIpv6AddressesInstance>?
 ) : DiagnosisEvent, Serializable

@@ -3,28 +3,28 @@ package de.zalriza.efa.api.models.healthcheck
 import java.io.Serializable
 import java.math.BigDecimal
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Event model whose fields all start null. Each annotation string repeats its field's own name.
  */
 class DiagnosisEventEthernetWanPortSlow : DiagnosisEvent, Serializable {
-    @field:EnumValueName("type")
+    @field:SerializedName("type")
     private var type: DiagnosisEventType? = null
 
-    @field:EnumValueName("status")
+    @field:SerializedName("status")
     private var status: DiagnosisStatus? = null
 
-    @field:EnumValueName("result")
+    @field:SerializedName("result")
     private var result: DiagnosisResult? = null
 
-    @field:EnumValueName("isAsynchronousEvent")
+    @field:SerializedName("isAsynchronousEvent")
     private var isAsynchronousEvent: Boolean? = null
 
-    @field:EnumValueName("lastCompletedTimestamp")
+    @field:SerializedName("lastCompletedTimestamp")
     private var lastCompletedTimestamp: BigDecimal? = null
 
-    @field:EnumValueName("connectedEthernetPort")
+    @field:SerializedName("connectedEthernetPort")
     private var connectedEthernetPort: DiagnosisConnectedEthernetPort? = null
 
     /**

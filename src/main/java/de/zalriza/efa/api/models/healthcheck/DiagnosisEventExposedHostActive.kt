@@ -3,25 +3,25 @@ package de.zalriza.efa.api.models.healthcheck
 import java.io.Serializable
 import java.math.BigDecimal
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the common event fields, and all of them start null.
  */
 class DiagnosisEventExposedHostActive : DiagnosisEvent, Serializable {
-    @field:EnumValueName("type")
+    @field:SerializedName("type")
     private var type: DiagnosisEventType? = null
 
-    @field:EnumValueName("status")
+    @field:SerializedName("status")
     private var status: DiagnosisStatus? = null
 
-    @field:EnumValueName("result")
+    @field:SerializedName("result")
     private var result: DiagnosisResult? = null
 
-    @field:EnumValueName("isAsynchronousEvent")
+    @field:SerializedName("isAsynchronousEvent")
     private var isAsynchronousEvent: Boolean? = null
 
-    @field:EnumValueName("lastCompletedTimestamp")
+    @field:SerializedName("lastCompletedTimestamp")
     private var lastCompletedTimestamp: BigDecimal? = null
 
     /**

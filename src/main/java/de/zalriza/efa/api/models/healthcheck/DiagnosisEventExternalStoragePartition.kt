@@ -3,16 +3,16 @@ package de.zalriza.efa.api.models.healthcheck
 import java.io.Serializable
 import java.math.BigDecimal
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One partition entry inside an external-storage event. It does not implement DiagnosisEvent.
  */
 class DiagnosisEventExternalStoragePartition : Serializable {
-    @field:EnumValueName("storageUsagePercent")
+    @field:SerializedName("storageUsagePercent")
     private var storageUsagePercent: BigDecimal? = null
 
-    @field:EnumValueName("label")
+    @field:SerializedName("label")
     private var label: String? = null
 
     override fun equals(other: Any?): Boolean {

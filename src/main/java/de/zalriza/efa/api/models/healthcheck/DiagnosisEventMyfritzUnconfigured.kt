@@ -2,7 +2,7 @@ package de.zalriza.efa.api.models.healthcheck
 
 import java.io.Serializable
 import java.math.BigDecimal
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * @property type (enum: [DiagnosisEventType]\[required])
@@ -13,11 +13,11 @@ import unnamed.JsonName
  *
  */
 class DiagnosisEventMyfritzUnconfigured(
-    @field:JsonName("type") override val type: DiagnosisEventType,
-    @field:JsonName("status") override val status: DiagnosisStatus,
-    @field:JsonName("result") override val result: DiagnosisResult?,
-    @field:JsonName("isAsynchronousEvent") override val isAsynchronousEvent: Boolean?,
-    @field:JsonName("lastCompletedTimestamp") override val lastCompletedTimestamp: BigDecimal?
+    @field:SerializedName("type") val type: DiagnosisEventType,
+    @field:SerializedName("status") val status: DiagnosisStatus,
+    @field:SerializedName("result") val result: DiagnosisResult?,
+    @field:SerializedName("isAsynchronousEvent") val isAsynchronousEvent: Boolean?,
+    @field:SerializedName("lastCompletedTimestamp") val lastCompletedTimestamp: BigDecimal?
 ) : DiagnosisEvent, Serializable {
     /**
      * Value equality over all five fields; any change here needs the same change in hashCode.

@@ -3,7 +3,7 @@ package de.zalriza.efa.api.models.healthcheck
 import java.io.Serializable
 import java.math.BigDecimal
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Type and status are lateinit. Equals, hashCode and toString all read them and throw
@@ -11,19 +11,19 @@ import unnamed.EnumValueName
  */
 class DiagnosisEventShareWithDefaultPort : DiagnosisEvent, Serializable {
 
-    @EnumValueName("type")
+    @SerializedName("type")
     private lateinit var type: DiagnosisEventType
 
-    @EnumValueName("status")
+    @SerializedName("status")
     private lateinit var status: DiagnosisStatus
 
-    @EnumValueName("result")
+    @SerializedName("result")
     private var result: DiagnosisResult? = null
 
-    @EnumValueName("isAsynchronousEvent")
+    @SerializedName("isAsynchronousEvent")
     private var isAsynchronousEvent: Boolean? = null
 
-    @EnumValueName("lastCompletedTimestamp")
+    @SerializedName("lastCompletedTimestamp")
     private var lastCompletedTimestamp: BigDecimal? = null
 
     override fun equals(other: Any?): Boolean {

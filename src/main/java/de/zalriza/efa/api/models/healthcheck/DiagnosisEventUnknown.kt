@@ -3,7 +3,7 @@ package de.zalriza.efa.api.models.healthcheck
 import java.io.Serializable
 import java.math.BigDecimal
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are constructor vals, so instances never change after construction. Type and status
@@ -11,19 +11,19 @@ import unnamed.EnumValueName
  */
 class DiagnosisEventUnknown(
 
-    @field:EnumValueName("type")
+    @field:SerializedName("type")
     private val type: DiagnosisEventType,
 
-    @field:EnumValueName("status")
+    @field:SerializedName("status")
     private val status: DiagnosisStatus,
 
-    @field:EnumValueName("result")
+    @field:SerializedName("result")
     private val result: DiagnosisResult?,
 
-    @field:EnumValueName("isAsynchronousEvent")
+    @field:SerializedName("isAsynchronousEvent")
     private val isAsynchronousEvent: Boolean?,
 
-    @field:EnumValueName("lastCompletedTimestamp")
+    @field:SerializedName("lastCompletedTimestamp")
     private val lastCompletedTimestamp: BigDecimal?,
 
 ) : DiagnosisEvent, Serializable {

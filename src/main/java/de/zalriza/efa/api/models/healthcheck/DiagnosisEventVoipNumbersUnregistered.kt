@@ -3,29 +3,29 @@ package de.zalriza.efa.api.models.healthcheck
 import java.io.Serializable
 import java.math.BigDecimal
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Type and status are lateinit. Equals, hashCode and toString throw until both are assigned.
  */
 class DiagnosisEventVoipNumbersUnregistered : DiagnosisEvent, Serializable {
 
-    @EnumValueName("type")
+    @SerializedName("type")
     private lateinit var type: DiagnosisEventType
 
-    @EnumValueName("status")
+    @SerializedName("status")
     private lateinit var status: DiagnosisStatus
 
-    @EnumValueName("result")
+    @SerializedName("result")
     private var result: DiagnosisResult? = null
 
-    @EnumValueName("isAsynchronousEvent")
+    @SerializedName("isAsynchronousEvent")
     private var isAsynchronousEvent: Boolean? = null
 
-    @EnumValueName("lastCompletedTimestamp")
+    @SerializedName("lastCompletedTimestamp")
     private var lastCompletedTimestamp: BigDecimal? = null
 
-    @EnumValueName("numbers")
+    @SerializedName("numbers")
     private var numbers: List<String>? = null
 
     override fun equals(other: Any?): Boolean {

@@ -2,7 +2,7 @@ package de.zalriza.efa.api.models.healthcheck
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are lateinit and non-null, so equals, hashCode and toString throw until
@@ -10,10 +10,10 @@ import unnamed.EnumValueName
  */
 class DiagnosisEventWifiApsDeactivatedAllOfAccessPoints : Serializable {
 
-    @EnumValueName("frequencyBand")
+    @SerializedName("frequencyBand")
     private lateinit var frequencyBand: DiagnosisFrequencyBand
 
-    @EnumValueName("frequencySubBand")
+    @SerializedName("frequencySubBand")
     private lateinit var frequencySubBand: DiagnosisFrequencySubBand
 
     override fun equals(other: Any?): Boolean {

@@ -3,25 +3,25 @@ package de.zalriza.efa.api.models.healthcheck
 import java.io.Serializable
 import java.math.BigDecimal
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality covers all five fields, and a null field matches only another null.
  */
 class DiagnosisEventWifiDeactivated : DiagnosisEvent, Serializable {
-	@EnumValueName(value = "type")
+	@SerializedName(value = "type")
 	private var type: DiagnosisEventType? = null
 
-	@EnumValueName(value = "status")
+	@SerializedName(value = "status")
 	private var status: DiagnosisStatus? = null
 
-	@EnumValueName(value = "result")
+	@SerializedName(value = "result")
 	private var result: DiagnosisResult? = null
 
-	@EnumValueName(value = "isAsynchronousEvent")
+	@SerializedName(value = "isAsynchronousEvent")
 	private var isAsynchronousEvent: Boolean? = null
 
-	@EnumValueName(value = "lastCompletedTimestamp")
+	@SerializedName(value = "lastCompletedTimestamp")
 	private var lastCompletedTimestamp: BigDecimal? = null
 
 	override fun equals(other: Any?): Boolean {

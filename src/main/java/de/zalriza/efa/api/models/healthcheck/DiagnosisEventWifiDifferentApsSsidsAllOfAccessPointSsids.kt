@@ -2,16 +2,16 @@ package de.zalriza.efa.api.models.healthcheck
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 class DiagnosisEventWifiDifferentApsSsidsAllOfAccessPointSsids : Serializable {
-	@EnumValueName(value = "frequencyBand")
+	@SerializedName(value = "frequencyBand")
 	private var frequencyBand: DiagnosisFrequencyBand? = null
 
-	@EnumValueName(value = "frequencySubBand")
+	@SerializedName(value = "frequencySubBand")
 	private var frequencySubBand: DiagnosisFrequencySubBand? = null
 
-	@EnumValueName(value = "ssid")
+	@SerializedName(value = "ssid")
 	private var ssid: String? = null
 
 	override fun equals(other: Any?): Boolean {

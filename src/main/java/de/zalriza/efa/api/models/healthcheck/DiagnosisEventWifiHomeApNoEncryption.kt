@@ -3,22 +3,22 @@ package de.zalriza.efa.api.models.healthcheck
 import java.io.Serializable
 import java.math.BigDecimal
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 class DiagnosisEventWifiHomeApNoEncryption : DiagnosisEvent, Serializable {
-	@EnumValueName(value = "type")
+	@SerializedName(value = "type")
 	private var type: DiagnosisEventType? = null
 
-	@EnumValueName(value = "status")
+	@SerializedName(value = "status")
 	private var status: DiagnosisStatus? = null
 
-	@EnumValueName(value = "result")
+	@SerializedName(value = "result")
 	private var result: DiagnosisResult? = null
 
-	@EnumValueName(value = "isAsynchronousEvent")
+	@SerializedName(value = "isAsynchronousEvent")
 	private var isAsynchronousEvent: Boolean? = null
 
-	@EnumValueName(value = "lastCompletedTimestamp")
+	@SerializedName(value = "lastCompletedTimestamp")
 	private var lastCompletedTimestamp: BigDecimal? = null
 
 	/**

@@ -3,13 +3,13 @@ package de.zalriza.efa.api.models.healthcheck
 import java.io.Serializable
 import java.math.BigDecimal
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 class DiagnosisSummary : Serializable {
-	@EnumValueName(value = "isRunning")
+	@SerializedName(value = "isRunning")
 	private var isRunning = false
 
-	@EnumValueName(value = "lastStartedTimestamp")
+	@SerializedName(value = "lastStartedTimestamp")
 	private var lastStartedTimestamp: BigDecimal? = null
 
 	override fun equals(other: Any?): Boolean {

@@ -3,13 +3,13 @@ package de.zalriza.efa.api.models.healthcheck
 import java.io.Serializable
 import java.math.BigDecimal
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 class DiagnosisTooManyIpv6AddressesInstance : Serializable {
-	@EnumValueName(value = "numIpv6Addresses")
+	@SerializedName(value = "numIpv6Addresses")
 	private var numIpv6Addresses: BigDecimal? = null
 
-	@EnumValueName(value = "reference")
+	@SerializedName(value = "reference")
 	private var reference: DiagnosisReference? = null
 
 	override fun equals(other: Any?): Boolean {

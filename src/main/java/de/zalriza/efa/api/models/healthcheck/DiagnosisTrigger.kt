@@ -2,10 +2,10 @@ package de.zalriza.efa.api.models.healthcheck
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 class DiagnosisTrigger : Serializable {
-	@EnumValueName(value = "triggerStart")
+	@SerializedName(value = "triggerStart")
 	private val triggerStart: Boolean? = null
 
 	override fun equals(other: Any?): Boolean {

@@ -2,23 +2,23 @@ package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional and defaults to null, so check each one before use.
  */
 data class AcceptedRestartDetails(
 
-    @field:EnumValueName("expectedDowntimeDuration")
+    @field:SerializedName("expectedDowntimeDuration")
     val expectedDowntimeDuration: Int? = null,
 
-    @field:EnumValueName("newIpAddress")
+    @field:SerializedName("newIpAddress")
     val newIpAddress: String? = null,
 
-    @field:EnumValueName("newSSID")
+    @field:SerializedName("newSSID")
     val newSSID: String? = null,
 
-    @field:EnumValueName("newWifiPassword")
+    @field:SerializedName("newWifiPassword")
     val newWifiPassword: String? = null
 
 ) : Serializable

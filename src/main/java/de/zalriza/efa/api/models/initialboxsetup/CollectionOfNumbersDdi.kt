@@ -2,23 +2,23 @@ package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, and extensions may be null rather than empty, so check both.
  */
 data class CollectionOfNumbersDdi(
 
-    @field:EnumValueName("baseNumber")
+    @field:SerializedName("baseNumber")
     val baseNumber: NumberItem? = null,
 
-    @field:EnumValueName("reception")
+    @field:SerializedName("reception")
     val reception: ExtensionItem? = null,
 
-    @field:EnumValueName("length")
+    @field:SerializedName("length")
     val length: Int? = null,
 
-    @field:EnumValueName("extensions")
+    @field:SerializedName("extensions")
     val extensions: List<ExtensionItem>? = null
 
 ) : Serializable

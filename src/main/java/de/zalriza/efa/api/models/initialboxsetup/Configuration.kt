@@ -2,7 +2,7 @@ package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each section defaults to null, so a partial configuration still constructs. internet is a list,
@@ -10,28 +10,28 @@ import unnamed.EnumValueName
  */
 data class Configuration(
 
-    @field:EnumValueName("location")
+    @field:SerializedName("location")
     val location: ConfigurationLocation? = null,
 
-    @field:EnumValueName("termsOfUse")
+    @field:SerializedName("termsOfUse")
     val termsOfUse: ConfigurationTermsOfUse? = null,
 
-    @field:EnumValueName("privacyPolicy")
+    @field:SerializedName("privacyPolicy")
     val privacyPolicy: ConfigurationPrivacyPolicy? = null,
 
-    @field:EnumValueName("internet")
+    @field:SerializedName("internet")
     val internet: List<InternetConnection>? = null,
 
-    @field:EnumValueName("wifi")
+    @field:SerializedName("wifi")
     val wifi: ConfigurationWifi? = null,
 
-    @field:EnumValueName("email")
+    @field:SerializedName("email")
     val email: ConfigurationEmail? = null,
 
-    @field:EnumValueName("phone")
+    @field:SerializedName("phone")
     val phone: ConfigurationPhone? = null,
 
-    @field:EnumValueName("update")
+    @field:SerializedName("update")
     val update: ConfigurationUpdate? = null
 
 ) : Serializable

@@ -2,7 +2,7 @@ package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * setupState is the only required field. The rest default to null, so an address without
@@ -10,19 +10,19 @@ import unnamed.EnumValueName
  */
 data class ConfigurationEmail(
 
-    @field:EnumValueName("setupState")
+    @field:SerializedName("setupState")
     val setupState: SetupState,
 
-    @field:EnumValueName("receiveEnabled")
+    @field:SerializedName("receiveEnabled")
     val receiveEnabled: Boolean? = null,
 
-    @field:EnumValueName("address")
+    @field:SerializedName("address")
     val address: String? = null,
 
-    @field:EnumValueName("availableRegistrationOptions")
+    @field:SerializedName("availableRegistrationOptions")
     val availableRegistrationOptions: List<String>? = null,
 
-    @field:EnumValueName("registrationOptions")
+    @field:SerializedName("registrationOptions")
     val registrationOptions: ConfigurationEmailRegistrationOptions? = null
 
 ) : Serializable

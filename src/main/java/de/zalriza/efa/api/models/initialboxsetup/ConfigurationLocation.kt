@@ -2,14 +2,14 @@ package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * setupState has no default, so it must always be supplied.
  */
 data class ConfigurationLocation(
 
-    @field:EnumValueName("setupState")
+    @field:SerializedName("setupState")
     val setupState: SetupState
 
 ) : Serializable

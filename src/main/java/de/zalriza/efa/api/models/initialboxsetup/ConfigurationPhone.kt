@@ -2,17 +2,17 @@ package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * setupState is required. numbers defaults to null, not an empty list.
  */
 data class ConfigurationPhone(
 
-    @field:EnumValueName("setupState")
+    @field:SerializedName("setupState")
     val setupState: SetupState,
 
-    @field:EnumValueName("numbers")
+    @field:SerializedName("numbers")
     val numbers: List<CollectionOfNumbers>? = null
 
 ) : Serializable

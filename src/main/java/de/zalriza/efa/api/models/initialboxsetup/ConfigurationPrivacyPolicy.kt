@@ -2,20 +2,20 @@ package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only setupState is required. A null flag means not given, not false.
  */
 data class ConfigurationPrivacyPolicy(
 
-    @field:EnumValueName("setupState")
+    @field:SerializedName("setupState")
     val setupState: SetupState,
 
-    @field:EnumValueName("avmDataCollectionEnabled")
+    @field:SerializedName("avmDataCollectionEnabled")
     val avmDataCollectionEnabled: Boolean? = null,
 
-    @field:EnumValueName("isAvmDataCollectionActive")
+    @field:SerializedName("isAvmDataCollectionActive")
     val isAvmDataCollectionActive: Boolean? = null
 
 ) : Serializable

@@ -2,17 +2,17 @@ package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only setupState is required. A null updateCheckEnabled means not given, not false.
  */
 data class ConfigurationUpdate(
 
-    @field:EnumValueName("setupState")
+    @field:SerializedName("setupState")
     val setupState: SetupState,
 
-    @field:EnumValueName("updateCheckEnabled")
+    @field:SerializedName("updateCheckEnabled")
     val updateCheckEnabled: Boolean? = null
 
 ) : Serializable

@@ -2,20 +2,20 @@ package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only setupState is required. ssid and password default to null.
  */
 data class ConfigurationWifi(
 
-    @field:EnumValueName("setupState")
+    @field:SerializedName("setupState")
     val setupState: SetupState,
 
-    @field:EnumValueName("ssid")
+    @field:SerializedName("ssid")
     val ssid: String? = null,
 
-    @field:EnumValueName("password")
+    @field:SerializedName("password")
     val password: String? = null
 
 ) : Serializable

@@ -2,20 +2,20 @@ package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * country is required. timeZone and hasDslMultiAnnex default to null.
  */
 data class Country(
 
-    @field:EnumValueName("country")
+    @field:SerializedName("country")
     val country: String,
 
-    @field:EnumValueName("timeZone")
+    @field:SerializedName("timeZone")
     val timeZone: List<TimeZoneId>? = null,
 
-    @field:EnumValueName("hasDslMultiAnnex")
+    @field:SerializedName("hasDslMultiAnnex")
     val hasDslMultiAnnex: Boolean? = null
 
 ) : Serializable

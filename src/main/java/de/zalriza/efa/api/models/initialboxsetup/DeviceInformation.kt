@@ -2,23 +2,23 @@ package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * ethernetPorts is required and non-null but may be empty. The three flags default to null.
  */
 data class DeviceInformation(
 
-    @field:EnumValueName("ethernetPorts")
+    @field:SerializedName("ethernetPorts")
     val ethernetPorts: List<DeviceInformationEthernetPortsInner>,
 
-    @field:EnumValueName("isPartOfMeshSet")
+    @field:SerializedName("isPartOfMeshSet")
     val isPartOfMeshSet: Boolean? = null,
 
-    @field:EnumValueName("isSfpModuleRequired")
+    @field:SerializedName("isSfpModuleRequired")
     val isSfpModuleRequired: Boolean? = null,
 
-    @field:EnumValueName("hasEuicc")
+    @field:SerializedName("hasEuicc")
     val hasEuicc: Boolean? = null
 
 ) : Serializable

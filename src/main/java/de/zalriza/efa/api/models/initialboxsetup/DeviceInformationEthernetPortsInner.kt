@@ -2,14 +2,14 @@ package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * UID is required, and the property keeps its uppercase name.
  */
 data class DeviceInformationEthernetPortsInner(
 
-    @field:EnumValueName("UID")
+    @field:SerializedName("UID")
     val UID: String
 
 ) : Serializable

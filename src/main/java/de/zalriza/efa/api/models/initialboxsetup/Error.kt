@@ -2,23 +2,23 @@ package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Java serialization fails if extension holds a value that is not Serializable.
  */
 data class Error(
 
-    @field:EnumValueName("code")
+    @field:SerializedName("code")
     val code: Int,
 
-    @field:EnumValueName("field")
+    @field:SerializedName("field")
     val field: String? = null,
 
-    @field:EnumValueName("message")
+    @field:SerializedName("message")
     val message: String? = null,
 
-    @field:EnumValueName("extension")
+    @field:SerializedName("extension")
     val extension: Any? = null
 
 ) : Serializable

@@ -1,16 +1,16 @@
 package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the UID and the request are required. Neither has a default.
  */
 data class EsimInstallationInfoClientRelay (
 
-    @EnumValueName("UID")
+    @SerializedName("UID")
     val UID: String,
-    @EnumValueName("httpRequest")
+    @SerializedName("httpRequest")
     val httpRequest: EsimInstallationInfoClientRelayHttpRequest
 
 ) : Serializable

@@ -1,7 +1,7 @@
 package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only body and followRedirects may be null, and they have no defaults, so callers must pass null
@@ -9,14 +9,14 @@ import unnamed.EnumValueName
  */
 data class EsimInstallationInfoClientRelayHttpRequest (
 
-    @EnumValueName("url")
+    @SerializedName("url")
     val url: String,
-    @EnumValueName("method")
+    @SerializedName("method")
     val method: String,
-    @EnumValueName("headers")
+    @SerializedName("headers")
     val headers: List<EsimInstallationInfoClientRelayHttpRequestHeadersInner>,
-    @EnumValueName("body")
+    @SerializedName("body")
     val body: String?,
-    @EnumValueName("followRedirects")
+    @SerializedName("followRedirects")
     val followRedirects: Boolean?
 ) : Serializable

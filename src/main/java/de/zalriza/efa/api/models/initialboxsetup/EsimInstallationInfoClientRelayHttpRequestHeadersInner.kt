@@ -1,16 +1,16 @@
 package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One header entry. In a List, order is kept and duplicate names are allowed.
  */
 data class EsimInstallationInfoClientRelayHttpRequestHeadersInner (
 
-    @EnumValueName("name")
+    @SerializedName("name")
     val name: String,
-    @EnumValueName("value")
+    @SerializedName("value")
     val value: String
 
 ) : Serializable

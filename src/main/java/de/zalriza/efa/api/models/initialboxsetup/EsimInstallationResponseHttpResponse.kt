@@ -1,17 +1,17 @@
 package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only statusCode is required. Headers and body may be null but have no defaults.
  */
 data class EsimInstallationResponseHttpResponse (
 
-    @EnumValueName("statusCode")
+    @SerializedName("statusCode")
     val statusCode: Int,
-    @EnumValueName("headers")
+    @SerializedName("headers")
     val headers: List<EsimInstallationResponseHttpResponseHeadersInner>?,
-    @EnumValueName("body")
+    @SerializedName("body")
     val body: String?
 ) : Serializable

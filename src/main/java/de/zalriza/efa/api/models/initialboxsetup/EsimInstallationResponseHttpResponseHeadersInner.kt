@@ -1,16 +1,16 @@
 package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so an entry can be built with no arguments.
  */
 data class EsimInstallationResponseHttpResponseHeadersInner (
 
-    @EnumValueName("name")
+    @SerializedName("name")
     val name: String? = null,
-    @EnumValueName("value")
+    @SerializedName("value")
     val value: String? = null
 
 ) : Serializable

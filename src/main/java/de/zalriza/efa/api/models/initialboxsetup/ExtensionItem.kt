@@ -1,18 +1,18 @@
 package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, allowing construction with no arguments at all.
  */
 data class ExtensionItem (
 
-    @EnumValueName("UID")
+    @SerializedName("UID")
     val UID: String? = null,
-    @EnumValueName("extension")
+    @SerializedName("extension")
     val extension: String? = null,
-    @EnumValueName("internalNumber")
+    @SerializedName("internalNumber")
     val internalNumber: String? = null
 
 ) : Serializable

@@ -1,7 +1,7 @@
 package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only status is non-null. Every other field is nullable yet has no default, so all nine must be
@@ -9,22 +9,22 @@ import unnamed.EnumValueName
  */
 data class InitialBoxSetupInformation (
 
-    @EnumValueName("status")
+    @SerializedName("status")
     val status: SetupStatus,
-    @EnumValueName("supportedLocations")
+    @SerializedName("supportedLocations")
     val supportedLocations: SupportedLocations?,
-    @EnumValueName("supportedInternetProviders")
+    @SerializedName("supportedInternetProviders")
     val supportedInternetProviders: List<SupportedInternetProviders>?,
-    @EnumValueName("location")
+    @SerializedName("location")
     val location: Location?,
-    @EnumValueName("configuration")
+    @SerializedName("configuration")
     val configuration: Configuration?,
-    @EnumValueName("updateInformation")
+    @SerializedName("updateInformation")
     val updateInformation: UpdateInformation?,
-    @EnumValueName("supportedSipProviders")
+    @SerializedName("supportedSipProviders")
     val supportedSipProviders: List<CollectionOfNumbers>?,
-    @EnumValueName("meshInformation")
+    @SerializedName("meshInformation")
     val meshInformation: MeshInformation?,
-    @EnumValueName("deviceInformation")
+    @SerializedName("deviceInformation")
     val deviceInformation: DeviceInformation?
 ) : Serializable

@@ -1,7 +1,7 @@
 package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only UID and setupState are required; every other field defaults to null, so a caller passes
@@ -10,64 +10,64 @@ import unnamed.EnumValueName
  * serialization needs every nested type and list instance here to be serializable too.
  */
 data class InternetConnection(
-  @EnumValueName("UID")
+  @SerializedName("UID")
   val UID: String,
-  @EnumValueName("setupState")
+  @SerializedName("setupState")
   val setupState: SetupState,
-  @EnumValueName("access")
+  @SerializedName("access")
   val access: Access? = null,
-  @EnumValueName("authentication")
+  @SerializedName("authentication")
   val authentication: ProviderParameterAuthentication? = null,
-  @EnumValueName("accessPointName")
+  @SerializedName("accessPointName")
   val accessPointName: String? = null,
-  @EnumValueName("isFlatRate")
+  @SerializedName("isFlatRate")
   val isFlatRate: Boolean? = null,
-  @EnumValueName("forcedDisconnectionEnabled")
+  @SerializedName("forcedDisconnectionEnabled")
   val forcedDisconnectionEnabled: Boolean? = null,
-  @EnumValueName("forcedDisconnectionHour")
+  @SerializedName("forcedDisconnectionHour")
   val forcedDisconnectionHour: ForcedDisconnectionHour? = null,
-  @EnumValueName("friendlyName")
+  @SerializedName("friendlyName")
   val friendlyName: String? = null,
-  @EnumValueName("speedUpstream")
+  @SerializedName("speedUpstream")
   val speedUpstream: Int? = null,
-  @EnumValueName("speedDownstream")
+  @SerializedName("speedDownstream")
   val speedDownstream: Int? = null,
-  @EnumValueName("upstreamWifi")
+  @SerializedName("upstreamWifi")
   val upstreamWifi: ProviderParameterUpstreamWifi? = null,
-  @EnumValueName("vlanId")
+  @SerializedName("vlanId")
   val vlanId: Int? = null,
-  @EnumValueName("autoVlanPriority")
+  @SerializedName("autoVlanPriority")
   val autoVlanPriority: Boolean? = null,
-  @EnumValueName("vlanPriority")
+  @SerializedName("vlanPriority")
   val vlanPriority: Int? = null,
-  @EnumValueName("cellPhoneNumber")
+  @SerializedName("cellPhoneNumber")
   val cellPhoneNumber: String? = null,
-  @EnumValueName("areaCode")
+  @SerializedName("areaCode")
   val areaCode: String? = null,
-  @EnumValueName("status")
+  @SerializedName("status")
   val status: ProviderStatus? = null,
-  @EnumValueName("failureReason")
+  @SerializedName("failureReason")
   val failureReason: Int? = null,
-  @EnumValueName("tariffUid")
+  @SerializedName("tariffUid")
   val tariffUid: String? = null,
-  @EnumValueName("detectedTariffUid")
+  @SerializedName("detectedTariffUid")
   val detectedTariffUid: String? = null,
-  @EnumValueName("triggerStart")
+  @SerializedName("triggerStart")
   val triggerStart: Boolean? = null,
-  @EnumValueName("triggerConnectivityCheck")
+  @SerializedName("triggerConnectivityCheck")
   val triggerConnectivityCheck: Boolean? = null,
-  @EnumValueName("fiberModemId")
+  @SerializedName("fiberModemId")
   val fiberModemId: String? = null,
-  @EnumValueName("multiWanMode")
+  @SerializedName("multiWanMode")
   val multiWanMode: MultiWanMode? = null,
-  @EnumValueName("cmMacAddress")
+  @SerializedName("cmMacAddress")
   val cmMacAddress: String? = null,
-  @EnumValueName("mtaMacAddress")
+  @SerializedName("mtaMacAddress")
   val mtaMacAddress: String? = null,
-  @EnumValueName("serialNumber")
+  @SerializedName("serialNumber")
   val serialNumber: String? = null,
-  @EnumValueName("esimProfiles")
+  @SerializedName("esimProfiles")
   val esimProfiles: List<EsimProfile>? = null,
-  @EnumValueName("accessTypes")
+  @SerializedName("accessTypes")
   val accessTypes: List<InternetConnectionAccessTypes>? = null
 ) : Serializable

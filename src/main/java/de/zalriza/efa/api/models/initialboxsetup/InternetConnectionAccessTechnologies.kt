@@ -1,14 +1,14 @@
 package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required and non-null, so there is no partially filled entry.
  */
 data class InternetConnectionAccessTechnologies(
-  @EnumValueName("technology")
+  @SerializedName("technology")
   val technology: Technology,
-  @EnumValueName("isRebootRequired")
+  @SerializedName("isRebootRequired")
   val isRebootRequired: Boolean
 ) : Serializable

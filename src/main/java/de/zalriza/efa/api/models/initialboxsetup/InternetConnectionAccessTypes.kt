@@ -1,17 +1,17 @@
 package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only accessType is required. A null accessTechnologies list is a different value from an empty
  * list.
  */
 data class InternetConnectionAccessTypes(
-  @EnumValueName("accessType")
+  @SerializedName("accessType")
   val accessType: Access,
-  @EnumValueName("isRebootRequired")
+  @SerializedName("isRebootRequired")
   val isRebootRequired: Boolean? = null,
-  @EnumValueName("accessTechnologies")
+  @SerializedName("accessTechnologies")
   val accessTechnologies: List<InternetConnectionAccessTechnologies>? = null
 ) : Serializable

@@ -1,6 +1,6 @@
 package de.zalriza.efa.api.models.initialboxsetup
 
-import ad.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,10 +8,10 @@ import java.io.Serializable
  */
 data class InternetConnectionAllOfAvailableAccessTechnologies(
 
-    @b_2(value="access")
+    @SerializedName(value="access")
     val access: Access,
 
-    @b_2(value="isRebootRequired")
+    @SerializedName(value="isRebootRequired")
     val isRebootRequired: Boolean
 
 ): Serializable

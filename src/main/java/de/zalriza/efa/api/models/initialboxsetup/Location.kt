@@ -1,20 +1,20 @@
 package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Language and country must always be given, while timeZone and annex may stay null.
  */
 data class Location(
-  @EnumValueName("setupState")
+  @SerializedName("setupState")
   val setupState: SetupState,
-  @EnumValueName("language")
+  @SerializedName("language")
   val language: String,
-  @EnumValueName("country")
+  @SerializedName("country")
   val country: String,
-  @EnumValueName("timeZone")
+  @SerializedName("timeZone")
   val timeZone: TimeZoneId? = null,
-  @EnumValueName("annex")
+  @SerializedName("annex")
   val annex: DslAnnexId? = null
 ) : Serializable

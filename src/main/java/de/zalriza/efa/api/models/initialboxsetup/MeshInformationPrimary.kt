@@ -1,12 +1,12 @@
 package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The only field is nullable, so a no-argument instance is valid.
  */
 data class MeshInformationPrimary(
-  @EnumValueName("modelName")
+  @SerializedName("modelName")
   val modelName: String? = null
 ) : Serializable

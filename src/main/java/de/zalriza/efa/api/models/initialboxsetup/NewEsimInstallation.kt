@@ -1,16 +1,16 @@
 package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The SM-DP+ address and activation code are required; the confirmation code is optional.
  */
 data class NewEsimInstallation(
-  @EnumValueName("smdpPlusAddress")
+  @SerializedName("smdpPlusAddress")
   val smdpPlusAddress: String,
-  @EnumValueName("activationCode")
+  @SerializedName("activationCode")
   val activationCode: String,
-  @EnumValueName("confirmationCode")
+  @SerializedName("confirmationCode")
   val confirmationCode: String? = null
 ) : Serializable

@@ -1,25 +1,25 @@
 package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional, so an instance built with no arguments is valid. The nested mobile
  * object must also be serializable, or writing the whole object fails.
  */
 data class ProviderParameterAuthentication(
-  @EnumValueName("username")
+  @SerializedName("username")
   val username: String? = null,
-  @EnumValueName("password")
+  @SerializedName("password")
   val password: String? = null,
-  @EnumValueName("startCode")
+  @SerializedName("startCode")
   val startCode: String? = null,
-  @EnumValueName("fiberInstallationId")
+  @SerializedName("fiberInstallationId")
   val fiberInstallationId: String? = null,
-  @EnumValueName("lineIdentification")
+  @SerializedName("lineIdentification")
   val lineIdentification: String? = null,
-  @EnumValueName("userNumber")
+  @SerializedName("userNumber")
   val userNumber: String? = null,
-  @EnumValueName("mobile")
+  @SerializedName("mobile")
   val mobile: ProviderParameterAuthenticationMobile? = null
 ) : Serializable

@@ -1,12 +1,12 @@
 package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The single field is required, so there is no unknown state.
  */
 data class SetupStatus(
-  @EnumValueName("isSetupNeeded")
+  @SerializedName("isSetupNeeded")
   val isSetupNeeded: Boolean
 ) : Serializable

@@ -1,7 +1,7 @@
 package de.zalriza.efa.api.models.initialboxsetup
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only UID, providerName and providerDisplayLevel are non-null, yet no parameter has a default, so
@@ -10,31 +10,31 @@ import unnamed.EnumValueName
  * every nested value present, such as Access or ForcedDisconnectionHour, is Serializable.
  */
 data class SupportedInternetProviders(
-    @field:EnumValueName("UID") val UID: String,
-    @field:EnumValueName("providerName") val providerName: String,
-    @field:EnumValueName("providerDisplayLevel") val providerDisplayLevel: Int,
-    @field:EnumValueName("access") val access: Access?,
-    @field:EnumValueName("authentication") val authentication: ProviderParameterAuthentication?,
-    @field:EnumValueName("accessPointName") val accessPointName: String?,
-    @field:EnumValueName("isFlatRate") val isFlatRate: Boolean?,
-    @field:EnumValueName("forcedDisconnectionEnabled") val forcedDisconnectionEnabled: Boolean?,
-    @field:EnumValueName("forcedDisconnectionHour") val forcedDisconnectionHour: ForcedDisconnectionHour?,
-    @field:EnumValueName("friendlyName") val friendlyName: String?,
-    @field:EnumValueName("speedUpstream") val speedUpstream: Int?,
-    @field:EnumValueName("speedDownstream") val speedDownstream: Int?,
-    @field:EnumValueName("upstreamWifi") val upstreamWifi: ProviderParameterUpstreamWifi?,
-    @field:EnumValueName("vlanId") val vlanId: Int?,
-    @field:EnumValueName("autoVlanPriority") val autoVlanPriority: Boolean?,
-    @field:EnumValueName("vlanPriority") val vlanPriority: Int?,
-    @field:EnumValueName("cellPhoneNumber") val cellPhoneNumber: String?,
-    @field:EnumValueName("areaCode") val areaCode: String?,
-    @field:EnumValueName("tariffName") val tariffName: String?,
-    @field:EnumValueName("tariffDescription") val tariffDescription: String?,
-    @field:EnumValueName("internetConnectionUid") val internetConnectionUid: String?,
-    @field:EnumValueName("possibilityToTriggerConnectivityCheck") val possibilityToTriggerConnectivityCheck: Boolean?,
-    @field:EnumValueName("possibleAccesses") val possibleAccesses: List<Access?>?,
-    @field:EnumValueName("isRebootNeeded") val isRebootNeeded: Boolean?,
-    @field:EnumValueName("maximumAtaSpeed") val maximumAtaSpeed: Int?,
-    @field:EnumValueName("maximumFiberSpeed") val maximumFiberSpeed: Int?,
-    @field:EnumValueName("isIpClient") val isIpClient: Boolean?
+    @field:SerializedName("UID") val UID: String,
+    @field:SerializedName("providerName") val providerName: String,
+    @field:SerializedName("providerDisplayLevel") val providerDisplayLevel: Int,
+    @field:SerializedName("access") val access: Access?,
+    @field:SerializedName("authentication") val authentication: ProviderParameterAuthentication?,
+    @field:SerializedName("accessPointName") val accessPointName: String?,
+    @field:SerializedName("isFlatRate") val isFlatRate: Boolean?,
+    @field:SerializedName("forcedDisconnectionEnabled") val forcedDisconnectionEnabled: Boolean?,
+    @field:SerializedName("forcedDisconnectionHour") val forcedDisconnectionHour: ForcedDisconnectionHour?,
+    @field:SerializedName("friendlyName") val friendlyName: String?,
+    @field:SerializedName("speedUpstream") val speedUpstream: Int?,
+    @field:SerializedName("speedDownstream") val speedDownstream: Int?,
+    @field:SerializedName("upstreamWifi") val upstreamWifi: ProviderParameterUpstreamWifi?,
+    @field:SerializedName("vlanId") val vlanId: Int?,
+    @field:SerializedName("autoVlanPriority") val autoVlanPriority: Boolean?,
+    @field:SerializedName("vlanPriority") val vlanPriority: Int?,
+    @field:SerializedName("cellPhoneNumber") val cellPhoneNumber: String?,
+    @field:SerializedName("areaCode") val areaCode: String?,
+    @field:SerializedName("tariffName") val tariffName: String?,
+    @field:SerializedName("tariffDescription") val tariffDescription: String?,
+    @field:SerializedName("internetConnectionUid") val internetConnectionUid: String?,
+    @field:SerializedName("possibilityToTriggerConnectivityCheck") val possibilityToTriggerConnectivityCheck: Boolean?,
+    @field:SerializedName("possibleAccesses") val possibleAccesses: List<Access?>?,
+    @field:SerializedName("isRebootNeeded") val isRebootNeeded: Boolean?,
+    @field:SerializedName("maximumAtaSpeed") val maximumAtaSpeed: Int?,
+    @field:SerializedName("maximumFiberSpeed") val maximumFiberSpeed: Int?,
+    @field:SerializedName("isIpClient") val isIpClient: Boolean?
 ) : Serializable

@@ -1,15 +1,15 @@
 package de.zalriza.efa.api.models.initialboxsetup
 
-import n8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ssid and password may be null; generated toString prints the password.
  */
 data class Wifi(
-    @c_2("setupState")
+    @SerializedName("setupState")
     private var setupState: SetupState,
-    @c_2("ssid")
+    @SerializedName("ssid")
     private var ssid: String?,
-    @c_2("password")
+    @SerializedName("password")
     private var password: String?
 )

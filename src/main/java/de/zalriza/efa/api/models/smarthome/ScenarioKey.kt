@@ -1,6 +1,6 @@
 package de.zalriza.efa.api.models.smarthome
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Used to determine the type of the scenario template used by any smart home entity.
@@ -10,15 +10,15 @@ enum class ScenarioKey(private val type: String) {
     /**
      * Describes a scenario for coming home.
      */
-    @EnumValueName("coming") COMING("coming"),
+    @SerializedName("coming") COMING("coming"),
 
     /**
      * Describes a scenario for leaving home.
      */
-    @EnumValueName("leaving") LEAVING("leaving"),
+    @SerializedName("leaving") LEAVING("leaving"),
 
     /**
      * Describes a generic scenario.
      */
-    @EnumValueName("generic") GENERIC("generic"),
+    @SerializedName("generic") GENERIC("generic"),
 }

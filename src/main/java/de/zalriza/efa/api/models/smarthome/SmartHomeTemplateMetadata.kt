@@ -1,19 +1,19 @@
 package de.zalriza.efa.api.models.smarthome
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Metadata of a smart home template: its icon and scenario type.
  */
 internal class SmartHomeTemplateMetadata {
     // Can be null.
-    @EnumValueName("icon")
+    @SerializedName("icon")
     private var icon: Int? = null
 
     /**
      * Null when absent, just like icon.
      */
-    @EnumValueName("type")
+    @SerializedName("type")
     private var type: ScenarioKey? = null
 
     /**

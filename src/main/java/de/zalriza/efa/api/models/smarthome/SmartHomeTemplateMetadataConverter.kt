@@ -3,8 +3,7 @@ package de.zalriza.efa.api.models.smarthome
 import org.simpleframework.xml.convert.Converter
 import org.simpleframework.xml.stream.InputNode
 import org.simpleframework.xml.stream.OutputNode
-import unnamed.XmlDeserializer
-import unnamed.isBlank
+import org.simpleframework.xml.core.Persister
 
 /**
  * The node's text is itself XML, and it is deserialized in a second pass.
@@ -16,7 +15,7 @@ internal class SmartHomeTemplateMetadataConverter : Converter<SmartHomeTemplateM
 
         // A missing or blank value yields null instead of a parse failure.
         return if (value != null && !value.isBlank()) {
-            XmlDeserializer().deserialize(SmartHomeTemplateMetadata::class.java, value)
+            Persister().read(SmartHomeTemplateMetadata::class.java, value, false)
         } else {
             null
         }

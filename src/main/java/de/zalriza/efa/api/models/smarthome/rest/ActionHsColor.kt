@@ -1,16 +1,16 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Hue and saturation are plain Ints, and nothing here checks their range.
  */
 data class ActionHsColor(
     
-    @EnumValueName(value = "hue")
+    @SerializedName(value = "hue")
     val hue: Int,
     
-    @EnumValueName(value = "saturation")
+    @SerializedName(value = "saturation")
     val saturation: Int
 ) : Serializable

@@ -1,13 +1,13 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the UID of the created geofence registration, which is always non-null.
  */
 data class CreateGeofenceRegistrationResponse(
     
-    @EnumValueName(value = "UID")
+    @SerializedName(value = "UID")
     val UID: String
 ) : Serializable

@@ -1,7 +1,7 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * UID, ain, name and applyType must be given. Template, scenario, delayTime and
@@ -9,27 +9,27 @@ import unnamed.EnumValueName
  */
 data class EndpointConfigurationGetTemplate(
     
-    @EnumValueName(value = "UID")
+    @SerializedName(value = "UID")
     val UID: String,
     
-    @EnumValueName(value = "ain")
+    @SerializedName(value = "ain")
     val ain: String,
     
-    @EnumValueName(value = "name")
+    @SerializedName(value = "name")
     val name: String,
     
-    @EnumValueName(value = "applyType")
+    @SerializedName(value = "applyType")
     val applyType: List<TypeApplyTypeDefinitions>,
     
-    @EnumValueName(value = "template")
+    @SerializedName(value = "template")
     val template: EndpointConfigurationGetTemplateAllOfTemplate? = null,
     
-    @EnumValueName(value = "scenario")
+    @SerializedName(value = "scenario")
     val scenario: EndpointConfigurationGetTemplateAllOfScenario? = null,
     
-    @EnumValueName(value = "delayTime")
+    @SerializedName(value = "delayTime")
     val delayTime: Int? = null,
     
-    @EnumValueName(value = "availableDestinations")
+    @SerializedName(value = "availableDestinations")
     val availableDestinations: TemplateConfigurationAllOfAvailableDestinations? = null
 ) : Serializable

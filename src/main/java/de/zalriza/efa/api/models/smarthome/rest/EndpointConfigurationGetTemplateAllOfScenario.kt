@@ -1,19 +1,19 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Icons and templateUids are required lists but may be empty. Type defaults to null.
  */
 data class EndpointConfigurationGetTemplateAllOfScenario(
     
-    @EnumValueName(value = "icons")
+    @SerializedName(value = "icons")
     val icons: List<Int>,
     
-    @EnumValueName(value = "templateUids")
+    @SerializedName(value = "templateUids")
     val templateUids: List<String>,
     
-    @EnumValueName(value = "type")
+    @SerializedName(value = "type")
     val type: TypeScenarioType? = null
 ) : Serializable

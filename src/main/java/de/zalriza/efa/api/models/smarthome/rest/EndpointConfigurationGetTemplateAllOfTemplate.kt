@@ -1,7 +1,7 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * MemberUnitUids and isAutoCreated must be given. MemberType, timer and interfaces default to null
@@ -9,18 +9,18 @@ import unnamed.EnumValueName
  */
 data class EndpointConfigurationGetTemplateAllOfTemplate(
     
-    @EnumValueName(value = "memberUnitUids")
+    @SerializedName(value = "memberUnitUids")
     val memberUnitUids: List<String>,
     
-    @EnumValueName(value = "isAutoCreated")
+    @SerializedName(value = "isAutoCreated")
     val isAutoCreated: Boolean,
     
-    @EnumValueName(value = "memberType")
+    @SerializedName(value = "memberType")
     val memberType: HelperTemplateMemberType? = null,
     
-    @EnumValueName(value = "timer")
+    @SerializedName(value = "timer")
     val timer: HelperTemplateTimer? = null,
     
-    @EnumValueName(value = "interfaces")
+    @SerializedName(value = "interfaces")
     val interfaces: IFTemplatesInterfaces? = null
 ) : Serializable

@@ -1,7 +1,7 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only UID is required, and every other field defaults to null. A null enabled or isLocalTrigger
@@ -9,36 +9,36 @@ import unnamed.EnumValueName
  */
 data class EndpointConfigurationGetTrigger(
     
-    @EnumValueName(value = "UID")
+    @SerializedName(value = "UID")
     val UID: String,
     
-    @EnumValueName(value = "ain")
+    @SerializedName(value = "ain")
     val ain: String? = null,
     
-    @EnumValueName(value = "name")
+    @SerializedName(value = "name")
     val name: String? = null,
     
-    @EnumValueName(value = "enabled")
+    @SerializedName(value = "enabled")
     val enabled: Boolean? = null,
     
-    @EnumValueName(value = "isLocalTrigger")
+    @SerializedName(value = "isLocalTrigger")
     val isLocalTrigger: Boolean? = null,
     
-    @EnumValueName(value = "targetTemplateUid")
+    @SerializedName(value = "targetTemplateUid")
     val targetTemplateUid: String? = null,
     
-    @EnumValueName(value = "cooldownTime")
+    @SerializedName(value = "cooldownTime")
     val cooldownTime: Int? = null,
     
-    @EnumValueName(value = "hysteresisTime")
+    @SerializedName(value = "hysteresisTime")
     val hysteresisTime: Int? = null,
     
-    @EnumValueName(value = "logicOperator")
+    @SerializedName(value = "logicOperator")
     val logicOperator: HelperTriggerLogicOperator? = null,
     
-    @EnumValueName(value = "triggers")
+    @SerializedName(value = "triggers")
     val triggers: List<HelperTriggerTriggersItem>? = null,
     
-    @EnumValueName(value = "availableConfiguration")
+    @SerializedName(value = "availableConfiguration")
     val availableConfiguration: HelperTriggerAvailableConfiguration? = null
 ) : Serializable

@@ -1,7 +1,7 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field through interfaces is required and non-null, parentUid included. DeviceUid,
@@ -10,42 +10,42 @@ import unnamed.EnumValueName
  */
 data class EndpointConfigurationGroupAllOfUnit(
     
-    @EnumValueName(value = "UID")
+    @SerializedName(value = "UID")
     val UID: String,
     
-    @EnumValueName(value = "ain")
+    @SerializedName(value = "ain")
     val ain: String,
     
-    @EnumValueName(value = "icons")
+    @SerializedName(value = "icons")
     val icons: List<Int>,
     
-    @EnumValueName(value = "isConnected")
+    @SerializedName(value = "isConnected")
     val isConnected: Boolean,
     
-    @EnumValueName(value = "unitType")
+    @SerializedName(value = "unitType")
     val unitType: TypeUnitType,
     
-    @EnumValueName(value = "isGroupUnit")
+    @SerializedName(value = "isGroupUnit")
     val isGroupUnit: Boolean,
     
-    @EnumValueName(value = "parentUid")
+    @SerializedName(value = "parentUid")
     val parentUid: String,
     
-    @EnumValueName(value = "name")
+    @SerializedName(value = "name")
     val name: String,
     
-    @EnumValueName(value = "interfaces")
+    @SerializedName(value = "interfaces")
     val interfaces: IFUnitInterfacesConfig,
     
-    @EnumValueName(value = "deviceUid")
+    @SerializedName(value = "deviceUid")
     val deviceUid: String? = null,
     
-    @EnumValueName(value = "groupUid")
+    @SerializedName(value = "groupUid")
     val groupUid: String? = null,
     
-    @EnumValueName(value = "timer")
+    @SerializedName(value = "timer")
     val timer: HelperUnitTimer? = null,
     
-    @EnumValueName(value = "statistics")
+    @SerializedName(value = "statistics")
     val statistics: HelperStatisticsUnit? = null
 ) : Serializable

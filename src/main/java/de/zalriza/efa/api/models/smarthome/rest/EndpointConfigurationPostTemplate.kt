@@ -1,7 +1,7 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hashing cover all eight fields. Lists such as applyType compare element by element,
@@ -9,28 +9,28 @@ import unnamed.EnumValueName
  */
 class EndpointConfigurationPostTemplate : Serializable {
     
-    @field:EnumValueName("UID")
+    @field:SerializedName("UID")
     private var UID: String? = null
     
-    @field:EnumValueName("ain")
+    @field:SerializedName("ain")
     private var ain: String? = null
     
-    @field:EnumValueName("applyType")
+    @field:SerializedName("applyType")
     private var applyType: List<TypeApplyTypeDefinitions>? = null
     
-    @field:EnumValueName("availableDestinations")
+    @field:SerializedName("availableDestinations")
     private var availableDestinations: TemplateConfigurationAllOfAvailableDestinations? = null
     
-    @field:EnumValueName("delayTime")
+    @field:SerializedName("delayTime")
     private var delayTime: Int? = null
     
-    @field:EnumValueName("name")
+    @field:SerializedName("name")
     private var name: String? = null
     
-    @field:EnumValueName("scenario")
+    @field:SerializedName("scenario")
     private var scenario: EndpointConfigurationPostTemplateAllOfScenario? = null
     
-    @field:EnumValueName("template")
+    @field:SerializedName("template")
     private var template: EndpointConfigurationPostTemplateAllOfTemplate? = null
     
     

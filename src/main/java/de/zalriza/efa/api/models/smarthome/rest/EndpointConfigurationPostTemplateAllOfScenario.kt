@@ -1,17 +1,17 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 class EndpointConfigurationPostTemplateAllOfScenario : Serializable {
 	
-	@field:EnumValueName("templateUids")
+	@field:SerializedName("templateUids")
 	private var templateUids: List<String>? = null
 	
-	@field:EnumValueName("icons")
+	@field:SerializedName("icons")
 	private var icons: List<Int>? = null
 	
-	@field:EnumValueName("type")
+	@field:SerializedName("type")
 	private var type: TypeScenarioType? = null
 	
 	

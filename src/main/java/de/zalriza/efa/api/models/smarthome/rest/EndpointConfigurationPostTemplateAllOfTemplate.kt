@@ -1,23 +1,23 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 class EndpointConfigurationPostTemplateAllOfTemplate : Serializable {
 	
-	@field:EnumValueName("memberUnitUids")
+	@field:SerializedName("memberUnitUids")
 	private var memberUnitUids: List<String>? = null
 	
-	@field:EnumValueName("memberType")
+	@field:SerializedName("memberType")
 	private var memberType: HelperTemplateMemberType? = null
 	
-	@field:EnumValueName("isAutoCreated")
+	@field:SerializedName("isAutoCreated")
 	private var isAutoCreated: Boolean? = null
 	
-	@field:EnumValueName("timer")
+	@field:SerializedName("timer")
 	private var timer: HelperTemplateTimer? = null
 	
-	@field:EnumValueName("interfaces")
+	@field:SerializedName("interfaces")
 	private var interfaces: IFTemplatesInterfaces? = null
 	
 	

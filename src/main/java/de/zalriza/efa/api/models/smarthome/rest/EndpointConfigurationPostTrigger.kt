@@ -1,49 +1,49 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 class EndpointConfigurationPostTrigger : Serializable {
 	
-	@field:EnumValueName("UID")
+	@field:SerializedName("UID")
 	private var UID: String? = null
 	
-	@field:EnumValueName("name")
+	@field:SerializedName("name")
 	private var name: String? = null
 	
 	/**
 	 * Unlike the other fields, enabled is non-nullable and defaults to false, so it always enters
 	 * equals and hashCode with a concrete value.
 	 */
-	@field:EnumValueName("enabled")
+	@field:SerializedName("enabled")
 	private var enabled: Boolean = false
 	
-	@field:EnumValueName("targetTemplateUid")
+	@field:SerializedName("targetTemplateUid")
 	private var targetTemplateUid: String? = null
 	
-	@field:EnumValueName("logicOperator")
+	@field:SerializedName("logicOperator")
 	private var logicOperator: HelperTriggerLogicOperator? = null
 	
 	/**
 	 * triggers is mutable and its contents feed equals and hashCode. Changing it while the
 	 * instance sits in a hash-based collection leaves it stored under its old hash.
 	 */
-	@field:EnumValueName("triggers")
+	@field:SerializedName("triggers")
 	private var triggers: MutableList<HelperTriggerTriggersItem>? = null
 	
-	@field:EnumValueName("ain")
+	@field:SerializedName("ain")
 	private var ain: String? = null
 	
-	@field:EnumValueName("isLocalTrigger")
+	@field:SerializedName("isLocalTrigger")
 	private var isLocalTrigger: Boolean? = null
 	
-	@field:EnumValueName("cooldownTime")
+	@field:SerializedName("cooldownTime")
 	private var cooldownTime: Int? = null
 	
-	@field:EnumValueName("hysteresisTime")
+	@field:SerializedName("hysteresisTime")
 	private var hysteresisTime: Int? = null
 	
-	@field:EnumValueName("availableConfiguration")
+	@field:SerializedName("availableConfiguration")
 	private var availableConfiguration: HelperTriggerAvailableConfiguration? = null
 	
 	

@@ -1,32 +1,32 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 class EndpointConfigurationPutTemplate : Serializable {
     
-    @field:EnumValueName("UID")
+    @field:SerializedName("UID")
     private var UID: String? = null
     
-    @field:EnumValueName("ain")
+    @field:SerializedName("ain")
     private var ain: String? = null
     
-    @field:EnumValueName("name")
+    @field:SerializedName("name")
     private var name: String? = null
     
-    @field:EnumValueName("applyType")
+    @field:SerializedName("applyType")
     private var applyType: List<TypeApplyTypeDefinitions>? = null
     
-    @field:EnumValueName("template")
+    @field:SerializedName("template")
     private var template: EndpointConfigurationPutTemplateAllOfTemplate? = null
     
-    @field:EnumValueName("scenario")
+    @field:SerializedName("scenario")
     private var scenario: HelperScenario? = null
     
-    @field:EnumValueName("delayTime")
+    @field:SerializedName("delayTime")
     private var delayTime: Int? = null
     
-    @field:EnumValueName("availableDestinations")
+    @field:SerializedName("availableDestinations")
     private var availableDestinations: TemplateConfigurationAllOfAvailableDestinations? = null
     
     

@@ -1,17 +1,17 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 class EndpointConfigurationPutTemplateAllOfTemplate : Serializable {
     
-    @field:EnumValueName("memberUnitUids")
+    @field:SerializedName("memberUnitUids")
     private val memberUnitUids: List<String>? = null
     
-    @field:EnumValueName("timer")
+    @field:SerializedName("timer")
     private val timer: HelperTemplateTimer? = null
     
-    @field:EnumValueName("interfaces")
+    @field:SerializedName("interfaces")
     private val interfaces: IFTemplatesInterfaces? = null
     
     

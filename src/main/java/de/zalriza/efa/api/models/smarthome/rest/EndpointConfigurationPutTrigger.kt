@@ -1,49 +1,49 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 class EndpointConfigurationPutTrigger : Serializable {
     
-    @field:EnumValueName("UID")
+    @field:SerializedName("UID")
     private var UID: String? = null
     
-    @field:EnumValueName("ain")
+    @field:SerializedName("ain")
     private var ain: String? = null
     
-    @field:EnumValueName("name")
+    @field:SerializedName("name")
     private var name: String? = null
     
     /**
      * enabled is nullable here, so null, true and false are three distinct values for equals and
      * hashCode.
      */
-    @field:EnumValueName("enabled")
+    @field:SerializedName("enabled")
     private var enabled: Boolean? = null
     
-    @field:EnumValueName("isLocalTrigger")
+    @field:SerializedName("isLocalTrigger")
     private var isLocalTrigger: Boolean? = null
     
-    @field:EnumValueName("targetTemplateUid")
+    @field:SerializedName("targetTemplateUid")
     private var targetTemplateUid: String? = null
     
-    @field:EnumValueName("cooldownTime")
+    @field:SerializedName("cooldownTime")
     private var cooldownTime: Int? = null
     
-    @field:EnumValueName("hysteresisTime")
+    @field:SerializedName("hysteresisTime")
     private var hysteresisTime: Int? = null
     
-    @field:EnumValueName("logicOperator")
+    @field:SerializedName("logicOperator")
     private var logicOperator: HelperTriggerLogicOperator? = null
     
     /**
      * triggers is mutable and feeds equals and hashCode. Altering it while the instance is a key
      * in a hash-based map or set leaves it stored under its old hash.
      */
-    @field:EnumValueName("triggers")
+    @field:SerializedName("triggers")
     private var triggers: MutableList<HelperTriggerTriggersItem>? = null
     
-    @field:EnumValueName("availableConfiguration")
+    @field:SerializedName("availableConfiguration")
     private var availableConfiguration: HelperTriggerAvailableConfiguration? = null
     
     

@@ -1,6 +1,6 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -27,40 +27,40 @@ class EndpointConfigurationPutUnit : Serializable {
    * the class shape, and adding or removing a field breaks reading previously serialized
    * instances.
    */
-  @EnumValueName("UID")
+  @SerializedName("UID")
   val UID: String? = null
 
-  @EnumValueName("ain")
+  @SerializedName("ain")
   val ain: String? = null
 
-  @EnumValueName("icons")
+  @SerializedName("icons")
   val icons: List<Int>? = null
 
-  @EnumValueName("isConnected")
+  @SerializedName("isConnected")
   val isConnected: Boolean? = null
 
-  @EnumValueName("unitType")
+  @SerializedName("unitType")
   val unitType: TypeUnitType? = null
 
-  @EnumValueName("isGroupUnit")
+  @SerializedName("isGroupUnit")
   val isGroupUnit: Boolean? = null
 
-  @EnumValueName("deviceUid")
+  @SerializedName("deviceUid")
   val deviceUid: String? = null
 
-  @EnumValueName("parentUid")
+  @SerializedName("parentUid")
   val parentUid: String? = null
 
-  @EnumValueName("groupUid")
+  @SerializedName("groupUid")
   val groupUid: String? = null
 
-  @EnumValueName("name")
+  @SerializedName("name")
   val name: String? = null
 
-  @EnumValueName("timer")
+  @SerializedName("timer")
   val timer: HelperUnitTimer? = null
 
-  @EnumValueName("interfaces")
+  @SerializedName("interfaces")
   val interfaces: IFUnitInterfacesConfig? = null
 
   /**

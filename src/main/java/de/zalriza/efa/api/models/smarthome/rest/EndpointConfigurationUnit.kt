@@ -1,6 +1,6 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -27,50 +27,50 @@ class EndpointConfigurationUnit : Serializable {
    * UninitializedPropertyAccessException. equals, hashCode and toString read all of them, so they
    * throw too.
    */
-  @EnumValueName("UID")
+  @SerializedName("UID")
   lateinit var UID: String
 
-  @EnumValueName("ain")
+  @SerializedName("ain")
   lateinit var ain: String
 
-  @EnumValueName("icons")
+  @SerializedName("icons")
   lateinit var icons: List<Int>
 
   /**
    * Non-null with default false, unlike the nullable isConnected in EndpointOverviewMultipleUnits,
    * so an absent value and false cannot be told apart here.
    */
-  @EnumValueName("isConnected")
+  @SerializedName("isConnected")
   val isConnected: Boolean = false
 
-  @EnumValueName("unitType")
+  @SerializedName("unitType")
   lateinit var unitType: TypeUnitType
 
-  @EnumValueName("isGroupUnit")
+  @SerializedName("isGroupUnit")
   val isGroupUnit: Boolean = false
 
-  @EnumValueName("parentUid")
+  @SerializedName("parentUid")
   lateinit var parentUid: String
 
-  @EnumValueName("name")
+  @SerializedName("name")
   lateinit var name: String
 
-  @EnumValueName("interfaces")
+  @SerializedName("interfaces")
   lateinit var interfaces: IFUnitInterfacesConfig
 
   /**
    * The last four properties are optional and default to null.
    */
-  @EnumValueName("deviceUid")
+  @SerializedName("deviceUid")
   val deviceUid: String? = null
 
-  @EnumValueName("groupUid")
+  @SerializedName("groupUid")
   val groupUid: String? = null
 
-  @EnumValueName("timer")
+  @SerializedName("timer")
   val timer: HelperUnitTimer? = null
 
-  @EnumValueName("statistics")
+  @SerializedName("statistics")
   val statistics: HelperStatisticsUnit? = null
 
   /**

@@ -1,6 +1,6 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -13,23 +13,23 @@ import java.io.Serializable
  */
 class EndpointGeofencePostRegistration : Serializable {
 
-  @EnumValueName("geofenceZoneUid")
+  @SerializedName("geofenceZoneUid")
   lateinit var geofenceZoneUid: String
 
-  @EnumValueName("appRegistrationId")
+  @SerializedName("appRegistrationId")
   lateinit var appRegistrationId: String
 
   /**
    * A val that defaults to false, so an instance never given a value reports the registration as
    * disabled.
    */
-  @EnumValueName("registrationEnabled")
+  @SerializedName("registrationEnabled")
   val registrationEnabled: Boolean = false
 
   /**
    * The only optional field. When absent, it adds 0 to the hash.
    */
-  @EnumValueName("UID")
+  @SerializedName("UID")
   val UID: String? = null
 
   override fun equals(other: Any?): Boolean {

@@ -2,16 +2,16 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 import java.math.BigDecimal
-import nd.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Contains the two dimensional coordinates (latitude & longitude) of a Geofence zone.
  */
 class EndpointGeofenceZoneCoordinates(
-    @b_2("latitude")
+    @SerializedName("latitude")
     var latitude: BigDecimal,
 
-    @b_2("longitude")
+    @SerializedName("longitude")
     var longitude: BigDecimal
 ) : Serializable {
 

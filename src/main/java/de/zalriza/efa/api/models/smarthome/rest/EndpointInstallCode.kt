@@ -1,6 +1,6 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -15,13 +15,13 @@ class EndpointInstallCode : Serializable {
    * All three are lateinit with no default. equals, hashCode and toString throw
    * UninitializedPropertyAccessException until each one is assigned.
    */
-  @EnumValueName("serial")
+  @SerializedName("serial")
   lateinit var serial: String
 
-  @EnumValueName("installCode")
+  @SerializedName("installCode")
   lateinit var installCode: String
 
-  @EnumValueName("deviceAddress")
+  @SerializedName("deviceAddress")
   lateinit var deviceAddress: String
 
   override fun equals(other: Any?): Boolean {

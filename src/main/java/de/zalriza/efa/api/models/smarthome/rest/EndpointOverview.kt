@@ -1,6 +1,6 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -18,22 +18,22 @@ class EndpointOverview : Serializable {
    * All six properties are lateinit. An empty list is a valid value, but an unset one throws on
    * first read, including inside equals and hashCode.
    */
-  @EnumValueName("devices")
+  @SerializedName("devices")
   lateinit var devices: List<EndpointOverviewMultipleDevices>
 
-  @EnumValueName("units")
+  @SerializedName("units")
   lateinit var units: List<EndpointOverviewMultipleUnits>
 
-  @EnumValueName("groups")
+  @SerializedName("groups")
   lateinit var groups: List<EndpointOverviewGroup>
 
-  @EnumValueName("triggers")
+  @SerializedName("triggers")
   lateinit var triggers: List<EndpointOverviewTrigger>
 
-  @EnumValueName("templates")
+  @SerializedName("templates")
   lateinit var templates: List<EndpointOverviewGetTemplate>
 
-  @EnumValueName("globals")
+  @SerializedName("globals")
   lateinit var globals: HelperOverviewGlobals
 
   /**

@@ -1,6 +1,6 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -15,28 +15,28 @@ import java.io.Serializable
  */
 class EndpointOverviewGetTemplate : Serializable {
 
-  @EnumValueName("UID")
+  @SerializedName("UID")
   lateinit var UID: String
 
-  @EnumValueName("ain")
+  @SerializedName("ain")
   lateinit var ain: String
 
-  @EnumValueName("name")
+  @SerializedName("name")
   lateinit var name: String
 
   /**
    * A list, so order matters in equals: the same definitions in a different order compare unequal.
    */
-  @EnumValueName("applyType")
+  @SerializedName("applyType")
   lateinit var applyType: List<TypeApplyTypeDefinitions>
 
   /**
    * template and scenario are both optional. Nothing here requires exactly one of them to be set.
    */
-  @EnumValueName("template")
+  @SerializedName("template")
   val template: EndpointOverviewGetTemplateAllOfTemplate? = null
 
-  @EnumValueName("scenario")
+  @SerializedName("scenario")
   val scenario: EndpointOverviewGetTemplateAllOfScenario? = null
 
   override fun equals(other: Any?): Boolean {

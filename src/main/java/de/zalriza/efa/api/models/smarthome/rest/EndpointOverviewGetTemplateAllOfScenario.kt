@@ -1,6 +1,6 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -15,16 +15,16 @@ class EndpointOverviewGetTemplateAllOfScenario : Serializable {
   /**
    * Documented as two icons, but the size is not checked here. An empty list is accepted.
    */
-  @EnumValueName("icons")
+  @SerializedName("icons")
   lateinit var icons: List<Int>
 
-  @EnumValueName("templateUids")
+  @SerializedName("templateUids")
   lateinit var templateUids: List<String>
 
   /**
    * The only nullable property. A null type adds 0 to the hash.
    */
-  @EnumValueName("type")
+  @SerializedName("type")
   val type: TypeScenarioType? = null
 
   override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -15,19 +15,19 @@ class EndpointOverviewGetTemplateAllOfTemplate : Serializable {
   /**
    * Must be assigned before equals, hashCode or toString is called. An empty list is allowed.
    */
-  @EnumValueName("memberUnitUids")
+  @SerializedName("memberUnitUids")
   lateinit var memberUnitUids: List<String>
 
   /**
    * A val defaulting to false, so Kotlin code cannot reassign it.
    */
-  @EnumValueName("isAutoCreated")
+  @SerializedName("isAutoCreated")
   val isAutoCreated: Boolean = false
 
   /**
    * Nullable. A null memberType adds 0 to the hash.
    */
-  @EnumValueName("memberType")
+  @SerializedName("memberType")
   val memberType: HelperTemplateMemberType? = null
 
   override fun equals(other: Any?): Boolean {

@@ -1,19 +1,19 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import nd.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Global values of the overview: presets, location and energy key figures.
  */
 class EndpointOverviewGlobals(
-    @b_2("avmPresets")
+    @SerializedName("avmPresets")
     var avmPresets: HelperOverviewGlobalsAvmPresets,
 
-    @b_2("location")
+    @SerializedName("location")
     var location: HelperAstronomicLocation,
 
-    @b_2("energyKeyFigures")
+    @SerializedName("energyKeyFigures")
     var energyKeyFigures: HelperEnergyKeyFigures?
 ) : Serializable {
 

@@ -1,6 +1,6 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -23,44 +23,44 @@ class EndpointOverviewMultipleUnits : Serializable {
    * Seven properties are lateinit: UID, ain, icons, unitType, parentUid, name and interfaces.
    * Reading any of them unset throws, so equals, hashCode and toString need all seven assigned.
    */
-  @EnumValueName("UID")
+  @SerializedName("UID")
   lateinit var UID: String
 
-  @EnumValueName("ain")
+  @SerializedName("ain")
   lateinit var ain: String
 
-  @EnumValueName("icons")
+  @SerializedName("icons")
   lateinit var icons: List<Int>
 
-  @EnumValueName("unitType")
+  @SerializedName("unitType")
   lateinit var unitType: TypeUnitType
 
   /**
    * Non-null and defaults to false.
    */
-  @EnumValueName("isGroupUnit")
+  @SerializedName("isGroupUnit")
   val isGroupUnit: Boolean = false
 
-  @EnumValueName("parentUid")
+  @SerializedName("parentUid")
   lateinit var parentUid: String
 
-  @EnumValueName("name")
+  @SerializedName("name")
   lateinit var name: String
 
-  @EnumValueName("interfaces")
+  @SerializedName("interfaces")
   lateinit var interfaces: IFUnitInterfaces
 
   /**
    * Nullable here, unlike the Boolean defaulting to false in EndpointConfigurationUnit. Null and
    * false are distinct and compare unequal.
    */
-  @EnumValueName("isConnected")
+  @SerializedName("isConnected")
   val isConnected: Boolean? = null
 
-  @EnumValueName("deviceUid")
+  @SerializedName("deviceUid")
   val deviceUid: String? = null
 
-  @EnumValueName("groupUid")
+  @SerializedName("groupUid")
   val groupUid: String? = null
 
   /**

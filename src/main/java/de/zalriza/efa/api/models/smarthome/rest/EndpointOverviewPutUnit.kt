@@ -1,31 +1,31 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only interfaces is required. Every other field is nullable but has no default, so callers must
  * pass null explicitly for each value they leave unset.
  */
 data class EndpointOverviewPutUnit(
-    @EnumValueName("interfaces")
+    @SerializedName("interfaces")
     val interfaces: IFPutUnitInterfaces,
-    @EnumValueName("UID")
+    @SerializedName("UID")
     val UID: String?,
-    @EnumValueName("ain")
+    @SerializedName("ain")
     val ain: String?,
-    @EnumValueName("icons")
+    @SerializedName("icons")
     val icons: List<Int>?,
-    @EnumValueName("isConnected")
+    @SerializedName("isConnected")
     val isConnected: Boolean?,
-    @EnumValueName("unitType")
+    @SerializedName("unitType")
     val unitType: TypeUnitType?,
-    @EnumValueName("isGroupUnit")
+    @SerializedName("isGroupUnit")
     val isGroupUnit: Boolean?,
-    @EnumValueName("deviceUid")
+    @SerializedName("deviceUid")
     val deviceUid: String?,
-    @EnumValueName("parentUid")
+    @SerializedName("parentUid")
     val parentUid: String?,
-    @EnumValueName("groupUid")
+    @SerializedName("groupUid")
     val groupUid: String?
 ) : Serializable

@@ -1,37 +1,37 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The first eight fields are non-nullable. Only isConnected, deviceUid, groupUid, timer and
  * statistics may be null. Data-class equality also compares the icons list element by element.
  */
 data class EndpointOverviewSingleUnit(
-    @EnumValueName("UID")
+    @SerializedName("UID")
     val UID: String,
-    @EnumValueName("ain")
+    @SerializedName("ain")
     val ain: String,
-    @EnumValueName("icons")
+    @SerializedName("icons")
     val icons: List<Int>,
-    @EnumValueName("unitType")
+    @SerializedName("unitType")
     val unitType: TypeUnitType,
-    @EnumValueName("isGroupUnit")
+    @SerializedName("isGroupUnit")
     val isGroupUnit: Boolean,
-    @EnumValueName("parentUid")
+    @SerializedName("parentUid")
     val parentUid: String,
-    @EnumValueName("name")
+    @SerializedName("name")
     val name: String,
-    @EnumValueName("interfaces")
+    @SerializedName("interfaces")
     val interfaces: IFUnitInterfaces,
-    @EnumValueName("isConnected")
+    @SerializedName("isConnected")
     val isConnected: Boolean?,
-    @EnumValueName("deviceUid")
+    @SerializedName("deviceUid")
     val deviceUid: String?,
-    @EnumValueName("groupUid")
+    @SerializedName("groupUid")
     val groupUid: String?,
-    @EnumValueName("timer")
+    @SerializedName("timer")
     val timer: HelperUnitTimer?,
-    @EnumValueName("statistics")
+    @SerializedName("statistics")
     val statistics: HelperStatisticsUnit?
 ) : Serializable

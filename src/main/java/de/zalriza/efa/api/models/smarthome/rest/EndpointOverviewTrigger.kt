@@ -1,19 +1,19 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are required. Two triggers are equal only when UID, ain, name and enabled all
  * match.
  */
 data class EndpointOverviewTrigger(
-    @EnumValueName("UID")
+    @SerializedName("UID")
     val UID: String,
-    @EnumValueName("ain")
+    @SerializedName("ain")
     val ain: String,
-    @EnumValueName("name")
+    @SerializedName("name")
     val name: String,
-    @EnumValueName("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean
 ) : Serializable

@@ -1,21 +1,21 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Zigbee and DECT availability are independent flags, so both, either or neither can be true. Only
  * activeSubscriptionUid may be null.
  */
 data class EndpointRadioBases(
-    @EnumValueName("serial")
+    @SerializedName("serial")
     val serial: String,
-    @EnumValueName("isZigbeeAvailable")
+    @SerializedName("isZigbeeAvailable")
     val isZigbeeAvailable: Boolean,
-    @EnumValueName("isDectAvailable")
+    @SerializedName("isDectAvailable")
     val isDectAvailable: Boolean,
-    @EnumValueName("isSmarthomeMaster")
+    @SerializedName("isSmarthomeMaster")
     val isSmarthomeMaster: Boolean,
-    @EnumValueName("activeSubscriptionUid")
+    @SerializedName("activeSubscriptionUid")
     val activeSubscriptionUid: String?
 ) : Serializable

@@ -1,14 +1,14 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a serial with its reset code. Both are required non-null strings.
  */
 data class EndpointResetCode(
-    @EnumValueName("serial")
+    @SerializedName("serial")
     val serial: String,
-    @EnumValueName("resetCode")
+    @SerializedName("resetCode")
     val resetCode: String
 ) : Serializable

@@ -1,19 +1,19 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so EndpointStartSubscription() is valid and callers set only the
  * flags they need.
  */
 data class EndpointStartSubscription(
-    @EnumValueName("serial")
+    @SerializedName("serial")
     val serial: String? = null,
-    @EnumValueName("triggerDect")
+    @SerializedName("triggerDect")
     val triggerDect: Boolean? = null,
-    @EnumValueName("triggerZigbee")
+    @SerializedName("triggerZigbee")
     val triggerZigbee: Boolean? = null,
-    @EnumValueName("triggerResubscription")
+    @SerializedName("triggerResubscription")
     val triggerResubscription: Boolean? = null,
 ) : Serializable

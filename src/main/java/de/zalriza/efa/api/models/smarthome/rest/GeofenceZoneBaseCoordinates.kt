@@ -2,15 +2,15 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 import java.math.BigDecimal
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both coordinates are required. BigDecimal equality includes scale, so 1.0 and 1.00 make unequal
  * instances.
  */
 data class GeofenceZoneBaseCoordinates(
-    @EnumValueName("latitude")
+    @SerializedName("latitude")
     val latitude: BigDecimal,
-    @EnumValueName("longitude")
+    @SerializedName("longitude")
     val longitude: BigDecimal
 ) : Serializable

@@ -1,19 +1,19 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields default to null, so HelperActiveHsColorPreset() builds a preset with no values
  * set.
  */
 data class HelperActiveHsColorPreset(
-    @EnumValueName("hueFromPalette")
+    @SerializedName("hueFromPalette")
     val hueFromPalette: Int? = null,
-    @EnumValueName("saturationFromPalette")
+    @SerializedName("saturationFromPalette")
     val saturationFromPalette: Int? = null,
-    @EnumValueName("nameId")
+    @SerializedName("nameId")
     val nameId: Int? = null,
-    @EnumValueName("presetId")
+    @SerializedName("presetId")
     val presetId: Int? = null
 ) : Serializable

@@ -1,19 +1,19 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dates and per-day times are plain Ints that default to null. Each one can be set independently
  * of the others.
  */
 data class HelperActivePeriodAlertButtonFixedActivePeriod(
-    @EnumValueName("startDate")
+    @SerializedName("startDate")
     val startDate: Int? = null,
-    @EnumValueName("endDate")
+    @SerializedName("endDate")
     val endDate: Int? = null,
-    @EnumValueName("startTimePerDay")
+    @SerializedName("startTimePerDay")
     val startTimePerDay: Int? = null,
-    @EnumValueName("endTimePerDay")
+    @SerializedName("endTimePerDay")
     val endTimePerDay: Int? = null
 ) : Serializable

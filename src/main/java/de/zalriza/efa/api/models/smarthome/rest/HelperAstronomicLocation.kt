@@ -2,14 +2,14 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 import java.math.BigDecimal
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike GeofenceZoneBaseCoordinates, both coordinates here are optional and default to null.
  */
 data class HelperAstronomicLocation(
-    @EnumValueName("latitude")
+    @SerializedName("latitude")
     val latitude: BigDecimal? = null,
-    @EnumValueName("longitude")
+    @SerializedName("longitude")
     val longitude: BigDecimal? = null
 ) : Serializable

@@ -1,16 +1,16 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * enabled is required. turnOn and turnOff may each be null but have no default.
  */
 data class HelperAstronomicSunRiseFallData(
-    @EnumValueName("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean,
-    @EnumValueName("turnOn")
+    @SerializedName("turnOn")
     val turnOn: HelperAstronomicSunRiseFallTurnOn?,
-    @EnumValueName("turnOff")
+    @SerializedName("turnOff")
     val turnOff: HelperAstronomicSunRiseFallTurnOff?
 ) : Serializable

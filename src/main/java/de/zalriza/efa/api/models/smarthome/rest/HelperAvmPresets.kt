@@ -1,14 +1,14 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null, the default, stays distinct from an empty list in equals and hashCode.
  */
 data class HelperAvmPresets (
-    @EnumValueName("hsColorPalette")
+    @SerializedName("hsColorPalette")
     private val hsColorPalette: List<HelperHsColorPaletteItem>? = null,
-    @EnumValueName("colorTemperaturePaletteList")
+    @SerializedName("colorTemperaturePaletteList")
     private val colorTemperaturePaletteList: List<Int>? = null
 ) : Serializable

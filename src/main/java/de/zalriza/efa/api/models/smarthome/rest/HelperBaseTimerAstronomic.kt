@@ -1,16 +1,16 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a no-argument instance is valid and equals compares all three.
  */
 data class HelperBaseTimerAstronomic (
-    @EnumValueName("location")
+    @SerializedName("location")
     private val location: HelperAstronomicLocation? = null,
-    @EnumValueName("sunrise")
+    @SerializedName("sunrise")
     private val sunrise: HelperAstronomicSunRiseFallData? = null,
-    @EnumValueName("sunset")
+    @SerializedName("sunset")
     private val sunset: HelperAstronomicSunRiseFallData? = null
 ) : Serializable

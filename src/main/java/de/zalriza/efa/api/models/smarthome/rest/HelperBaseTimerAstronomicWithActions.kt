@@ -1,17 +1,17 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as HelperBaseTimerAstronomic, yet a data class never equals an instance of another
  * class.
  */
 data class HelperBaseTimerAstronomicWithActions (
-    @EnumValueName("location")
+    @SerializedName("location")
     private val location: HelperAstronomicLocation? = null,
-    @EnumValueName("sunrise")
+    @SerializedName("sunrise")
     private val sunrise: HelperAstronomicSunRiseFallData? = null,
-    @EnumValueName("sunset")
+    @SerializedName("sunset")
     private val sunset: HelperAstronomicSunRiseFallData? = null
 ) : Serializable

@@ -1,19 +1,19 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional and private, so only generated members like equals and toString read
  * them.
  */
 data class HelperBaseTimerCalendar (
-    @EnumValueName("colorTemperature")
+    @SerializedName("colorTemperature")
     private val colorTemperature: Int? = null,
-    @EnumValueName("hsColor")
+    @SerializedName("hsColor")
     private val hsColor: ActionHsColor? = null,
-    @EnumValueName("level")
+    @SerializedName("level")
     private val level: Int? = null,
-    @EnumValueName("name")
+    @SerializedName("name")
     private val name: String? = null
 ) : Serializable

@@ -1,14 +1,14 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * turnOn and turnOff have different types, and either may be null on its own.
  */
 data class HelperBaseTimerDaily (
-    @EnumValueName("turnOn")
+    @SerializedName("turnOn")
     private val turnOn: HelperBaseTimerDailyTurnOn? = null,
-    @EnumValueName("turnOff")
+    @SerializedName("turnOff")
     private val turnOff: HelperBaseTimerDailyObj? = null
 ) : Serializable

@@ -1,12 +1,12 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * time is non-nullable with no default, so it must always be supplied.
  */
 data class HelperBaseTimerDailyObj (
-    @EnumValueName("time")
+    @SerializedName("time")
     private var time: Int
 ) : Serializable

@@ -1,18 +1,18 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * time is required; the three nullable fields have no defaults, so callers still pass them.
  */
 data class HelperBaseTimerDailyTurnOn (
-    @EnumValueName("time")
+    @SerializedName("time")
     private var time: Int,
-    @EnumValueName("colorTemperature")
+    @SerializedName("colorTemperature")
     private var colorTemperature: Int?,
-    @EnumValueName("hsColor")
+    @SerializedName("hsColor")
     private var hsColor: ActionHsColor?,
-    @EnumValueName("level")
+    @SerializedName("level")
     private var level: Int?
 ) : Serializable

@@ -2,23 +2,23 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 import java.math.BigDecimal
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null. BigDecimal keeps decimal thresholds exact. Java serialization fails
  * if a groupWeekly element's type is not Serializable.
  */
 data class HelperBaseTimerGroupTemperatureWeekly (
-    @EnumValueName("sensorUid")
+    @SerializedName("sensorUid")
     private val sensorUid: String? = null,
-    @EnumValueName("availableSensors")
+    @SerializedName("availableSensors")
     private val availableSensors: List<String>? = null,
-    @EnumValueName("upperThresholdTemperature")
+    @SerializedName("upperThresholdTemperature")
     private val upperThresholdTemperature: BigDecimal? = null,
-    @EnumValueName("lowerThresholdTemperature")
+    @SerializedName("lowerThresholdTemperature")
     private val lowerThresholdTemperature: BigDecimal? = null,
-    @EnumValueName("heatingModeEnabled")
+    @SerializedName("heatingModeEnabled")
     private val heatingModeEnabled: Boolean? = null,
-    @EnumValueName("groupWeekly")
+    @SerializedName("groupWeekly")
     private val groupWeekly: List<HelperBaseTimerGroupTemperatureWeeklyObj>? = null
 ) : Serializable

@@ -1,14 +1,14 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * time must be given; groupTemperature may be null but must still be passed.
  */
 data class HelperBaseTimerGroupTemperatureWeeklyObj (
-    @EnumValueName("time")
+    @SerializedName("time")
     private var time: Int,
-    @EnumValueName("groupTemperature")
+    @SerializedName("groupTemperature")
     private var groupTemperature: ActionGroupTemperature?
 ) : Serializable

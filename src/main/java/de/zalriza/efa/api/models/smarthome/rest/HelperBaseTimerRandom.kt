@@ -1,27 +1,27 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Eight independent nullable fields that default to null, so any subset may be set; equals and
  * hashCode cover all eight.
  */
 data class HelperBaseTimerRandom (
-    @EnumValueName("startDate")
+    @SerializedName("startDate")
     private val startDate: Int? = null,
-    @EnumValueName("endDate")
+    @SerializedName("endDate")
     private val endDate: Int? = null,
-    @EnumValueName("startTimePerDay")
+    @SerializedName("startTimePerDay")
     private val startTimePerDay: Int? = null,
-    @EnumValueName("endTimePerDay")
+    @SerializedName("endTimePerDay")
     private val endTimePerDay: Int? = null,
-    @EnumValueName("maxTurnOnOffDuration")
+    @SerializedName("maxTurnOnOffDuration")
     private val maxTurnOnOffDuration: Int? = null,
-    @EnumValueName("colorTemperature")
+    @SerializedName("colorTemperature")
     private val colorTemperature: Int? = null,
-    @EnumValueName("hsColor")
+    @SerializedName("hsColor")
     private val hsColor: ActionHsColor? = null,
-    @EnumValueName("level")
+    @SerializedName("level")
     private val level: Int? = null
 ) : Serializable

@@ -1,20 +1,20 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * onTime and offTime are required; the nullable colour and level fields have no defaults either.
  */
 data class HelperBaseTimerRhythmic (
-    @EnumValueName("onTime")
+    @SerializedName("onTime")
     private var onTime: Int,
-    @EnumValueName("offTime")
+    @SerializedName("offTime")
     private var offTime: Int,
-    @EnumValueName("colorTemperature")
+    @SerializedName("colorTemperature")
     private var colorTemperature: Int?,
-    @EnumValueName("hsColor")
+    @SerializedName("hsColor")
     private var hsColor: ActionHsColor?,
-    @EnumValueName("level")
+    @SerializedName("level")
     private var level: Int?
 ) : Serializable

@@ -1,27 +1,27 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only time is non-nullable, but the seven nullable fields have no defaults, so every construction
  * lists all eight arguments.
  */
 data class HelperBaseTimerWeeklyObj (
-    @EnumValueName("time")
+    @SerializedName("time")
     private var time: Int,
-    @EnumValueName("colorTemperature")
+    @SerializedName("colorTemperature")
     private var colorTemperature: Int?,
-    @EnumValueName("hsColor")
+    @SerializedName("hsColor")
     private var hsColor: ActionHsColor?,
-    @EnumValueName("level")
+    @SerializedName("level")
     private var level: Int?,
-    @EnumValueName("onOff")
+    @SerializedName("onOff")
     private var onOff: Boolean?,
-    @EnumValueName("blind")
+    @SerializedName("blind")
     private var blind: HelperBlindAction?,
-    @EnumValueName("temperature")
+    @SerializedName("temperature")
     private var temperature: ActionTemperature?,
-    @EnumValueName("temperaturePreset")
+    @SerializedName("temperaturePreset")
     private var temperaturePreset: ActionTemperaturePreset?
 ) : Serializable

@@ -2,20 +2,20 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two instances are equal when all three nullable fields match, with null equal only to null.
  */
 class HelperChanges : Serializable {
 
-    @EnumValueName(value = "changeTimestamp")
+    @SerializedName(value = "changeTimestamp")
     private val changeTimestamp: Int? = null
 
-    @EnumValueName(value = "oldEnergy")
+    @SerializedName(value = "oldEnergy")
     private val oldEnergy: Int? = null
 
-    @EnumValueName(value = "newEnergy")
+    @SerializedName(value = "newEnergy")
     private val newEnergy: Int? = null
 
     override fun equals(other: Any?): Boolean {

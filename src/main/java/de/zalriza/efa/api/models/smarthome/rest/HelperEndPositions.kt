@@ -2,7 +2,7 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality compares all four flags, and null, true and false are three distinct states for each
@@ -10,16 +10,16 @@ import unnamed.EnumValueName
  */
 class HelperEndPositions : Serializable {
 
-    @EnumValueName(value = "upperEndPositionEnabled")
+    @SerializedName(value = "upperEndPositionEnabled")
     private val upperEndPositionEnabled: Boolean? = null
 
-    @EnumValueName(value = "lowerEndPositionEnabled")
+    @SerializedName(value = "lowerEndPositionEnabled")
     private val lowerEndPositionEnabled: Boolean? = null
 
-    @EnumValueName(value = "motorReversedActive")
+    @SerializedName(value = "motorReversedActive")
     private val motorReversedActive: Boolean? = null
 
-    @EnumValueName(value = "triggerReset")
+    @SerializedName(value = "triggerReset")
     private val triggerReset: Boolean? = null
 
     override fun equals(other: Any?): Boolean {

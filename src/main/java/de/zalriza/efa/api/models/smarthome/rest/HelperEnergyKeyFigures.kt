@@ -2,7 +2,7 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 import java.math.BigDecimal
-import nd.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The object holds some energy related key figures.
@@ -12,10 +12,10 @@ class HelperEnergyKeyFigures: Serializable {
     /**
      * No constructor sets these fields, so they stay null unless written reflectively.
      */
-    @b_2("electricityRate")
+    @SerializedName("electricityRate")
     val electricityRate: BigDecimal? = null
 
-    @b_2("co2emmissions")
+    @SerializedName("co2emmissions")
     val co2emmissions: BigDecimal? = null
 
     override fun equals(other: Any?): Boolean {

@@ -2,14 +2,14 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 class HelperHolidayPeriods : Serializable {
 
-    @EnumValueName(value = "temperature")
+    @SerializedName(value = "temperature")
     private val temperature: HelperTemperature? = null
 
-    @EnumValueName(value = "periods")
+    @SerializedName(value = "periods")
     private val periods: List<HelperPeriodHolidayRange>? = null
 
     override fun equals(other: Any?): Boolean {

@@ -2,17 +2,17 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 class HelperHsColor : Serializable {
     /**
      * These fields cannot be null and default to 0, so an unset hue or saturation is
      * indistinguishable from an explicit 0.
      */
-    @EnumValueName(value = "hue")
+    @SerializedName(value = "hue")
     private var hue: Int = 0
 
-    @EnumValueName(value = "saturation")
+    @SerializedName(value = "saturation")
     private var saturation: Int = 0
 
     override fun equals(other: Any?): Boolean {

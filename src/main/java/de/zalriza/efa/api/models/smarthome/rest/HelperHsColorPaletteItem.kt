@@ -2,7 +2,7 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality needs all four fields to match. Two items with the same hue and saturation but a
@@ -10,16 +10,16 @@ import unnamed.EnumValueName
  */
 class HelperHsColorPaletteItem : Serializable {
 
-    @EnumValueName(value = "hueFromPalette")
+    @SerializedName(value = "hueFromPalette")
     private val hueFromPalette: Int? = null
 
-    @EnumValueName(value = "saturationFromPalette")
+    @SerializedName(value = "saturationFromPalette")
     private val saturationFromPalette: Int? = null
 
-    @EnumValueName(value = "nameId")
+    @SerializedName(value = "nameId")
     private val nameId: Int? = null
 
-    @EnumValueName(value = "presetId")
+    @SerializedName(value = "presetId")
     private val presetId: Int? = null
 
     override fun equals(other: Any?): Boolean {

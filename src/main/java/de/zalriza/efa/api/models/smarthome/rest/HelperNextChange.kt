@@ -2,7 +2,7 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equal when changeTime matches and the temperatureChange values are equal by their own equals, or
@@ -10,10 +10,10 @@ import unnamed.EnumValueName
  */
 class HelperNextChange : Serializable {
 
-    @EnumValueName(value = "changeTime")
+    @SerializedName(value = "changeTime")
     private val changeTime: Int? = null
 
-    @EnumValueName(value = "temperatureChange")
+    @SerializedName(value = "temperatureChange")
     private val temperatureChange: HelperTemperatureChange? = null
 
     override fun equals(other: Any?): Boolean {

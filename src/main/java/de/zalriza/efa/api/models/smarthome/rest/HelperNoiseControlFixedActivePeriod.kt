@@ -2,7 +2,7 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All five fields take part in equality, including enabled. A disabled and an enabled period with
@@ -10,19 +10,19 @@ import unnamed.EnumValueName
  */
 class HelperNoiseControlFixedActivePeriod : Serializable {
 
-    @EnumValueName(value = "startDate")
+    @SerializedName(value = "startDate")
     private val startDate: Int? = null
 
-    @EnumValueName(value = "endDate")
+    @SerializedName(value = "endDate")
     private val endDate: Int? = null
 
-    @EnumValueName(value = "startTimePerDay")
+    @SerializedName(value = "startTimePerDay")
     private val startTimePerDay: Int? = null
 
-    @EnumValueName(value = "endTimePerDay")
+    @SerializedName(value = "endTimePerDay")
     private val endTimePerDay: Int? = null
 
-    @EnumValueName(value = "enabled")
+    @SerializedName(value = "enabled")
     private val enabled: Boolean? = null
 
     override fun equals(other: Any?): Boolean {

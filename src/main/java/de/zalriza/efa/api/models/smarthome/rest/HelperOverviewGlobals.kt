@@ -2,7 +2,7 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality is deep, delegating to each section's own equals. One changed flag in featureFlags or
@@ -10,16 +10,16 @@ import unnamed.EnumValueName
  */
 class HelperOverviewGlobals : Serializable {
 
-    @EnumValueName(value = "avmPresets")
+    @SerializedName(value = "avmPresets")
     private val avmPresets: HelperOverviewGlobalsAvmPresets? = null
 
-    @EnumValueName(value = "location")
+    @SerializedName(value = "location")
     private val location: HelperOverviewGlobalsLocation? = null
 
-    @EnumValueName(value = "energyKeyFigures")
+    @SerializedName(value = "energyKeyFigures")
     private val energyKeyFigures: HelperOverviewGlobalsEnergyKeyFigures? = null
 
-    @EnumValueName(value = "featureFlags")
+    @SerializedName(value = "featureFlags")
     private val featureFlags: HelperOverviewGlobalsFeatureFlags? = null
 
     override fun equals(other: Any?): Boolean {

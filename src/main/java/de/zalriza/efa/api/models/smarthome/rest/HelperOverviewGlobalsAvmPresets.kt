@@ -2,7 +2,7 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 class HelperOverviewGlobalsAvmPresets : Serializable {
 
@@ -10,10 +10,10 @@ class HelperOverviewGlobalsAvmPresets : Serializable {
      * Both lists compare element by element in order. Palette items compare through
      * HelperHsColorPaletteItem.equals.
      */
-    @EnumValueName(value = "hsColorPalette")
+    @SerializedName(value = "hsColorPalette")
     private val hsColorPalette: List<HelperHsColorPaletteItem>? = null
 
-    @EnumValueName(value = "colorTemperaturePaletteList")
+    @SerializedName(value = "colorTemperaturePaletteList")
     private val colorTemperaturePaletteList: List<Int>? = null
 
     override fun equals(other: Any?): Boolean {

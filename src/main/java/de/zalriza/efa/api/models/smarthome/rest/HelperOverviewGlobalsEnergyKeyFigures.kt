@@ -3,14 +3,14 @@ package de.zalriza.efa.api.models.smarthome.rest
 import java.io.Serializable
 import java.math.BigDecimal
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 class HelperOverviewGlobalsEnergyKeyFigures : Serializable {
 
-    @EnumValueName(value = "electricityRate")
+    @SerializedName(value = "electricityRate")
     private val electricityRate: BigDecimal? = null
 
-    @EnumValueName(value = "co2emmissions")
+    @SerializedName(value = "co2emmissions")
     private val co2emmissions: BigDecimal? = null
 
     override fun equals(other: Any?): Boolean {

@@ -2,11 +2,11 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 class HelperOverviewGlobalsFeatureFlags : Serializable {
 
-    @EnumValueName(value = "geofence")
+    @SerializedName(value = "geofence")
     private val geofence: Boolean? = null
 
     override fun equals(other: Any?): Boolean {

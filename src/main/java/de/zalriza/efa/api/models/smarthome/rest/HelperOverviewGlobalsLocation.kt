@@ -3,14 +3,14 @@ package de.zalriza.efa.api.models.smarthome.rest
 import java.io.Serializable
 import java.math.BigDecimal
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 class HelperOverviewGlobalsLocation : Serializable {
 
-    @EnumValueName(value = "latitude")
+    @SerializedName(value = "latitude")
     private val latitude: BigDecimal? = null
 
-    @EnumValueName(value = "longitude")
+    @SerializedName(value = "longitude")
     private val longitude: BigDecimal? = null
 
     override fun equals(other: Any?): Boolean {

@@ -2,20 +2,20 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 class HelperPeriodHolidayRange : Serializable {
     /**
      * startTime and endTime cannot be null and default to 0. Only deleteAfterEndActive can be
      * null.
      */
-    @EnumValueName(value = "deleteAfterEndActive")
+    @SerializedName(value = "deleteAfterEndActive")
     private var deleteAfterEndActive: Boolean? = null
 
-    @EnumValueName(value = "endTime")
+    @SerializedName(value = "endTime")
     private var endTime: Int = 0
 
-    @EnumValueName(value = "startTime")
+    @SerializedName(value = "startTime")
     private var startTime: Int = 0
 
     override fun equals(other: Any?): Boolean {

@@ -2,14 +2,14 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 class HelperPowerOnBehaviourColor : Serializable {
 
-    @EnumValueName(value = "colorTemperature")
+    @SerializedName(value = "colorTemperature")
     private val colorTemperature: Int? = null
 
-    @EnumValueName(value = "hsColorPreset")
+    @SerializedName(value = "hsColorPreset")
     private val hsColorPreset: HelperHsColorPaletteItem? = null
 
     override fun equals(other: Any?): Boolean {

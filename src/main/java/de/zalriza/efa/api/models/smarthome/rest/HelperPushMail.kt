@@ -2,17 +2,17 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 class HelperPushMail : Serializable {
 
-    @EnumValueName(value = "enabled")
+    @SerializedName(value = "enabled")
     private val enabled: Boolean? = null
 
-    @EnumValueName(value = "recipient")
+    @SerializedName(value = "recipient")
     private val recipient: String? = null
 
-    @EnumValueName(value = "units")
+    @SerializedName(value = "units")
     private val units: List<HelperPushMailUnit>? = null
 
     override fun equals(other: Any?): Boolean {

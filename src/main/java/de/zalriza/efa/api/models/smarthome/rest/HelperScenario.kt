@@ -1,7 +1,7 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The template icons and template uids referenced by the scenario
@@ -10,10 +10,10 @@ import unnamed.EnumValueName
  */
 data class HelperScenario(
 
-    @EnumValueName("icons")
+    @SerializedName("icons")
     val icons: List<Int>?,
 
-    @EnumValueName("templateUids")
+    @SerializedName("templateUids")
     val templateUids: List<String>?
 
 ) : Serializable

@@ -1,7 +1,7 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Object that contains an active summer or vacation mode
@@ -10,10 +10,10 @@ import unnamed.EnumValueName
  */
 data class HelperSpecialModeThermostat(
 
-    @EnumValueName("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean?,
 
-    @EnumValueName("endTime")
+    @SerializedName("endTime")
     val endTime: Int?
 
 ) : Serializable

@@ -1,7 +1,7 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 import unnamed.ModelMarker
 
 /**
@@ -13,13 +13,13 @@ import unnamed.ModelMarker
 @ModelMarker
 data class HelperStandbyAutoTurnOff(
 
-    @EnumValueName("enabled")
+    @SerializedName("enabled")
     var enabled: Boolean,
 
-    @EnumValueName("powerThreshold")
+    @SerializedName("powerThreshold")
     var powerThreshold: Int?,
 
-    @EnumValueName("duration")
+    @SerializedName("duration")
     var duration: Int?
 
 ) : Serializable

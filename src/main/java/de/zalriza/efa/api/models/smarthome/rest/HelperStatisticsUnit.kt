@@ -1,7 +1,7 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Interval values (grid = resolution), stated in order of oldest to newest grid value. Value null means no valid measured value available for the specific grid point.
@@ -13,19 +13,19 @@ import unnamed.EnumValueName
  */
 data class HelperStatisticsUnit(
 
-    @EnumValueName("temperatures")
+    @SerializedName("temperatures")
     val temperatures: List<HelperStatisticsUnitTemperaturesInner>?,
 
-    @EnumValueName("humidities")
+    @SerializedName("humidities")
     val humidities: List<HelperStatisticsUnitHumiditiesInner>?,
 
-    @EnumValueName("voltages")
+    @SerializedName("voltages")
     val voltages: List<HelperStatisticsUnitVoltagesInner>?,
 
-    @EnumValueName("powers")
+    @SerializedName("powers")
     val powers: List<HelperStatisticsUnitPowersInner>?,
 
-    @EnumValueName("energies")
+    @SerializedName("energies")
     val energies: List<HelperStatisticsUnitEnergiesInner>?
 
 ) : Serializable

@@ -1,7 +1,7 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Object that contains the summer mode information
@@ -11,13 +11,13 @@ import unnamed.EnumValueName
  */
 data class HelperSummerPeriod(
 
-    @EnumValueName("enabled")
+    @SerializedName("enabled")
     var enabled: Boolean,
 
-    @EnumValueName("startTime")
+    @SerializedName("startTime")
     var startTime: Int?,
 
-    @EnumValueName("endTime")
+    @SerializedName("endTime")
     var endTime: Int?
 
 ) : Serializable

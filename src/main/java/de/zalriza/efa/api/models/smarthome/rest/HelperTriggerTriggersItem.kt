@@ -1,7 +1,7 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One value of the triggers array. Exactly one of the subobjects [daily, astronomic, telephony, threshold, windowState] is existing. The datatype TriggerTypeDefinitions defines the mapping of strings to the subobjects.
@@ -10,28 +10,28 @@ import unnamed.EnumValueName
  */
 data class HelperTriggerTriggersItem(
 
-    @EnumValueName("type")
+    @SerializedName("type")
     var type: TypeTriggerTypeDefinitions,
 
-    @EnumValueName("isTypeStateDependent")
+    @SerializedName("isTypeStateDependent")
     var isTypeStateDependent: Boolean?,
 
-    @EnumValueName("threshold")
+    @SerializedName("threshold")
     var threshold: HelperTriggerThreshold?,
 
-    @EnumValueName("daily")
+    @SerializedName("daily")
     var daily: HelperTriggerDaily?,
 
-    @EnumValueName("astronomic")
+    @SerializedName("astronomic")
     var astronomic: HelperTriggerAstronomic?,
 
-    @EnumValueName("telephony")
+    @SerializedName("telephony")
     var telephony: HelperTriggerTelephony?,
 
-    @EnumValueName("notifyEnabled")
+    @SerializedName("notifyEnabled")
     var notifyEnabled: Boolean?,
 
-    @EnumValueName("windowState")
+    @SerializedName("windowState")
     var windowState: HelperTriggerWindowState?
 
 ) : Serializable

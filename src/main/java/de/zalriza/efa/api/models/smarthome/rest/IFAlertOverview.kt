@@ -1,20 +1,20 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * APIs for alert overview; alerts and lastAlertTime may be null.
  */
 data class IFAlertOverview(
 
-    @EnumValueName("state")
+    @SerializedName("state")
     var state: StateGenericState,
 
-    @EnumValueName("alerts")
+    @SerializedName("alerts")
     var alerts: List<TypeAlertTypeDefinitions>?,
 
-    @EnumValueName("lastAlertTime")
+    @SerializedName("lastAlertTime")
     var lastAlertTime: Int?
 
 ) : Serializable

@@ -2,7 +2,7 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 import java.math.BigDecimal
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * APIs for blind configuration
@@ -14,31 +14,31 @@ import unnamed.EnumValueName
  */
 data class IFBlindConfig(
 
-    @EnumValueName("state")
+    @SerializedName("state")
     var state: StateGenericState,
 
-    @EnumValueName("blindState")
+    @SerializedName("blindState")
     var blindState: StateBlindState?,
 
-    @EnumValueName("blindAction")
+    @SerializedName("blindAction")
     var blindAction: HelperBlindAction?,
 
-    @EnumValueName("flyScreenProtection")
+    @SerializedName("flyScreenProtection")
     var flyScreenProtection: Boolean?,
 
-    @EnumValueName("freezeProtection")
+    @SerializedName("freezeProtection")
     var freezeProtection: Boolean?,
 
-    @EnumValueName("endPositions")
+    @SerializedName("endPositions")
     var endPositions: HelperEndPositions?,
 
-    @EnumValueName("currentSensingEnabled")
+    @SerializedName("currentSensingEnabled")
     var currentSensingEnabled: Boolean?,
 
-    @EnumValueName("lamellarEnabled")
+    @SerializedName("lamellarEnabled")
     var lamellarEnabled: Boolean?,
 
-    @EnumValueName("lamellarSlatRuntime")
+    @SerializedName("lamellarSlatRuntime")
     var lamellarSlatRuntime: BigDecimal?
 
 ) : Serializable

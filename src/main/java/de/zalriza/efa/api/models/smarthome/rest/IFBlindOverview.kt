@@ -1,20 +1,20 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * APIs for blind overview
  */
 data class IFBlindOverview(
 
-    @EnumValueName("state")
+    @SerializedName("state")
     var state: StateGenericState,
 
-    @EnumValueName("blindState")
+    @SerializedName("blindState")
     var blindState: StateBlindState?,
 
-    @EnumValueName("blindAction")
+    @SerializedName("blindAction")
     var blindAction: HelperBlindAction?
 
 ) : Serializable

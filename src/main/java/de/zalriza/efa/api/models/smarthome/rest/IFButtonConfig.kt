@@ -1,6 +1,6 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * APIs for button configuration
@@ -11,31 +11,31 @@ import unnamed.EnumValueName
  */
 data class IFButtonConfig(
 
-    @EnumValueName("state")
+    @SerializedName("state")
     var state: StateGenericState,
 
-    @EnumValueName("lastEventTime")
+    @SerializedName("lastEventTime")
     var lastEventTime: Int?,
 
-    @EnumValueName("activePeriod")
+    @SerializedName("activePeriod")
     var activePeriod: HelperActivePeriodAlertButton?,
 
-    @EnumValueName("destinationMode")
+    @SerializedName("destinationMode")
     var destinationMode: HelperDestinationMode?,
 
-    @EnumValueName("destinationUids")
+    @SerializedName("destinationUids")
     var destinationUids: List<String>?,
 
-    @EnumValueName("availableTemplates")
+    @SerializedName("availableTemplates")
     var availableTemplates: List<String>?,
 
-    @EnumValueName("availableUnits")
+    @SerializedName("availableUnits")
     var availableUnits: List<String>?,
 
-    @EnumValueName("controlMode")
+    @SerializedName("controlMode")
     var controlMode: HelperControlMode?,
 
-    @EnumValueName("switchDuration")
+    @SerializedName("switchDuration")
     var switchDuration: HelperSwitchDuration?
 
 )

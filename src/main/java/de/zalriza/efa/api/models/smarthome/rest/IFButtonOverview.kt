@@ -1,7 +1,7 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * APIs for button overview
@@ -9,10 +9,10 @@ import unnamed.EnumValueName
  */
 data class IFButtonOverview(
 
-    @EnumValueName("state")
+    @SerializedName("state")
     var state: StateGenericState,
 
-    @EnumValueName("lastEventTime")
+    @SerializedName("lastEventTime")
     var lastEventTime: Int?
 
 ) : Serializable

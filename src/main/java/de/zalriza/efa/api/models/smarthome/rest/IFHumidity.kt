@@ -1,7 +1,7 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * APIs for humidity
@@ -10,13 +10,13 @@ import unnamed.EnumValueName
  */
 data class IFHumidity(
 
-    @EnumValueName("state")
+    @SerializedName("state")
     var state: StateGenericState,
 
-    @EnumValueName("relativeHumidity")
+    @SerializedName("relativeHumidity")
     var relativeHumidity: Int?,
 
-    @EnumValueName("lastInfoTime")
+    @SerializedName("lastInfoTime")
     var lastInfoTime: Int?
 
 ) : Serializable

@@ -2,7 +2,7 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two instances with every field null are equal, since equals compares nullable values without
@@ -10,11 +10,11 @@ import unnamed.EnumValueName
  */
 class IFIlluminance : Serializable {
 
-    @EnumValueName("state")
+    @SerializedName("state")
     private var state: StateGenericState? = null
-    @EnumValueName("lux")
+    @SerializedName("lux")
     private var lux: Int? = null
-    @EnumValueName("lastInfoTime")
+    @SerializedName("lastInfoTime")
     private var lastInfoTime: Int? = null
 
     override fun equals(other: Any?): Boolean {

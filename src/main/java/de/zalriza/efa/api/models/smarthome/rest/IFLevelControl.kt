@@ -2,13 +2,13 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 class IFLevelControl : Serializable {
 
-    @EnumValueName("state")
+    @SerializedName("state")
     private var state: StateGenericState? = null
-    @EnumValueName("level")
+    @SerializedName("level")
     private var level: Int? = null
 
     override fun equals(other: Any?): Boolean {

@@ -3,16 +3,16 @@ package de.zalriza.efa.api.models.smarthome.rest
 import java.io.Serializable
 import java.math.BigDecimal
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are BigDecimal and may be null.
  */
 class IFMultimeterAllOfEnergyKeyFigures : Serializable {
 
-    @EnumValueName("electricityRate")
+    @SerializedName("electricityRate")
     private val electricityRate: BigDecimal? = null
-    @EnumValueName("co2emmissions")
+    @SerializedName("co2emmissions")
     private val co2emmissions: BigDecimal? = null
 
     /**

@@ -2,7 +2,7 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Has the same fields as IFMultimeter. The type check in equals still means an instance never
@@ -10,25 +10,25 @@ import unnamed.EnumValueName
  */
 class IFMultimeterConfig : Serializable {
 
-    @EnumValueName("state")
+    @SerializedName("state")
     private var state: StateGenericState? = null
-    @EnumValueName("power")
+    @SerializedName("power")
     private var power: Int? = null
-    @EnumValueName("lastInfoTimePower")
+    @SerializedName("lastInfoTimePower")
     private var lastInfoTimePower: Int? = null
-    @EnumValueName("voltage")
+    @SerializedName("voltage")
     private var voltage: Int? = null
-    @EnumValueName("lastInfoTimeVoltage")
+    @SerializedName("lastInfoTimeVoltage")
     private var lastInfoTimeVoltage: Int? = null
-    @EnumValueName("current")
+    @SerializedName("current")
     private var current: Int? = null
-    @EnumValueName("lastInfoTimeCurrent")
+    @SerializedName("lastInfoTimeCurrent")
     private var lastInfoTimeCurrent: Int? = null
-    @EnumValueName("energy")
+    @SerializedName("energy")
     private var energy: Int? = null
-    @EnumValueName("lastInfoTimeEnergy")
+    @SerializedName("lastInfoTimeEnergy")
     private var lastInfoTimeEnergy: Int? = null
-    @EnumValueName("energyKeyFigures")
+    @SerializedName("energyKeyFigures")
     private var energyKeyFigures: IFMultimeterConfigAllOfEnergyKeyFigures? = null
 
     /**

@@ -3,7 +3,7 @@ package de.zalriza.efa.api.models.smarthome.rest
 import java.io.Serializable
 import java.math.BigDecimal
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Matches IFMultimeterAllOfEnergyKeyFigures field for field, but the two types never compare
@@ -11,9 +11,9 @@ import unnamed.EnumValueName
  */
 class IFMultimeterConfigAllOfEnergyKeyFigures : Serializable {
 
-    @EnumValueName("electricityRate")
+    @SerializedName("electricityRate")
     private val electricityRate: BigDecimal? = null
-    @EnumValueName("co2emmissions")
+    @SerializedName("co2emmissions")
     private val co2emmissions: BigDecimal? = null
 
     /**

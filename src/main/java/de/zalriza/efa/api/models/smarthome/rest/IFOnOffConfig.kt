@@ -2,7 +2,7 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every setting, including the helper objects, takes part in equality. Changing any one flag makes
@@ -10,25 +10,25 @@ import unnamed.EnumValueName
  */
 class IFOnOffConfig : Serializable {
 
-    @EnumValueName("state")
+    @SerializedName("state")
     private var state: StateGenericState? = null
-    @EnumValueName("outletState")
+    @SerializedName("outletState")
     private var outletState: StateOutletState? = null
-    @EnumValueName("active")
+    @SerializedName("active")
     private var active: Boolean? = null
-    @EnumValueName("lockedDeviceLocalEnabled")
+    @SerializedName("lockedDeviceLocalEnabled")
     private var lockedDeviceLocalEnabled: Boolean? = null
-    @EnumValueName("lockedDeviceApiEnabled")
+    @SerializedName("lockedDeviceApiEnabled")
     private var lockedDeviceApiEnabled: Boolean? = null
-    @EnumValueName("powerOnBehaviour")
+    @SerializedName("powerOnBehaviour")
     private var powerOnBehaviour: HelperPowerOnBehaviour? = null
-    @EnumValueName("buttonLedEnabled")
+    @SerializedName("buttonLedEnabled")
     private var buttonLedEnabled: Boolean? = null
-    @EnumValueName("standbyAutoTurnOff")
+    @SerializedName("standbyAutoTurnOff")
     private var standbyAutoTurnOff: HelperStandbyAutoTurnOff? = null
-    @EnumValueName("autoTurnOff")
+    @SerializedName("autoTurnOff")
     private var autoTurnOff: HelperAutoTurnOff? = null
-    @EnumValueName("noiseControl")
+    @SerializedName("noiseControl")
     private var noiseControl: HelperNoiseControl? = null
 
     /**

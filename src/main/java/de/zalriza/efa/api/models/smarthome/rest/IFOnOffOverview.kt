@@ -2,22 +2,22 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Read-side view of an on/off interface. The lock flags are compared like the other fields.
  */
 class IFOnOffOverview : Serializable {
 
-    @EnumValueName("state")
+    @SerializedName("state")
     private var state: StateGenericState? = null
-    @EnumValueName("outletState")
+    @SerializedName("outletState")
     private var outletState: StateOutletState? = null
-    @EnumValueName("active")
+    @SerializedName("active")
     private var active: Boolean? = null
-    @EnumValueName("isLockedDeviceLocal")
+    @SerializedName("isLockedDeviceLocal")
     private var isLockedDeviceLocal: Boolean? = null
-    @EnumValueName("isLockedDeviceApi")
+    @SerializedName("isLockedDeviceApi")
     private var isLockedDeviceApi: Boolean? = null
 
     override fun equals(other: Any?): Boolean {

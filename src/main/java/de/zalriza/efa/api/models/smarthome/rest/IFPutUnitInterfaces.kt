@@ -2,7 +2,7 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an instance can be built with only the interfaces being set.
@@ -11,40 +11,40 @@ import unnamed.EnumValueName
  */
 data class IFPutUnitInterfaces(
 
-    @EnumValueName("alertInterface")
+    @SerializedName("alertInterface")
     val alertInterface: IFAlertOverview? = null,
 
-    @EnumValueName("blindInterface")
+    @SerializedName("blindInterface")
     val blindInterface: IFPutUnitInterfacesAllOfBlindInterface? = null,
 
-    @EnumValueName("buttonInterface")
+    @SerializedName("buttonInterface")
     val buttonInterface: IFButtonOverview? = null,
 
-    @EnumValueName("colorControlInterface")
+    @SerializedName("colorControlInterface")
     val colorControlInterface: IFColorControlOverview? = null,
 
-    @EnumValueName("humidityInterface")
+    @SerializedName("humidityInterface")
     val humidityInterface: IFHumidity? = null,
 
-    @EnumValueName("illuminanceInterface")
+    @SerializedName("illuminanceInterface")
     val illuminanceInterface: IFIlluminance? = null,
 
-    @EnumValueName("levelControlInterface")
+    @SerializedName("levelControlInterface")
     val levelControlInterface: IFPutUnitInterfacesAllOfLevelControlInterface? = null,
 
-    @EnumValueName("multimeterInterface")
+    @SerializedName("multimeterInterface")
     val multimeterInterface: IFMultimeter? = null,
 
-    @EnumValueName("onOffInterface")
+    @SerializedName("onOffInterface")
     val onOffInterface: IFPutUnitInterfacesAllOfOnOffInterface? = null,
 
-    @EnumValueName("smartmeterInterface")
+    @SerializedName("smartmeterInterface")
     val smartmeterInterface: IFSmartmeter? = null,
 
-    @EnumValueName("temperatureInterface")
+    @SerializedName("temperatureInterface")
     val temperatureInterface: IFTemperatureOverview? = null,
 
-    @EnumValueName("thermostatInterface")
+    @SerializedName("thermostatInterface")
     val thermostatInterface: IFThermostatOverview? = null,
 
 ): Serializable

@@ -2,20 +2,20 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * blindState may be null but, lacking a default, must still be passed.
  */
 data class IFPutUnitInterfacesAllOfBlindInterface(
 
-    @EnumValueName("state")
+    @SerializedName("state")
     val state: StateGenericState,
 
-    @EnumValueName("blindAction")
+    @SerializedName("blindAction")
     val blindAction: HelperBlindAction,
 
-    @EnumValueName("blindState")
+    @SerializedName("blindState")
     val blindState: StateBlindState?
 
 ): Serializable

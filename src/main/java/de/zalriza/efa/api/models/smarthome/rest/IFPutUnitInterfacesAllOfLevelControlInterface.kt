@@ -2,17 +2,17 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required, and level gets no range check here.
  */
 data class IFPutUnitInterfacesAllOfLevelControlInterface(
 
-    @EnumValueName("state")
+    @SerializedName("state")
     val state: StateGenericState,
 
-    @EnumValueName("level")
+    @SerializedName("level")
     val level: Int
 
 ): Serializable

@@ -2,7 +2,7 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The nullable fields lack defaults, so all five arguments must be passed. The local and api lock
@@ -10,25 +10,25 @@ import unnamed.EnumValueName
  */
 data class IFPutUnitInterfacesAllOfOnOffInterface(
 
-    @EnumValueName("state")
+    @SerializedName("state")
     val state: StateGenericState,
 
-    @EnumValueName("active")
+    @SerializedName("active")
     val active: Boolean,
 
-    @EnumValueName("outletState")
+    @SerializedName("outletState")
     val outletState: StateOutletState?,
 
     /**
      * This plug is locked from the device
      */
-    @EnumValueName("isLockedDeviceLocal")
+    @SerializedName("isLockedDeviceLocal")
     val isLockedDeviceLocal: Boolean?,
 
     /**
      * This plug is locked from the api
      */
-    @EnumValueName("isLockedDeviceApi")
+    @SerializedName("isLockedDeviceApi")
     val isLockedDeviceApi: Boolean?
 
 ): Serializable

@@ -3,7 +3,7 @@ package de.zalriza.efa.api.models.smarthome.rest
 import java.io.Serializable
 import java.math.BigDecimal
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds IFTemperatureOverview's fields plus offset. Only state is non-null, and no field has a
@@ -11,22 +11,22 @@ import unnamed.EnumValueName
  */
 data class IFTemperatureConfig(
 
-    @EnumValueName("state")
+    @SerializedName("state")
     val state: StateGenericState,
 
     /**
      * température en degrés Celsius
      */
-    @EnumValueName("celsius")
+    @SerializedName("celsius")
     val celsius: BigDecimal?,
 
-    @EnumValueName("lastInfoTime")
+    @SerializedName("lastInfoTime")
     val lastInfoTime: Int?,
 
     /**
      * Temperature offset
      */
-    @EnumValueName("offset")
+    @SerializedName("offset")
     val offset: BigDecimal?
 
 ): Serializable

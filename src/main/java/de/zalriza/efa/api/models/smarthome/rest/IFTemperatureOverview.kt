@@ -3,23 +3,23 @@ package de.zalriza.efa.api.models.smarthome.rest
 import java.io.Serializable
 import java.math.BigDecimal
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * celsius and lastInfoTime may be null but have no defaults.
  */
 data class IFTemperatureOverview(
 
-    @EnumValueName("state")
+    @SerializedName("state")
     val state: StateGenericState,
 
     /**
      * température en degrés Celsius
      */
-    @EnumValueName("celsius")
+    @SerializedName("celsius")
     val celsius: BigDecimal?,
 
-    @EnumValueName("lastInfoTime")
+    @SerializedName("lastInfoTime")
     val lastInfoTime: Int?
 
 ): Serializable

@@ -2,23 +2,23 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields default to null, so any subset of color settings can be given.
  */
 data class IFTemplateColorControl(
 
-    @EnumValueName("hsColor")
+    @SerializedName("hsColor")
     val hsColor: HelperHsColor? = null,
 
-    @EnumValueName("colorTemperature")
+    @SerializedName("colorTemperature")
     val colorTemperature: Int? = null,
 
-    @EnumValueName("activeHsColorPreset")
+    @SerializedName("activeHsColorPreset")
     val activeHsColorPreset: HelperActiveHsColorPreset? = null,
 
-    @EnumValueName("avmPresets")
+    @SerializedName("avmPresets")
     val avmPresets: HelperAvmPresets? = null
 
 ): Serializable

@@ -2,17 +2,17 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, and an empty destinationNumbers list is accepted.
  */
 data class IFTemplateDialHelper(
 
-    @EnumValueName("destinationNumbers")
+    @SerializedName("destinationNumbers")
     val destinationNumbers: List<String>? = null,
 
-    @EnumValueName("message")
+    @SerializedName("message")
     val message: String? = null
 
 ): Serializable

@@ -2,17 +2,17 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * onOffMasterUnitUid is required; availableOnOffUnits may be null but must be passed.
  */
 data class IFTemplateGroup(
 
-    @EnumValueName("onOffMasterUnitUid")
+    @SerializedName("onOffMasterUnitUid")
     val onOffMasterUnitUid: String,
 
-    @EnumValueName("availableOnOffUnits")
+    @SerializedName("availableOnOffUnits")
     val availableOnOffUnits: List<String>?
 
 ): Serializable

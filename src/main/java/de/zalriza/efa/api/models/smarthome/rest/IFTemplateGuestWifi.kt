@@ -2,14 +2,14 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * enabled is required with no default, the same shape as IFTemplateMainWifi.
  */
 data class IFTemplateGuestWifi(
 
-    @EnumValueName("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean
 
 ): Serializable

@@ -2,14 +2,14 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same single required flag as IFTemplateGuestWifi and IFTemplateTrigger.
  */
 data class IFTemplateMainWifi(
 
-    @EnumValueName("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean
 
 ): Serializable

@@ -2,17 +2,17 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both settings default to null, so either may be left unset.
  */
 data class IFTemplateOnOff(
 
-    @EnumValueName("controlMode")
+    @SerializedName("controlMode")
     val controlMode: HelperControlMode? = null,
 
-    @EnumValueName("switchDuration")
+    @SerializedName("switchDuration")
     val switchDuration: HelperSwitchDuration? = null
 
 ): Serializable

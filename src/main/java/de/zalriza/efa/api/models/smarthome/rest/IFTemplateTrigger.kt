@@ -2,14 +2,14 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only a required enabled flag, which has no default value.
  */
 data class IFTemplateTrigger(
 
-    @EnumValueName("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean
 
 ): Serializable

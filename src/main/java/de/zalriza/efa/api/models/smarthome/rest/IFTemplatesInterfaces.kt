@@ -1,7 +1,7 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Interfaces of a template.
@@ -21,39 +21,39 @@ import unnamed.EnumValueName
  */
 data class IFTemplatesInterfaces(
 
-    @field:EnumValueName("colorControlInterface")
+    @field:SerializedName("colorControlInterface")
     val colorControlInterface: IFTemplateColorControl? = null,
 
-    @field:EnumValueName("dialHelperInterface")
+    @field:SerializedName("dialHelperInterface")
     val dialHelperInterface: IFTemplateDialHelper? = null,
 
-    @field:EnumValueName("groupInterface")
+    @field:SerializedName("groupInterface")
     val groupInterface: IFTemplateGroup? = null,
 
-    @field:EnumValueName("guestWifiInterface")
+    @field:SerializedName("guestWifiInterface")
     val guestWifiInterface: IFTemplateGuestWifi? = null,
 
-    @field:EnumValueName("httpRequestInterface")
+    @field:SerializedName("httpRequestInterface")
     val httpRequestInterface: IFTemplateHttpRequest? = null,
 
-    @field:EnumValueName("levelControlInterface")
+    @field:SerializedName("levelControlInterface")
     val levelControlInterface: IFTemplateLevelControl? = null,
 
-    @field:EnumValueName("mainWifiInterface")
+    @field:SerializedName("mainWifiInterface")
     val mainWifiInterface: IFTemplateMainWifi? = null,
 
-    @field:EnumValueName("notificationInterface")
+    @field:SerializedName("notificationInterface")
     val notificationInterface: IFTemplateNotification? = null,
 
-    @field:EnumValueName("onOffInterface")
+    @field:SerializedName("onOffInterface")
     val onOffInterface: IFTemplateOnOff? = null,
 
-    @field:EnumValueName("telephoneAnsweringMachineInterface")
+    @field:SerializedName("telephoneAnsweringMachineInterface")
     val telephoneAnsweringMachineInterface: IFTemplateTelephoneAnsweringMachine? = null,
 
-    @field:EnumValueName("thermostatInterface")
+    @field:SerializedName("thermostatInterface")
     val thermostatInterface: IFTemplateThermostat? = null,
 
-    @field:EnumValueName("triggerInterface")
+    @field:SerializedName("triggerInterface")
     val triggerInterface: IFTemplateTrigger? = null
 ) : Serializable

@@ -1,6 +1,6 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
-import ad.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,58 +10,58 @@ import java.io.Serializable
  */
 data class IFThermostatConfig (
 
-    @b_2(value="state")
+    @SerializedName(value="state")
     val state: StateGenericState,
 
-    @b_2(value="thermostatState")
+    @SerializedName(value="thermostatState")
     val thermostatState: StateThermostatState? = null,
 
-    @b_2(value="setPointTemperature")
+    @SerializedName(value="setPointTemperature")
     val setPointTemperature: HelperTemperature? = null,
 
-    @b_2(value="isAdaptiveRunning")
+    @SerializedName(value="isAdaptiveRunning")
     val isAdaptiveRunning: Boolean? = null,
 
-    @b_2(value="isHolidayActive")
+    @SerializedName(value="isHolidayActive")
     val isHolidayActive: Boolean? = null,
 
-    @b_2(value="isSummertimeActive")
+    @SerializedName(value="isSummertimeActive")
     val isSummertimeActive: Boolean? = null,
 
-    @b_2(value="nextChange")
+    @SerializedName(value="nextChange")
     val nextChange: HelperNextChange? = null,
 
-    @b_2(value="reducedTemperature")
+    @SerializedName(value="reducedTemperature")
     val reducedTemperature: HelperTemperature? = null,
 
-    @b_2(value="comfortTemperature")
+    @SerializedName(value="comfortTemperature")
     val comfortTemperature: HelperTemperature? = null,
 
-    @b_2(value="boost")
+    @SerializedName(value="boost")
     val boost: HelperSpecialModeThermostat? = null,
 
-    @b_2(value="windowOpenMode")
+    @SerializedName(value="windowOpenMode")
     val windowOpenMode: IFThermostatConfigAllOfWindowOpenMode? = null,
 
-    @b_2(value="temperatureOffset")
+    @SerializedName(value="temperatureOffset")
     val temperatureOffset: IFThermostatConfigAllOfTemperatureOffset? = null,
 
-    @b_2(value="lockedDeviceLocalEnabled")
+    @SerializedName(value="lockedDeviceLocalEnabled")
     val lockedDeviceLocalEnabled: Boolean? = null,
 
-    @b_2(value="lockedDeviceApiEnabled")
+    @SerializedName(value="lockedDeviceApiEnabled")
     val lockedDeviceApiEnabled: Boolean? = null,
 
-    @b_2(value="temperatureRangeLock")
+    @SerializedName(value="temperatureRangeLock")
     val temperatureRangeLock: IFThermostatConfigAllOfTemperatureRangeLock? = null,
 
-    @b_2(value="adaptiveHeatingModeEnabled")
+    @SerializedName(value="adaptiveHeatingModeEnabled")
     val adaptiveHeatingModeEnabled: Boolean? = null,
 
-    @b_2(value="summerPeriod")
+    @SerializedName(value="summerPeriod")
     val summerPeriod: HelperSummerPeriod? = null,
 
-    @b_2(value="holidayPeriods")
+    @SerializedName(value="holidayPeriods")
     val holidayPeriods: HelperHolidayPeriods? = null
 
 ): Serializable

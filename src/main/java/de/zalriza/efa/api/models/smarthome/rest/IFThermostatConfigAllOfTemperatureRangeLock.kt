@@ -1,7 +1,7 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Configuration of the temperature range lock.
@@ -13,15 +13,15 @@ import unnamed.EnumValueName
  */
 data class IFThermostatConfigAllOfTemperatureRangeLock(
 
-    @field:EnumValueName("minimum")
+    @field:SerializedName("minimum")
     val minimum: HelperTemperature? = null,
 
-    @field:EnumValueName("maximum")
+    @field:SerializedName("maximum")
     val maximum: HelperTemperature? = null,
 
-    @field:EnumValueName("temperatureLockEnabled")
+    @field:SerializedName("temperatureLockEnabled")
     val temperatureLockEnabled: Boolean? = null,
 
-    @field:EnumValueName("enabled")
+    @field:SerializedName("enabled")
     val enabled: Boolean? = null
 ) : Serializable

@@ -1,7 +1,7 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Thermostat interface.
@@ -25,51 +25,51 @@ import unnamed.EnumValueName
  */
 data class IFThermostatOverview(
 
-    @field:EnumValueName("state")
+    @field:SerializedName("state")
     var state: StateGenericState,
 
-    @field:EnumValueName("thermostatState")
+    @field:SerializedName("thermostatState")
     var thermostatState: StateThermostatState? = null,
 
-    @field:EnumValueName("setPointTemperature")
+    @field:SerializedName("setPointTemperature")
     var setPointTemperature: HelperTemperature? = null,
 
-    @field:EnumValueName("isAdaptiveActive")
+    @field:SerializedName("isAdaptiveActive")
     var isAdaptiveActive: Boolean? = null,
 
-    @field:EnumValueName("isHolidayActive")
+    @field:SerializedName("isHolidayActive")
     var isHolidayActive: Boolean? = null,
 
-    @field:EnumValueName("isSummertimeActive")
+    @field:SerializedName("isSummertimeActive")
     var isSummertimeActive: Boolean? = null,
 
-    @field:EnumValueName("nextChange")
+    @field:SerializedName("nextChange")
     var nextChange: HelperNextChange? = null,
 
-    @field:EnumValueName("isRemoteInstallationSupported")
+    @field:SerializedName("isRemoteInstallationSupported")
     var isRemoteInstallationSupported: Boolean? = null,
 
-    @field:EnumValueName("boost")
+    @field:SerializedName("boost")
     var boost: HelperSpecialModeThermostat? = null,
 
-    @field:EnumValueName("windowOpenMode")
+    @field:SerializedName("windowOpenMode")
     var windowOpenMode: HelperSpecialModeThermostat? = null,
 
-    @field:EnumValueName("reducedTemperature")
+    @field:SerializedName("reducedTemperature")
     var reducedTemperature: IFThermostatOverviewAllOfReducedTemperature? = null,
 
-    @field:EnumValueName("comfortTemperature")
+    @field:SerializedName("comfortTemperature")
     var comfortTemperature: IFThermostatOverviewAllOfComfortTemperature? = null,
 
-    @field:EnumValueName("isLockedDeviceLocal")
+    @field:SerializedName("isLockedDeviceLocal")
     var isLockedDeviceLocal: Boolean? = null,
 
-    @field:EnumValueName("isLockedDeviceApi")
+    @field:SerializedName("isLockedDeviceApi")
     var isLockedDeviceApi: Boolean? = null,
 
-    @field:EnumValueName("temperatureRangeLock")
+    @field:SerializedName("temperatureRangeLock")
     var temperatureRangeLock: IFThermostatOverviewAllOfTemperatureRangeLock? = null,
 
-    @field:EnumValueName("temperatureSteps")
+    @field:SerializedName("temperatureSteps")
     var temperatureSteps: List<HelperTemperature>? = null
 ) : Serializable

@@ -1,7 +1,7 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Overview of the temperature range lock.
@@ -12,12 +12,12 @@ import unnamed.EnumValueName
  */
 data class IFThermostatOverviewAllOfTemperatureRangeLock(
 
-    @field:EnumValueName("minimum")
+    @field:SerializedName("minimum")
     val minimum: HelperTemperature? = null,
 
-    @field:EnumValueName("maximum")
+    @field:SerializedName("maximum")
     val maximum: HelperTemperature? = null,
 
-    @field:EnumValueName("isTemperatureLock")
+    @field:SerializedName("isTemperatureLock")
     val isTemperatureLock: Boolean? = null
 ) : Serializable

@@ -1,7 +1,7 @@
 package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Interfaces of a unit.
@@ -21,39 +21,39 @@ import unnamed.EnumValueName
  */
 data class IFUnitInterfaces(
 
-    @field:EnumValueName("alertInterface")
+    @field:SerializedName("alertInterface")
     val alertInterface: IFAlertOverview? = null,
 
-    @field:EnumValueName("blindInterface")
+    @field:SerializedName("blindInterface")
     val blindInterface: IFBlindOverview? = null,
 
-    @field:EnumValueName("buttonInterface")
+    @field:SerializedName("buttonInterface")
     val buttonInterface: IFButtonOverview? = null,
 
-    @field:EnumValueName("colorControlInterface")
+    @field:SerializedName("colorControlInterface")
     val colorControlInterface: IFColorControlOverview? = null,
 
-    @field:EnumValueName("humidityInterface")
+    @field:SerializedName("humidityInterface")
     val humidityInterface: IFHumidity? = null,
 
-    @field:EnumValueName("illuminanceInterface")
+    @field:SerializedName("illuminanceInterface")
     val illuminanceInterface: IFIlluminance? = null,
 
-    @field:EnumValueName("levelControlInterface")
+    @field:SerializedName("levelControlInterface")
     val levelControlInterface: IFLevelControl? = null,
 
-    @field:EnumValueName("multimeterInterface")
+    @field:SerializedName("multimeterInterface")
     val multimeterInterface: IFMultimeter? = null,
 
-    @field:EnumValueName("onOffInterface")
+    @field:SerializedName("onOffInterface")
     val onOffInterface: IFOnOffOverview? = null,
 
-    @field:EnumValueName("smartmeterInterface")
+    @field:SerializedName("smartmeterInterface")
     val smartmeterInterface: IFSmartmeter? = null,
 
-    @field:EnumValueName("temperatureInterface")
+    @field:SerializedName("temperatureInterface")
     val temperatureInterface: IFTemperatureOverview? = null,
 
-    @field:EnumValueName("thermostatInterface")
+    @field:SerializedName("thermostatInterface")
     val thermostatInterface: IFThermostatOverview? = null
 ) : Serializable

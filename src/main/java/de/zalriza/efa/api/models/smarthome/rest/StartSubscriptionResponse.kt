@@ -2,11 +2,11 @@ package de.zalriza.efa.api.models.smarthome.rest
 
 import java.io.Serializable
 
-import unnamed.EnumValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * subscriptionUid has no default, so every instance must be given one.
  */
 data class StartSubscriptionResponse(
-    @EnumValueName("subscriptionUid") private var subscriptionUid: String,
+    @SerializedName("subscriptionUid") private var subscriptionUid: String,
 ) : Serializable

@@ -2,7 +2,6 @@ package de.zalriza.efa.core.soap.tr064.actions.lanconfigsecurity
 
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
-import unnamed.ImageBindingAdapter
 
 @Root(name = "GetInfoResponse")
 class GetLanConfigSecurityInfoResponse {
@@ -28,5 +27,5 @@ class GetLanConfigSecurityInfoResponse {
     @field:Element(name = "NewAllowedCharsPassword", required = false)
     private var allowedCharsPassword: String = ""
 
-    fun isDefaultPasswordActive(): Boolean? = ImageBindingAdapter.toBoolean(defaultPasswordActive)
+    fun isDefaultPasswordActive(): Boolean? = defaultPasswordActive?.let { it != 0 }
 }
