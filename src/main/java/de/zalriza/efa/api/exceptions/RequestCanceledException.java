@@ -1,6 +1,5 @@
 package de.zalriza.efa.api.exceptions;
 
-import unnamed.StringHelper;
 
 public class RequestCanceledException extends Exception {
 	private static final long serialVersionUID = 8404692167062372883L;
@@ -9,7 +8,7 @@ public class RequestCanceledException extends Exception {
 	public final String getMessage() {
 		// A null or empty message falls back to the fixed text below.
 		String message = super.getMessage();
-		if(!StringHelper.isNullOrEmpty(message)){
+		if (message != null && !message.isEmpty()) {
 			return message;
 		}
 		return "The request was canceled";

@@ -3,7 +3,6 @@ package de.zalriza.efa.api.models.boxconfig;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import unnamed.ImageBindingAdapter;
 
 @Root(name = "GetAnonymousLoginResponse")
 public class AnonymousLoginResponse {
@@ -24,6 +23,6 @@ public class AnonymousLoginResponse {
     }
 
     public final Boolean getButtonLoginEnabled() {
-        return ImageBindingAdapter.toBoolean(buttonLoginEnabled);
+        return buttonLoginEnabled == null ? null : buttonLoginEnabled != 0;
     }
 }

@@ -3,7 +3,6 @@ package de.zalriza.efa.api.models.boxconfig;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import unnamed.ServiceLocator;
 
 @Root(name = "X_AVM-DE_CreateUrlSIDResponse", strict = false)
 public class CreateUrlSidResponse {
@@ -26,6 +25,6 @@ public class CreateUrlSidResponse {
      * Checks the raw field, so a value still prefixed with "sid=" never counts as unset.
      */
     public final boolean isSidUnset() {
-        return ServiceLocator.isBlank(sid) || sid.equals("0000000000000000");
+        return (sid == null || sid.trim().isEmpty()) || sid.equals("0000000000000000");
     }
 }

@@ -7,7 +7,6 @@ import java.util.List;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import unnamed.ServiceLocator;
 
 @Root(name = "GetMaclistResponse", strict = false)
 public class GetMacListResponse {
@@ -27,7 +26,7 @@ public class GetMacListResponse {
      * [a, b]. Neither result supports add or remove.
      */
     public final List<String> getMacList() {
-        if (ServiceLocator.isBlank(macListRaw)) {
+        if ((macListRaw == null || macListRaw.trim().isEmpty())) {
             return Collections.emptyList();
         } else {
             return Arrays.asList(macListRaw.split("-"));

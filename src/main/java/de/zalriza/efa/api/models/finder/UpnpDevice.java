@@ -5,7 +5,6 @@ import de.zalriza.efa.core.soap.scpd.SoapDesc;
 import java.net.URL;
 import java.util.regex.Pattern;
 
-import unnamed.ServiceLocator;
 
 /**
  * A discovered UPnP device. Equality uses the URN plus the location and UDN rules in
@@ -43,7 +42,7 @@ public class UpnpDevice {
      */
     public final synchronized void mergeFrom(UpnpDevice other) {
         updateUdn(other.udn);
-        if (ServiceLocator.isEmpty(friendlyName) && !ServiceLocator.isEmpty(other.friendlyName)) {
+        if ((friendlyName == null || friendlyName.isEmpty()) && !(other.friendlyName == null || other.friendlyName.isEmpty())) {
             friendlyName = other.friendlyName;
         }
         if (soapDesc == null) {
@@ -64,7 +63,7 @@ public class UpnpDevice {
         final long now = System.currentTimeMillis();
         this.lastSeenTime = now;
         //Only set value if none is already set.
-        if (!ServiceLocator.isEmpty(udn) && ServiceLocator.isEmpty(this.udn)) {
+        if (!(udn == null || udn.isEmpty()) && (this.udn == null || this.udn.isEmpty())) {
             this.udn = udn;
         }
     }
@@ -93,13 +92,13 @@ public class UpnpDevice {
      */
     private boolean isEqualLocation(String location1, String location2, String otherUdn) {
         // If either side has no UDN, only the location strings decide.
-        if (ServiceLocator.isEmpty(udn) || ServiceLocator.isEmpty(otherUdn)) {
+        if ((udn == null || udn.isEmpty()) || (otherUdn == null || otherUdn.isEmpty())) {
             return location1.equals(location2);
         }
         // With both UDNs set, an empty location on either side or equal locations leave the
         // decision to the UDNs. For example, the same location with UDNs "a" and "b" gives false,
         // and differing non-empty locations always give false.
-        if (ServiceLocator.isEmpty(location1) || ServiceLocator.isEmpty(location2) || location1.equals(location2)) {
+        if ((location1 == null || location1.isEmpty()) || (location2 == null || location2.isEmpty()) || location1.equals(location2)) {
             return udn.equals(otherUdn);
         }
         return false;

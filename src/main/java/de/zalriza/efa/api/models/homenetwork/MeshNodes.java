@@ -2,14 +2,14 @@ package de.zalriza.efa.api.models.homenetwork;
 
 import java.util.List;
 
-import unnamed.i45;
+import com.google.gson.annotations.SerializedName;
 
 public class MeshNodes {
 
-    @i45("schema_version")
+    @SerializedName("schema_version")
     private String schemaVersion;
 
-    @i45("nodes")
+    @SerializedName("nodes")
     private List<MeshNode> meshNodes;
 
     @Override

@@ -1,25 +1,25 @@
 package de.zalriza.efa.api.models.homenetwork;
 
-import unnamed.i45;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no accessors or toString. The boxed Integer fields stay null when never set.
  */
 public class WifiChannelInfo {
 
-    @i45("max_power")
+    @SerializedName("max_power")
     private Integer maxPower;
 
-    @i45("channel_width")
+    @SerializedName("channel_width")
     private String channelWidth;
 
-    @i45("secondary_center")
+    @SerializedName("secondary_center")
     private Integer secondaryCenter;
 
-    @i45("primary_center")
+    @SerializedName("primary_center")
     private Integer primaryCenter;
 
-    @i45("primary_freq")
+    @SerializedName("primary_freq")
     private Integer primaryFreq;
 
 }

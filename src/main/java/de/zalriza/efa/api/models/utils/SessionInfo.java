@@ -3,7 +3,6 @@ package de.zalriza.efa.api.models.utils;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import unnamed.ServiceLocator;
 
 /**
  * Parsing is lenient: unknown elements are ignored and all three fields may be absent.
@@ -23,6 +22,6 @@ public class SessionInfo {
      * invalid.
      */
     public final boolean isInvalid() {
-        return ServiceLocator.isNullOrEmpty(sid) || sid.equals("0000000000000000");
+        return (sid == null || sid.isEmpty()) || sid.equals("0000000000000000");
     }
 }

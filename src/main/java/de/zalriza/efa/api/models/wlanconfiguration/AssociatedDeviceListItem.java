@@ -3,9 +3,6 @@ package de.zalriza.efa.api.models.wlanconfiguration;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import unnamed.FieldAppender;
-import unnamed.NumberFieldAppender;
-import unnamed.TextFieldAppender;
 
 /**
  * Strict parsing on each Item: an unexpected child element fails the whole list.
@@ -32,14 +29,10 @@ public class AssociatedDeviceListItem {
 
     @Override
     public final String toString() {
-        // Output is built across three helpers. Each call's last literal is the label for the
-        // value the next call appends, and quotes opened in one call close in the next; reordering
-        // shifts labels onto the wrong values.
-        final StringBuilder builder = FieldAppender.start("AssociatedDeviceListItem{macAddress='", macAddress,
-                "', ipAddress='", ipAddress, "', authState='");
-        TextFieldAppender.append(builder, authState, "', speed=", speed, ", signalStrength=");
-        NumberFieldAppender.append(builder, signalStrength, ", index=", index, ", channel=");
-        // Any positive isGuest prints true; 0 or negative prints false.
+        final StringBuilder builder = new StringBuilder("AssociatedDeviceListItem{macAddress='").append(macAddress)
+                .append("', ipAddress='").append(ipAddress).append("', authState='").append(authState)
+                .append("', speed=").append(speed).append(", signalStrength=").append(signalStrength)
+                .append(", index=").append(index).append(", channel=");
         return builder.append(channel).append(", isGuest=").append(isGuest > 0).append('}').toString();
     }
 }

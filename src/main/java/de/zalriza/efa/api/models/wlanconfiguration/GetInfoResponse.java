@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import unnamed.ServiceLocator;
 
 @Root(name = "GetInfoResponse")
 public class GetInfoResponse {
@@ -70,7 +69,7 @@ public class GetInfoResponse {
             return null;
         }
         final ArrayList<BeaconType> result = new ArrayList<>();
-        if (!ServiceLocator.isNullOrEmpty(possibleBeaconTypes)) {
+        if (!(possibleBeaconTypes == null || possibleBeaconTypes.isEmpty())) {
             // Tokens are not trimmed: "WPA, OWE" yields WPA then UNKNOWN. Order and duplicates are
             // kept, and an empty token between commas maps to UNKNOWN.
             final String[] beaconStrings = possibleBeaconTypes.split(",");

@@ -7,18 +7,17 @@ import java.io.Writer;
 import org.simpleframework.xml.Serializer;
 import org.simpleframework.xml.core.Persister;
 
-import unnamed.Buffer2;
-import unnamed.BufferOutputStream;
-import unnamed.ByteStringBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import retrofit2.Converter;
 import unnamed.ConnectionManager;
-import unnamed.ContentTypes;
-import unnamed.Converter2;
 
 /**
  * Wraps the serialized body in a SOAP 1.1 envelope with encoding style and returns it as an XML
  * request body.
  */
-class SoapRequestConverter<T> implements Converter2 {
+class SoapRequestConverter<T> implements Converter<T, RequestBody> {
     public final Serializer serializer;
 
     public SoapRequestConverter(final ConnectionManager.Config config, final Persister persister) {
@@ -26,9 +25,9 @@ class SoapRequestConverter<T> implements Converter2 {
     }
 
     @Override
-    public final Object convert(Object body) {
-        final Buffer2 xmlBuffer = new Buffer2();
-        final OutputStream outStream = new BufferOutputStream(xmlBuffer);
+    public final RequestBody convert(T body) {
+        final Buffer xmlBuffer = new Buffer();
+        final OutputStream outStream = xmlBuffer.outputStream();
         // Closing this UTF-8 writer at the end of the try also closes the stream into xmlBuffer.
         try (Writer xmlWriter = new OutputStreamWriter(outStream, "UTF-8")) {
             xmlWriter.write("<?xml version=\"1.0\"?>");
@@ -47,7 +46,7 @@ class SoapRequestConverter<T> implements Converter2 {
             // unchecked.
             throw new RuntimeException(e);
         }
-        return new ByteStringBody(ContentTypes.XML, xmlBuffer.readByteString(xmlBuffer.size));
+        return RequestBody.create(MediaType.get("text/xml; charset=utf-8"), xmlBuffer.readByteString());
 
     }
 }

@@ -3,24 +3,25 @@ package de.zalriza.efa.core.soap.converter;
 import org.simpleframework.xml.Serializer;
 import org.simpleframework.xml.core.Persister;
 
-import unnamed.BaseController;
-import unnamed.Converter2;
-import unnamed.HttpResponseBody;
+import java.io.IOException;
+import java.util.function.Consumer;
 
-public class SoapResponseConverter<T> implements Converter2 {
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+
+public class SoapResponseConverter<T> implements Converter<ResponseBody, T> {
     public final Serializer serializer;
     public final Class<T> responseType;
-    public final BaseController logger;
+    public final Consumer<String> logger;
 
-    public SoapResponseConverter(Class<T> responseType, Persister persister, BaseController logger) {
+    public SoapResponseConverter(Class<T> responseType, Persister persister, Consumer<String> logger) {
         serializer = persister;
         this.responseType = responseType;
         this.logger = logger;
     }
 
     @Override
-    public final Object convert(final Object body) {
-        final HttpResponseBody raw = (HttpResponseBody) body;
+    public final T convert(final ResponseBody raw) throws IOException {
 
         final Class<T> type = responseType;
         String responseXmlAsString = raw.string();
@@ -49,7 +50,7 @@ public class SoapResponseConverter<T> implements Converter2 {
 
             return result;
         } catch (final java.lang.NumberFormatException e) {
-            logger.onMessage("NumberFormatException in responseXmlAsString = \"" + responseXmlAsString + "\"");
+            logger.accept("NumberFormatException in responseXmlAsString = \"" + responseXmlAsString + "\"");
             throw new RuntimeException(e);
         } catch (final Exception e) {
             throw new RuntimeException(e);

@@ -1,0 +1,17 @@
+package de.zalriza.efa.api.models.wlanconfiguration;
+
+/**
+ * Multi-link operation mode of a Wi-Fi 7 connection, one per token of NewX_AVM-DE_MLOModes;
+ * a token that names none of these is MLO_MODE_UNKNOWN.
+ */
+public enum MloMode {
+    MLO_MODE_EMLMR_NSTR,
+    MLO_MODE_EMLMR_STR,
+    MLO_MODE_EMLSR_STR,
+    MLO_MODE_EMLSR_NSTR,
+    MLO_MODE_AUTO,
+    MLO_MODE_MLSR,
+    MLO_MODE_MLMR_NSTR,
+    MLO_MODE_MLMR_STR,
+    MLO_MODE_UNKNOWN
+}
