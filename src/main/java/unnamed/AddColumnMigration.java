@@ -6,7 +6,7 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.util.ArrayList;
 
-public class AddColumnMigration<TModel> extends SchemaMigration {
+public class AddColumnMigration<TModel> extends Migration {
     public final Class<TModel> table;
     public StringUtils alterQuery;
     public ArrayList columnDefinitions;
@@ -28,7 +28,7 @@ public class AddColumnMigration<TModel> extends SchemaMigration {
         StringUtils def = new StringUtils<>();
         String quotedName = StringUtils.quoteIfNeeded(columnName);
         // The definition is the possibly quoted column name, a space, then the type name.
-        StringBuilder definition = def.sql.append((Object) quotedName);
+        StringBuilder definition = def.query.append((Object) quotedName);
         def.appendSpace();
         definition.append((Object) sqlType.name());
         columnDefinitions.add(def);
@@ -36,31 +36,31 @@ public class AddColumnMigration<TModel> extends SchemaMigration {
     }
 
     @Override
-    public final void migrate(SqliteDatabaseWrapper database) {
+    public final void migrate(DatabaseWrapper database) {
 
         // The ALTER TABLE prefix is built once and reused on later runs until reset clears it.
         StringUtils alter = this.alterQuery;
         if (alter == null) {
             alter = new StringUtils<>();
-            alter.sql.append((Object) "ALTER");
+            alter.query.append((Object) "ALTER");
             alter.appendSpaced("TABLE");
             this.alterQuery = alter;
         }
-        String alterSql = alter.sql.toString();
+        String alterSql = alter.query.toString();
 
-        String tableName = FlowManager.j(this.table);
+        String tableName = FlowManager.getTableName(this.table);
 
         if (columnDefinitions != null) {
             // A select limited to zero rows is enough to read the table's current columns.
-            ConditionGroup2 select = new ConditionGroup2(new SelectColumn[0]);
+            ConditionGroup2 select = new ConditionGroup2();
             QueryBuilder builder = new QueryBuilder<>(select, table);
-            SelectQuery query = new SelectQuery<>(builder, new SqlCondition[0]);
+            SelectQuery query = new SelectQuery<>(builder, new Condition[0]);
             query.limit = 0;
             CursorWrapper cursorWrapper = query.query(database);
             // With no cursor, no column is added.
             if (cursorWrapper != null) {
                 try {
-                    String alterTableSql = new StringUtils<>(alterSql).sql.append((Object) tableName).toString();
+                    String alterTableSql = new StringUtils<>(alterSql).query.append((Object) tableName).toString();
 
                     for (int i = 0; i < columnDefinitions.size(); i++) {
                         StringUtils def = (StringUtils) columnDefinitions.get(i);
@@ -72,7 +72,7 @@ public class AddColumnMigration<TModel> extends SchemaMigration {
                         // Only columns not already present are added, so running migrate again
                         // adds no duplicates.
                         if (cursorWrapper.getColumnIndex(columnName) == -1) {
-                            database.execSql(alterTableSql + " ADD COLUMN " + def.sql.toString());
+                            database.execSql(alterTableSql + " ADD COLUMN " + def.query.toString());
                         }
                     }
                 } finally {
@@ -84,7 +84,7 @@ public class AddColumnMigration<TModel> extends SchemaMigration {
     }
 
     @Override
-    public final void reset() {
+    public final void onPostMigrate() {
         // Clears all pending columns, so the next addColumn starts fresh lists.
         alterQuery = null;
         columnDefinitions = null;

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public abstract class BaseDatabase {
     public final ConnectionHelper connectionHelper;
-    public final DatabaseConfig config;
+    public final DbConfig config;
     public SessionStateCallback callback;
     public final HashMap listeners = new HashMap<>();
     public ChangeNotifier helper;
@@ -36,20 +36,11 @@ public abstract class BaseDatabase {
     public BaseDatabase() {
         FlowConfig configuration = FlowManager.config;
         if (configuration == null) {
-            CoroutineGuard.throwIllegalState("Configuration is not initialized. Please call init(FlowConfig) in your application class.");
-            throw null;
+            throw new IllegalStateException("Configuration is not initialized. Please call init(FlowConfig) in your application class.");
         }
-        DatabaseConfig config = (DatabaseConfig) configuration.databaseConfigMap.get(AppDatabase.class);
+        DbConfig config = configuration.databaseConfigMap.get(AppDatabase.class);
         this.config = config;
         if (config != null) {
-            // Walks the table configs; the adapter looked up for each one is not used.
-            Iterator iterator = config.tableConfigs.values().iterator();
-            while (iterator.hasNext()) {
-                TableEntry tableEntry = (TableEntry) iterator.next();
-                tableEntry.getClass();
-                ModelAccessor adapter = (ModelAccessor) this.tableAdapters.get(null);
-            }
-
             // The callback is only taken from the config when one exists for AppDatabase;
             // otherwise it stays null and is passed on as null.
             this.callback = this.config.sessionCallback;
@@ -144,7 +135,7 @@ public abstract class BaseDatabase {
     }
 
     public String getDatabaseName() {
-        DatabaseConfig config = this.config;
+        DbConfig config = this.config;
         // Without a config, the file name falls back to "AppDatabase".
         return config != null ? config.databaseName : AppDatabase.class.getSimpleName();
     }
@@ -159,13 +150,18 @@ public abstract class BaseDatabase {
                 throw new IllegalStateException("Configuration is not initialized. Please call init(FlowConfig) in your application class.");
             }
 
-            DatabaseConfig config = (DatabaseConfig) configuration.databaseConfigMap.get(AppDatabase.class);
+            DbConfig config = configuration.databaseConfigMap.get(AppDatabase.class);
 
             SessionStateCallback callback = this.callback;
-            Context context = FlowManager.getContext();
-            String file = this.getDatabaseFileName();
-            SqlOpenHelper helper = new SqlOpenHelper(context, file, null, 42);
-            helper.callback = new OpenHelperCallback(callback, this, null);
+            SqlOpenHelper helper;
+            if (config != null && config.openHelperCreator != null) {
+                helper = (SqlOpenHelper) config.openHelperCreator.createHelper(this, callback);
+            } else {
+                Context context = FlowManager.getContext();
+                String file = this.getDatabaseFileName();
+                helper = new SqlOpenHelper(context, file, null, 42);
+                helper.callback = new OpenHelperCallback(callback, this, null);
+            }
             // Stored before initialize, so a reentrant call from the same thread gets this helper
             // instead of creating another.
             this.database = helper;

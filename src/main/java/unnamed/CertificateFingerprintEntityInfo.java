@@ -37,9 +37,41 @@ public final class CertificateFingerprintEntityInfo extends ModelAccessor {
     // Positions follow getCompiledStatementQuery, which includes mId. Either fingerprint may be
     // null.
     statement.bindLong(1, model.id);
-    AndroidSqlStatement androidStatement = (AndroidSqlStatement) statement;
-    androidStatement.bindStringOrNull(2, model.certificateFingerprint);
-    androidStatement.bindStringOrNull(3, model.publicKeyFingerprint);
+    statement.bindStringOrNull(2, model.certificateFingerprint);
+    statement.bindStringOrNull(3, model.publicKeyFingerprint);
+  }
+
+  @Override
+  public final void bindToInsertStatement(SqlStatement statement, Object o, int start) {
+    CertificateFingerprint model = (CertificateFingerprint) o;
+    // Positions follow getInsertStatementQuery, which leaves mId out.
+    statement.bindStringOrNull(start + 1, model.certificateFingerprint);
+    statement.bindStringOrNull(start + 2, model.publicKeyFingerprint);
+  }
+
+  @Override
+  public final void bindToInsertValues(ContentValues contentValues, Object o) {
+    CertificateFingerprint model = (CertificateFingerprint) o;
+    contentValues.put("`certificate_fingerprint`", model.certificateFingerprint);
+    contentValues.put("`public_key_fingerprint`", model.publicKeyFingerprint);
+  }
+
+  @Override
+  public final void bindToUpdateStatement(SqlStatement statement, Object o) {
+    CertificateFingerprint model = (CertificateFingerprint) o;
+    // Three SET values, then the mId of the row at 4.
+    bindToStatement(statement, model);
+    statement.bindLong(4, model.id);
+  }
+
+  @Override
+  public final void bindToDeleteStatement(SqlStatement statement, Object o) {
+    statement.bindLong(1, ((CertificateFingerprint) o).id);
+  }
+
+  @Override
+  public final String getTableName() {
+    return "`CertificateFingerprint`";
   }
 
   @Override
@@ -52,13 +84,13 @@ public final class CertificateFingerprintEntityInfo extends ModelAccessor {
     CertificateFingerprint fingerprint = (CertificateFingerprint) model;
     // An id of 0 or below counts as not yet saved, so no query is run.
     if (fingerprint.id > 0) {
-      SelectStatement select = FlowDatabase.select();
+      ConditionGroup2 select = new ConditionGroup2();
       QueryBuilder from = new QueryBuilder<>(select, CertificateFingerprint.class);
       ConditionGroup conditions = new ConditionGroup();
       Integer id = fingerprint.id;
       conditions.and(idProperty.isEqualTo(id));
-      SqlCondition[] conditionArray = {conditions};
-      if (new WhereClause<>(from, conditionArray).hasResults(databaseWrapper)) {
+      Condition[] conditionArray = {conditions};
+      if (new SelectQuery<>(from, conditionArray).hasData(databaseWrapper)) {
         return true;
       }
     }
@@ -131,9 +163,7 @@ public final class CertificateFingerprintEntityInfo extends ModelAccessor {
         return publicKeyFingerprintProperty;
       }
       default:
-        // Unknown names are reported; null is returned only if the reporter returns.
-        ErrorReporter.illegalArgument("Invalid column name passed. Ensure you are calling the correct table's column");
-        return null;
+        throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
     }
   }
 
@@ -147,9 +177,9 @@ public final class CertificateFingerprintEntityInfo extends ModelAccessor {
   public final void loadFromCursor(CursorReader reader, Object o) {
     CertificateFingerprint model = (CertificateFingerprint) o;
     // Columns are read by name, so their position in the cursor does not matter.
-    model.id = reader.readInt("mId");
-    model.certificateFingerprint = reader.readString("certificate_fingerprint");
-    model.publicKeyFingerprint = reader.readString("public_key_fingerprint");
+    model.id = reader.getIntOrDefault("mId");
+    model.certificateFingerprint = reader.getStringOrDefault("certificate_fingerprint");
+    model.publicKeyFingerprint = reader.getStringOrDefault("public_key_fingerprint");
   }
 
   @Override

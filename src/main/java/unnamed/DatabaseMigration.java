@@ -2,7 +2,7 @@ package unnamed;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import java.util.List;
+import java.util.Arrays;
 
 public final class DatabaseMigration extends Migration {
 
@@ -10,9 +10,8 @@ public final class DatabaseMigration extends Migration {
     public final void migrate(DatabaseWrapper databaseWrapper) {
         super.migrate(databaseWrapper);
         // Recreate each table from its current definition
-        for (Class cls : (List<Class>) Lists.listOf(new Class[]{Measurement.class, MeasuringPeriod.class, MeasurementPeriodTable.class})) {
-            cls.getClass();
-            ModelAccessor b = (ModelAccessor) FlowManager.d().b.get(cls);
+        for (Class cls : Arrays.asList(Measurement.class, MeasuringPeriod.class, MeasurementPeriodTable.class)) {
+            ModelAccessor b = (ModelAccessor) FlowManager.getAppDatabase().tableAdapters.get(cls);
             // Classes without a registered model accessor are skipped.
             if (b != null) {
                 String tableName = b.getTableName();
@@ -23,7 +22,6 @@ public final class DatabaseMigration extends Migration {
                 // lets the migration run when a table is absent.
                 databaseWrapper.execSql("DROP TABLE IF EXISTS " + tableName + ";");
                 databaseWrapper.execSql(query);
-                UnitValue unit = UnitValue.INSTANCE;
             }
         }
     }

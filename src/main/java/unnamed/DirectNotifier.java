@@ -13,7 +13,7 @@ public final class DirectNotifier implements ChangeNotifier {
 
     public static DirectNotifier instance;
 
-    public final LinkedHashMap<Class<?>, Set<Listener<?>>> listenersByModel;
+    public final LinkedHashMap<Class<?>, Set<Callback>> listenersByModel;
     public final LinkedHashMap<Class<?>, Set<TypeChangeListener>> listenersByType;
 
     /**
@@ -35,8 +35,7 @@ public final class DirectNotifier implements ChangeNotifier {
         // A second construction after the singleton exists fails, so getInstance is the way to
         // obtain it.
         if (instance != null) {
-            Failures.fail("Cannot instantiate more than one DirectNotifier. Use DirectNotifier.get()");
-            throw null;
+            throw new IllegalStateException("Cannot instantiate more than one DirectNotifier. Use DirectNotifier.getInstance()");
         }
     }
 
@@ -51,7 +50,7 @@ public final class DirectNotifier implements ChangeNotifier {
             // iteration with ConcurrentModificationException.
             for (TypeChangeListener listener : set) {
                 if (listener != null) {
-                    listener.onTypeChanged(notifyMode);
+                    listener.onTableChanged(notifyMode);
                 }
             }
         }
@@ -61,7 +60,7 @@ public final class DirectNotifier implements ChangeNotifier {
     public <T> void notifyByModel(T t, ModelAccessor<T> modelAccessor, BaseModel.NotifyMode notifyMode) {
         // Lookup uses the accessor's model class, not the runtime class of t.
         final Class<T> modelClass = modelAccessor.getModelClass();
-        final Set<Listener<?>> set = listenersByModel.get(modelClass);
+        final Set<Callback> set = listenersByModel.get(modelClass);
         if (set != null) {
             for (Callback callback : set) {
                 if (callback != null) {
@@ -75,11 +74,11 @@ public final class DirectNotifier implements ChangeNotifier {
      * One listener goes into both maps, so it gets both kinds of event. Adding it twice has no
      * effect.
      */
-    public final <T> void addListener(final Class<T> cls, final Listener<T> listener) {
+    public final void addListener(final Class<?> cls, final Listener listener) {
         // додаємо Listener у спеціальну мапу
-        Set<Listener<?>> listeners = listenersByModel.get(cls);
+        Set<Callback> listeners = listenersByModel.get(cls);
         if (listeners == null) {
-            listeners = new LinkedHashSet<Listener<?>>();
+            listeners = new LinkedHashSet<Callback>();
             listenersByModel.put(cls, listeners);
         }
         listeners.add(listener);
@@ -95,9 +94,9 @@ public final class DirectNotifier implements ChangeNotifier {
     /**
      * Unknown classes or listeners are a no-op. Emptied sets stay in the maps.
      */
-    public final <T> void removeListener(final Class<T> cls, final Listener<T> listener) {
+    public final void removeListener(final Class<?> cls, final Listener listener) {
         // видаляємо цей Listener зі спеціальної мапи
-        final Set<Listener<?>> listeners = listenersByModel.get(cls);
+        final Set<Callback> listeners = listenersByModel.get(cls);
         if (listeners != null) {
             listeners.remove(listener);
         }
@@ -107,11 +106,11 @@ public final class DirectNotifier implements ChangeNotifier {
         }
     }
 
-    public interface Listener<T> extends Callback<T>, TypeChangeListener { // інтерфейс слухача змін на моделях
+    public interface Listener extends Callback, TypeChangeListener { // інтерфейс слухача змін на моделях
     }
 
-    public interface Callback<T> {
+    public interface Callback {
 
-        void onEvent(T t, BaseModel.NotifyMode notifyMode);
+        void onEvent(Object model, BaseModel.NotifyMode notifyMode);
     }
 }

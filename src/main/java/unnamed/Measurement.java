@@ -10,7 +10,7 @@ import java.util.List;
  * One stored measurement whose min, max and average fields are recomputed in the database from its
  * measuring periods.
  */
-public final class Measurement extends us {
+public final class Measurement extends BaseModel {
 
     public long measurementId;
 
@@ -50,10 +50,10 @@ public final class Measurement extends us {
 
     // loads all measuring periods that belong to this measurement
     public final List<MeasuringPeriod> loadSamples() {
-        n15 select = new n15(new rf2[0]);
-        k42 from = new k42<>(select, MeasuringPeriod.class);
-        mv4[] conditions = {MeasuringPeriod_Table.measurementId.b(measurementId)};
-        List result = new cd6<>(from, conditions).g();
+        ConditionGroup2 select = new ConditionGroup2();
+        QueryBuilder<MeasuringPeriod> from = new QueryBuilder<>(select, MeasuringPeriod.class);
+        Condition[] conditions = {MeasuringPeriodAdapter.measurementIdProperty.eq(measurementId)};
+        List<MeasuringPeriod> result = new SelectQuery<>(from, conditions).queryList();
         // Keeps the list in samples as well as returning it.
         samples = result;
         return result;
@@ -94,16 +94,17 @@ public final class Measurement extends us {
          * bandwidth 10 and 20, or package loss 10% and 30%, give 15 and 20%. With no matching
          * periods, SQL MAX, MIN and AVG yield NULL.
          */
-        public static vn0 createTrigger() {
+        public static Trigger createTrigger() {
             String table = FlowManager.getTableName(MeasuringPeriod.class);
-            tx5 trigger = new tx5("MeasurementMinMaxAvg");
+            Trigger trigger = new Trigger("MeasurementMinMaxAvg");
             // AFTER lets the aggregate subqueries already see the measuring period row that fired
             // the trigger.
-            trigger.c = "AFTER";
-            ux5 triggerMethod = new ux5<>(trigger, Measurement.class, new rf2[0]);
+            trigger.timing = "AFTER";
+            trigger.event = "UPDATE";
+            trigger.onTable = Measurement.class;
             String measurementTable = FlowManager.getTableName(Measurement.class);
-            nc4<Long> measurementIdColumn = MeasuringPeriod_Table.measurementId;
-            nc4<Long> idColumn = MeasurementAdapter.idProperty;
+            Property<Long> measurementIdColumn = MeasuringPeriodAdapter.measurementIdProperty;
+            Property<Long> idColumn = MeasurementAdapter.idProperty;
 
             // recalculates the min/max/avg values of the measurement from its measuring periods
             String query = String.format("" +
@@ -130,8 +131,8 @@ public final class Measurement extends us {
             // Positional specifiers let each table and column name repeat: 1 is the measurement
             // table, 2 the period table, 3 the period's measurement id column, 4 the measurement
             // id column.
-            vi5 updateQuery = new vi5<>(Measurement.class, query);
-            return new vn0<>(triggerMethod, updateQuery);
+            trigger.statement = query;
+            return trigger;
         }
     }
 

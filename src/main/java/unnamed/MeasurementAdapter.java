@@ -150,7 +150,7 @@ public final class MeasurementAdapter extends ModelAccessor {
         // loadSamples.
         ModelCache<Measurement, ?> cache = getModelCache();
         Object id = model.measurementId;
-        ((ModelMap)cache).map.remove(id);
+        ((ModelMap)cache).cache.remove(id);
         boolean deleted = super.delete(model);
         model.loadSamples();
         // Child rows are removed in a separate deleteAll after the parent row's delete.
@@ -182,7 +182,7 @@ public final class MeasurementAdapter extends ModelAccessor {
         // wrapper.
         ModelCache<Measurement, ?> cache = getModelCache();
         Object id = model.measurementId;
-        ((ModelMap)cache).map.remove(id);
+        ((ModelMap)cache).cache.remove(id);
         boolean deleted = super.delete(model, wrapper);
         model.loadSamples();
         // Passing the wrapper keeps the child deletes on the same database connection as the
@@ -333,10 +333,7 @@ public final class MeasurementAdapter extends ModelAccessor {
             case "`package_loss`":
                 return packageLossProperty;
             default:
-                // An unknown column name reaches Preconditions.fail; if that returns, the caller
-                // gets null.
-                Preconditions.fail("Invalid column name passed. Ensure you are calling the correct table\'s column");
-                return (Property)null;
+                throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
         }
     }
 
@@ -385,7 +382,7 @@ public final class MeasurementAdapter extends ModelAccessor {
         // An id of zero or less is reported as absent without querying, since the AUTOINCREMENT
         // key is positive for every stored row.
         if (model.measurementId > 0L) {
-            ConditionGroup2 whereCondition = FlowDatabase.select();
+            ConditionGroup2 whereCondition = new ConditionGroup2();
             QueryBuilder queryBuilder = new QueryBuilder<>(whereCondition, Measurement.class);
             Condition[] conditionArray = new Condition[1];
             ConditionGroup conditionGroup = new ConditionGroup();
@@ -435,7 +432,7 @@ public final class MeasurementAdapter extends ModelAccessor {
     // Binds every column except the id, starting after the given index
     public static void bindValues(SqlStatement sqlStatement, Measurement model, int start) {
         String name = model.name;
-        StringBindingStatement statement = (StringBindingStatement) sqlStatement;
+        SqlStatement statement = sqlStatement;
         // Placeholders are start + 1 to start + 18. For example, start 0 fills 1 to 18 of the
         // insert query, and start 1 fills 2 to 19 of the compiled query.
         statement.bindStringOrNull(start + 1, name);
@@ -499,7 +496,7 @@ public final class MeasurementAdapter extends ModelAccessor {
         // its existing value.
         sqlStatement.bindLong(1, measurement.measurementId);
         String name = measurement.name;
-        StringBindingStatement statement = (StringBindingStatement) sqlStatement;
+        SqlStatement statement = sqlStatement;
         statement.bindStringOrNull(2, name);
         statement.bindStringOrNull(3, measurement.bssid);
         statement.bindStringOrNull(4, measurement.ssid);

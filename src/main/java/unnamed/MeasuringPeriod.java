@@ -9,7 +9,7 @@ import java.util.List;
  * A measured period of one measurement. The bandwidth, dBm, link speed, latency and package loss
  * aggregates are recomputed in the database by the trigger from MeasuringPeriodTriggers.
  */
-public final class MeasuringPeriod extends us {
+public final class MeasuringPeriod extends BaseModel {
     public long measurementPeriodId;
 
     public Measurement measurement;
@@ -75,10 +75,10 @@ public final class MeasuringPeriod extends us {
     public List<MeasurementPeriodTable> loadMeasuringSamples() {
         // Runs a fresh query on every call and replaces any earlier cached list. Only rows whose
         // measurementPeriodId column equals this object's measurementPeriodId are returned.
-        n15 select = new n15(new rf2[0]);
-        k42 from = new k42<>(select, MeasurementPeriodTable.class);
-        mv4[] conditions = {MeasuringPeriodColumns.measurementPeriodId.b(measurementPeriodId)};
-        List result = new cd6<>(from, conditions).g();
+        ConditionGroup2 select = new ConditionGroup2();
+        QueryBuilder<MeasurementPeriodTable> from = new QueryBuilder<>(select, MeasurementPeriodTable.class);
+        Condition[] conditions = {MeasuringPeriodColumns.measurementPeriodId.eq(measurementPeriodId)};
+        List<MeasurementPeriodTable> result = new SelectQuery<>(from, conditions).queryList();
 
         measuringSamples = result;
 
@@ -100,26 +100,25 @@ public final class MeasuringPeriod extends us {
     // Trigger that runs after changes to a period and recomputes its aggregated sample values
     public static final class MeasuringPeriodTriggers {
 
-        public static vn0 createTrigger() {
+        public static Trigger createTrigger() {
             // Table holding the individual samples. Every aggregate below is taken only over
             // samples of the updated period.
             final String MEASUREMENT_TABLE_NAME = FlowManager.getTableName(MeasurementPeriodTable.class);
-            tx5 trigger = new tx5("MeasuringPeriodMinMaxAvg");
-            trigger.c = "AFTER";
-            Class periodClass = MeasuringPeriod.class;
-            rf2[] properties = new rf2[0];
-            ux5 triggerMethod = new ux5<>(trigger, periodClass, properties);
+            Trigger trigger = new Trigger("MeasuringPeriodMinMaxAvg");
+            trigger.timing = "AFTER";
+            trigger.event = "UPDATE";
+            trigger.onTable = MeasuringPeriod.class;
             final String MEASURE_PERIOD_TABLE_NAME = FlowManager.getTableName(MeasuringPeriod.class);
-            nc4<Long> samplePeriodId = MeasuringPeriodColumns.measurementPeriodId;
+            Property<Long> samplePeriodId = MeasuringPeriodColumns.measurementPeriodId;
             // Samples are matched against the period's id column of the row just written (NEW),
             // not against the measurementPeriodId field.
-            nc4<Long> periodId = MeasuringPeriod_Table.id;
+            Property<Long> periodId = MeasuringPeriodAdapter.idProperty;
 
             // Latency -1 marks a lost sample. NULLIF drops those from MAX, MIN and AVG, so if
             // every sample is lost, or there are none, the latency aggregates become NULL. The
             // same NULL applies to the other aggregates when a period has no samples.
-            final StringBuilder stringBuilder = StringHelpers.concat("UPDATE ", MEASURE_PERIOD_TABLE_NAME,
-                    " SET max_bandwidth = (SELECT MAX(bandwidth) from ", MEASUREMENT_TABLE_NAME, " WHERE ")
+            final StringBuilder stringBuilder = new StringBuilder("UPDATE ").append(MEASURE_PERIOD_TABLE_NAME)
+                .append(" SET max_bandwidth = (SELECT MAX(bandwidth) from ").append(MEASUREMENT_TABLE_NAME).append(" WHERE ")
                 .append(samplePeriodId)
                 .append(" = NEW.")
                 .append(periodId)
@@ -204,10 +203,8 @@ public final class MeasuringPeriod extends us {
 
             // Loss is integer SQL arithmetic. For example, 1 lost of 3 gives 100 / 3 = 33, not
             // 33.3. With no samples, COUNT(*) is 0 and the division yields NULL.
-            Class queryClass = MeasuringPeriod.class;
-            String query = stringBuilder.toString();
-            vi5 statement = new vi5<>(queryClass, query);
-            return new vn0<>(triggerMethod, statement);
+            trigger.statement = stringBuilder.toString();
+            return trigger;
         }
     }
 
@@ -218,7 +215,7 @@ public final class MeasuringPeriod extends us {
         builder.append(measurementPeriodId);
         builder.append(", measurement=");
         builder.append(measurement);
-        StringBuilderHelpers.appendAll(builder, ", bssid='", bssid, "', ssid='", ssid);
+        builder.append(", bssid='").append(bssid).append("', ssid='").append(ssid);
         builder.append("', channel='");
         builder.append(channel);
         builder.append("', frequencyBand=");
@@ -261,7 +258,7 @@ public final class MeasuringPeriod extends us {
         builder.append(packageLoss);
         builder.append(", isMloPeriod=");
         builder.append(isMloPeriod());
-        StringBuilderHelpers.appendAll(builder, ", mloModeString=", mloModeString, ", mloFrequencies=", mloFrequencies);
+        builder.append(", mloModeString=").append(mloModeString).append(", mloFrequencies=").append(mloFrequencies);
         return builder.append("}").toString();
     }
 }

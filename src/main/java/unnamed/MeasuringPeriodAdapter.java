@@ -100,17 +100,17 @@ public final class MeasuringPeriodAdapter extends ModelAccessor {
 
     @Override
     public final boolean delete(Object object, DatabaseWrapper wrapper) {
-        // The cast to MapModelCache below assumes the cache is that type. Any other cache type
+        // The cast to ModelMap below assumes the cache is that type. Any other cache type
         // makes delete throw ClassCastException.
         MeasuringPeriod model = (MeasuringPeriod) object;
         // Drop the cached entry, delete the row, then delete the loaded child rows.
-        ((MapModelCache) getModelCache()).cache.remove(model.measurementPeriodId);
+        ((ModelMap) getModelCache()).cache.remove(model.measurementPeriodId);
         boolean delete = super.delete(model, wrapper);
         model.loadMeasuringSamples();
         // The samples are deleted through the adapter of the MeasurementPeriodTable class, using
         // the wrapper passed in. This keeps the child deletes on the same connection as the parent
         // delete.
-        FlowManager.h(MeasurementPeriodTable.class).deleteAll(model.loadMeasuringSamples(), wrapper);
+        FlowManager.getModelAdapter(MeasurementPeriodTable.class).deleteAll(model.loadMeasuringSamples(), wrapper);
         // Clearing the list means the model holds no references to the deleted samples after this
         // call.
         model.measuringSamples = null;
@@ -132,12 +132,12 @@ public final class MeasuringPeriodAdapter extends ModelAccessor {
         } else {
             statement.bindNull(offset + 1);
         }
-        BindingStatement bindingStatement = (BindingStatement) statement;
+        SqlStatement bindingStatement = statement;
         // The model field description is stored in the maca column.
-        bindingStatement.logWithCode(offset + 2, model.bssid);
-        bindingStatement.logWithCode(offset + 3, model.description);
-        bindingStatement.logWithCode(offset + 4, model.ssid);
-        bindingStatement.logWithCode(offset + 5, model.channel);
+        bindingStatement.bindStringOrNull(offset + 2, model.bssid);
+        bindingStatement.bindStringOrNull(offset + 3, model.description);
+        bindingStatement.bindStringOrNull(offset + 4, model.ssid);
+        bindingStatement.bindStringOrNull(offset + 5, model.channel);
         statement.bindLong(offset + 6, model.frequencyBand);
         statement.bindLong(offset + 7, model.timestampStart);
         statement.bindLong(offset + 8, model.timestampEnd);
@@ -147,8 +147,8 @@ public final class MeasuringPeriodAdapter extends ModelAccessor {
         statement.bindFloat(offset + 12, model.maxDbm);
         statement.bindFloat(offset + 13, model.minDbm);
         statement.bindFloat(offset + 14, model.averageDbm);
-        bindingStatement.logWithCode(offset + 15, model.accessPointDeviceName);
-        bindingStatement.logWithCode(offset + 16, model.accessPointFriendlyName);
+        bindingStatement.bindStringOrNull(offset + 15, model.accessPointDeviceName);
+        bindingStatement.bindStringOrNull(offset + 16, model.accessPointFriendlyName);
         statement.bindLong(offset + 17, model.maxLinkSpeed);
         statement.bindLong(offset + 18, model.minLinkSpeed);
         statement.bindFloat(offset + 19, model.averageLinkSpeed);
@@ -272,11 +272,11 @@ public final class MeasuringPeriodAdapter extends ModelAccessor {
         } else {
             statement.bindNull(2);
         }
-        BindingStatement bindingStatement = (BindingStatement) statement;
-        bindingStatement.logWithCode(3, model.bssid);
-        bindingStatement.logWithCode(4, model.description);
-        bindingStatement.logWithCode(5, model.ssid);
-        bindingStatement.logWithCode(6, model.channel);
+        SqlStatement bindingStatement = statement;
+        bindingStatement.bindStringOrNull(3, model.bssid);
+        bindingStatement.bindStringOrNull(4, model.description);
+        bindingStatement.bindStringOrNull(5, model.ssid);
+        bindingStatement.bindStringOrNull(6, model.channel);
         statement.bindLong(7, model.frequencyBand);
         statement.bindLong(8, model.timestampStart);
         statement.bindLong(9, model.timestampEnd);
@@ -286,8 +286,8 @@ public final class MeasuringPeriodAdapter extends ModelAccessor {
         statement.bindFloat(13, model.maxDbm);
         statement.bindFloat(14, model.minDbm);
         statement.bindFloat(15, model.averageDbm);
-        bindingStatement.logWithCode(16, model.accessPointDeviceName);
-        bindingStatement.logWithCode(17, model.accessPointFriendlyName);
+        bindingStatement.bindStringOrNull(16, model.accessPointDeviceName);
+        bindingStatement.bindStringOrNull(17, model.accessPointFriendlyName);
         statement.bindLong(18, model.maxLinkSpeed);
         statement.bindLong(19, model.minLinkSpeed);
         statement.bindFloat(20, model.averageLinkSpeed);
@@ -351,12 +351,12 @@ public final class MeasuringPeriodAdapter extends ModelAccessor {
     @Override
     public final boolean delete(Object object) {
         MeasuringPeriod model = (MeasuringPeriod) object;
-        ((MapModelCache) getModelCache()).cache.remove(model.measurementPeriodId);
+        ((ModelMap) getModelCache()).cache.remove(model.measurementPeriodId);
         boolean delete = super.delete(model);
         model.loadMeasuringSamples();
         // This overload uses no wrapper, so the sample deletes run without one, like
         // super.delete(model).
-        FlowManager.h(MeasurementPeriodTable.class).deleteAll(model.loadMeasuringSamples());
+        FlowManager.getModelAdapter(MeasurementPeriodTable.class).deleteAll(model.loadMeasuringSamples());
         model.measuringSamples = null;
         return delete;
     }
@@ -366,13 +366,13 @@ public final class MeasuringPeriodAdapter extends ModelAccessor {
         MeasuringPeriod model = (MeasuringPeriod) object;
         // Only rows that already got an id can exist in the table.
         if (model.measurementPeriodId > 0L) {
-            SelectQuery select = MathUtil.select();
-            FromClause from = new FromClause<>(select, MeasuringPeriod.class);
+            ConditionGroup2 select = new ConditionGroup2();
+            QueryBuilder from = new QueryBuilder<>(select, MeasuringPeriod.class);
             ConditionGroup conditionGroup = new ConditionGroup();
             conditionGroup.and(MeasuringPeriodAdapter.idProperty.eq(model.measurementPeriodId));
-            QueryCondition[] conditions = {conditionGroup};
+            Condition[] conditions = {conditionGroup};
             // One SELECT filtered on mId. It returns true only if a matching row is found.
-            if (new WhereClause<>(from, conditions).hasResults(wrapper)) {
+            if (new SelectQuery<>(from, conditions).hasData(wrapper)) {
                 return true;
             }
         }
@@ -421,7 +421,7 @@ public final class MeasuringPeriodAdapter extends ModelAccessor {
     public final String getCreationQuery() {
         // Deleting or re-keying a Measurement row cascades to its MeasuringPeriod rows through
         // mMeasurement_mId.
-        return "CREATE TABLE IF NOT EXISTS `MeasuringPeriod`(`mId` INTEGER PRIMARY KEY AUTOINCREMENT, `mMeasurement_mId` INTEGER, `bssid` TEXT, `maca` TEXT, `ssid` TEXT, `channel` TEXT, `frequency_band` INTEGER, `timestamp_start` INTEGER, `timestamp_end` INTEGER, `max_bandwidth` REAL, `min_bandwidth` REAL, `avg_bandwidth` REAL, `max_dbm` REAL, `min_dbm` REAL, `avg_dbm` REAL, `ap_device_name` TEXT, `ap_friendly_name` TEXT, `max_linkspeed` INTEGER, `min_linkspeed` INTEGER, `avg_linkspeed` REAL, `max_latency` INTEGER, `min_latency` INTEGER, `avg_latency` REAL, `package_loss` REAL, `mlo_flag` INTEGER, `mlo_mode` TEXT, `mlo_frequencies` TEXT, FOREIGN KEY(`mMeasurement_mId`) REFERENCES " + FlowManager.j(Measurement.class) + "(`mId`) ON UPDATE CASCADE ON DELETE CASCADE);";
+        return "CREATE TABLE IF NOT EXISTS `MeasuringPeriod`(`mId` INTEGER PRIMARY KEY AUTOINCREMENT, `mMeasurement_mId` INTEGER, `bssid` TEXT, `maca` TEXT, `ssid` TEXT, `channel` TEXT, `frequency_band` INTEGER, `timestamp_start` INTEGER, `timestamp_end` INTEGER, `max_bandwidth` REAL, `min_bandwidth` REAL, `avg_bandwidth` REAL, `max_dbm` REAL, `min_dbm` REAL, `avg_dbm` REAL, `ap_device_name` TEXT, `ap_friendly_name` TEXT, `max_linkspeed` INTEGER, `min_linkspeed` INTEGER, `avg_linkspeed` REAL, `max_latency` INTEGER, `min_latency` INTEGER, `avg_latency` REAL, `package_loss` REAL, `mlo_flag` INTEGER, `mlo_mode` TEXT, `mlo_frequencies` TEXT, FOREIGN KEY(`mMeasurement_mId`) REFERENCES " + FlowManager.getTableName(Measurement.class) + "(`mId`) ON UPDATE CASCADE ON DELETE CASCADE);";
     }
 
     @Override
@@ -452,7 +452,7 @@ public final class MeasuringPeriodAdapter extends ModelAccessor {
     @Override
     public final Property getProperty(String name) {
         // The case labels are backtick-quoted, so the name is matched only in its quoted form.
-        String fieldName = StringUtils.quote(name);
+        String fieldName = StringUtils.quoteIfNeeded(name);
         switch (fieldName) {
             case "`max_linkspeed`": {
                 return maxLinkspeedProperty;
@@ -538,8 +538,7 @@ public final class MeasuringPeriodAdapter extends ModelAccessor {
         }
         // Any column name not listed above reaches this call. The null return is reached only if
         // the call returns.
-        Preconditions.throwIllegalArgument("Invalid column name passed. Ensure you are calling the correct table\'s column");
-        return null;
+        throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
     }
 
     @Override
@@ -574,52 +573,52 @@ public final class MeasuringPeriodAdapter extends ModelAccessor {
     public final void loadFromCursor(CursorReader cursor, Object object) {
         MeasuringPeriod model = (MeasuringPeriod) object;
         // mId is read first so the model has its key before the relationship lookup below.
-        model.measurementPeriodId = cursor.readLong("mId");
+        model.measurementPeriodId = cursor.getLongOrDefault("mId");
         int columnIndex = cursor.getColumnIndex("mMeasurement_mId");
         // If the column is missing from the cursor (index -1) or holds SQL NULL, measurement is
         // set to null and no query runs.
         if (columnIndex != -1 && !cursor.isNull(columnIndex)) {
             // Load the referenced measurement by its id.
             SelfBound[] properties = new SelfBound[0];
-            SelectQuery select = new SelectQuery(properties);
-            FromClause from = new FromClause<>(select, Measurement.class);
-            QueryCondition[] conditions = new QueryCondition[0];
-            WhereClause where = new WhereClause<>(from, conditions);
-            ColumnCondition<Long> condition = MeasurementAdapter.idProperty.eq(cursor.getLong(columnIndex));
+            ConditionGroup2 select = new ConditionGroup2(properties);
+            QueryBuilder from = new QueryBuilder<>(select, Measurement.class);
+            Condition[] conditions = new Condition[0];
+            SelectQuery where = new SelectQuery<>(from, conditions);
+            SqlOperation<Long> condition = MeasurementAdapter.idProperty.eq(cursor.getLong(columnIndex));
             where.conditions.and(condition);
             // This runs one extra query per loaded row that has a measurement id.
             model.measurement = (Measurement) where.querySingle();
         } else {
             model.measurement = null;
         }
-        model.bssid = cursor.readString("bssid");
+        model.bssid = cursor.getStringOrDefault("bssid");
         // maca is read back into description, matching how it is written.
-        model.description = cursor.readString("maca");
-        model.ssid = cursor.readString("ssid");
-        model.channel = cursor.readString("channel");
-        model.frequencyBand = cursor.readInt("frequency_band");
-        model.timestampStart = cursor.readLong("timestamp_start");
-        model.timestampEnd = cursor.readLong("timestamp_end");
-        model.maxBandwidth = cursor.readFloat("max_bandwidth");
-        model.minBandwidth = cursor.readFloat("min_bandwidth");
-        model.averageBandwidth = cursor.readFloat("avg_bandwidth");
-        model.maxDbm = cursor.readFloat("max_dbm");
-        model.minDbm = cursor.readFloat("min_dbm");
-        model.averageDbm = cursor.readFloat("avg_dbm");
-        model.accessPointDeviceName = cursor.readString("ap_device_name");
-        model.accessPointFriendlyName = cursor.readString("ap_friendly_name");
-        model.maxLinkSpeed = cursor.readInt("max_linkspeed");
-        model.minLinkSpeed = cursor.readInt("min_linkspeed");
-        model.averageLinkSpeed = cursor.readFloat("avg_linkspeed");
-        model.maxLatency = cursor.readInt("max_latency");
-        model.minLatency = cursor.readInt("min_latency");
-        model.averageLatency = cursor.readFloat("avg_latency");
-        model.packageLoss = cursor.readFloat("package_loss");
+        model.description = cursor.getStringOrDefault("maca");
+        model.ssid = cursor.getStringOrDefault("ssid");
+        model.channel = cursor.getStringOrDefault("channel");
+        model.frequencyBand = cursor.getIntOrDefault("frequency_band");
+        model.timestampStart = cursor.getLongOrDefault("timestamp_start");
+        model.timestampEnd = cursor.getLongOrDefault("timestamp_end");
+        model.maxBandwidth = cursor.getFloatOrDefault("max_bandwidth");
+        model.minBandwidth = cursor.getFloatOrDefault("min_bandwidth");
+        model.averageBandwidth = cursor.getFloatOrDefault("avg_bandwidth");
+        model.maxDbm = cursor.getFloatOrDefault("max_dbm");
+        model.minDbm = cursor.getFloatOrDefault("min_dbm");
+        model.averageDbm = cursor.getFloatOrDefault("avg_dbm");
+        model.accessPointDeviceName = cursor.getStringOrDefault("ap_device_name");
+        model.accessPointFriendlyName = cursor.getStringOrDefault("ap_friendly_name");
+        model.maxLinkSpeed = cursor.getIntOrDefault("max_linkspeed");
+        model.minLinkSpeed = cursor.getIntOrDefault("min_linkspeed");
+        model.averageLinkSpeed = cursor.getFloatOrDefault("avg_linkspeed");
+        model.maxLatency = cursor.getIntOrDefault("max_latency");
+        model.minLatency = cursor.getIntOrDefault("min_latency");
+        model.averageLatency = cursor.getFloatOrDefault("avg_latency");
+        model.packageLoss = cursor.getFloatOrDefault("package_loss");
         // mlo_flag is read back into mloPeriod.
-        model.mloPeriod = cursor.readInt("mlo_flag");
-        // The two mlo columns are read with readStringValue, unlike the other text columns.
-        model.mloModeString = cursor.readStringValue("mlo_mode");
-        model.mloFrequencies = cursor.readStringValue("mlo_frequencies");
+        model.mloPeriod = cursor.getIntOrDefault("mlo_flag");
+        // The two mlo columns are read with getStringOrEmpty, unlike the other text columns.
+        model.mloModeString = cursor.getStringOrEmpty("mlo_mode");
+        model.mloFrequencies = cursor.getStringOrEmpty("mlo_frequencies");
     }
 
     @Override
@@ -635,11 +634,11 @@ public final class MeasuringPeriodAdapter extends ModelAccessor {
         // column values.
         if (columnIndex != -1 && !cursor.isNull(columnIndex)) {
             SelfBound[] properties = new SelfBound[0];
-            SelectQuery select = new SelectQuery(properties);
-            FromClause from = new FromClause<>(select, Measurement.class);
-            QueryCondition[] conditions = new QueryCondition[0];
-            WhereClause where = new WhereClause<>(from, conditions);
-            ColumnCondition<Long> condition = MeasurementAdapter.idProperty.eq(cursor.getLong(columnIndex));
+            ConditionGroup2 select = new ConditionGroup2(properties);
+            QueryBuilder from = new QueryBuilder<>(select, Measurement.class);
+            Condition[] conditions = new Condition[0];
+            SelectQuery where = new SelectQuery<>(from, conditions);
+            SqlOperation<Long> condition = MeasurementAdapter.idProperty.eq(cursor.getLong(columnIndex));
             where.conditions.and(condition);
             model.measurement = (Measurement) where.querySingle();
         } else {

@@ -2,33 +2,33 @@ package unnamed;
 
 import android.database.sqlite.SQLiteException;
 
-import de.zalriza.android.fundamentals.logger.b;
+import de.zalriza.android.fundamentals.logger.FileLog;
 
-public final class MeasuringPeriodMigration extends SchemaBase<MeasuringPeriod> {
+public final class MeasuringPeriodMigration extends AddColumnMigration<MeasuringPeriod> {
 
     public MeasuringPeriodMigration(Class tableClass) {
         super(tableClass);
     }
 
     @Override
-    public final void onCreate() {
+    public final void onPreMigrate() {
         // Base table setup runs before the extra columns are added.
-        super.onCreate();
+        super.onPreMigrate();
 
-        addColumn(ColumnType.INTEGER, "mlo_flag");
-        addColumn(ColumnType.TEXT, "mlo_mode");
-        addColumn(ColumnType.TEXT, "mlo_frequencies");
+        tryAddColumn(ColumnType.INTEGER, "mlo_flag");
+        tryAddColumn(ColumnType.TEXT, "mlo_mode");
+        tryAddColumn(ColumnType.TEXT, "mlo_frequencies");
     }
 
     /**
      * A failure on one column is logged, not rethrown, so onCreate still tries the remaining
      * columns.
      */
-    public final void addColumn(ColumnType type, String name) {
+    public final void tryAddColumn(ColumnType type, String name) {
         try {
-            addTableColumn(type, name);
+            addColumn(type, name);
         } catch (SQLiteException e) {
-            b.m.e("While adding column '" + name + "' to MeasuringPeriod table: " + e.getMessage());
+            FileLog.Log2.errorWithTag("MIGRATION", "While adding column '" + name + "' to MeasuringPeriod table: " + e.getMessage());
         }
     }
 }

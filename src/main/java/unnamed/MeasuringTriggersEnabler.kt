@@ -1,6 +1,5 @@
 package unnamed
 
-import com.raizlabs.android.dbflow.config.FlowManager
 import de.zalriza.android.fundamentals.logger.FileLog
 
 suspend fun enableMeasuringTriggers() {
@@ -8,9 +7,7 @@ suspend fun enableMeasuringTriggers() {
     // The trigger is dropped before it is created, so this can run again without the create
     // clashing with an existing trigger.
     MeasuringPeriod.MeasuringPeriodTriggers.createTrigger().drop()
-    val measuringPeriod = MeasuringPeriod.MeasuringPeriodTriggers.createTrigger()
-    FlowManager.f(measuringPeriod.database.databaseClass).h().d(measuringPeriod.createSql())
+    MeasuringPeriod.MeasuringPeriodTriggers.createTrigger().enable()
     Measurement.TriggerFactory.createTrigger().drop()
-    val measurement = Measurement.TriggerFactory.createTrigger()
-    FlowManager.f(measurement.database.databaseClass).h().d(measurement.createSql())
+    Measurement.TriggerFactory.createTrigger().enable()
 }

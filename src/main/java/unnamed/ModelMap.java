@@ -1,8 +1,13 @@
 package unnamed;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A bk3 specialised to a Map from Object keys to TModel values.
+ * A ModelCache specialised to a Map from Object keys to TModel values.
  */
-public final class ModelMap<TModel> extends bk3<TModel, Map<Object, TModel>> {}
+public final class ModelMap<TModel> extends ModelCache<TModel, Map<Object, TModel>> {
+    public ModelMap() {
+        super(new HashMap<>());
+    }
+}

@@ -5,7 +5,7 @@ import de.zalriza.android.fundamentals.logger.FileLog;
 public final class NetworkDatabaseMigration extends Migration {
 
 	@Override
-	public final void migrate(SqliteDatabaseWrapper database) {
+	public final void migrate(DatabaseWrapper database) {
 		// Each table is rebuilt the same way: rename it, recreate it with the listed columns, copy
 		// the rows, then drop the old copy.
 		database.execSql("ALTER TABLE `NetworkDevice` RENAME TO `NetworkDeviceTmp`;");

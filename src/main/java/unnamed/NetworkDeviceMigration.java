@@ -2,49 +2,59 @@ package unnamed;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
+import de.zalriza.android.fundamentals.logger.FileLog;
 import de.zalriza.android.wlanapp.models.NetworkDevice;
 
 import java.util.ArrayList;
-import java.util.Iterator;
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-public final class NetworkDeviceMigration extends BaseMigration {
+public final class NetworkDeviceMigration extends Migration {
    @Override
-   public final void migrate(SqliteDatabaseWrapper database) {
+   public final void migrate(DatabaseWrapper database) {
       super.migrate(database);
-      // These names are backtick-quoted and passed to CommaListProcessor along with the parts of
-      // the table's creation query.
-      Iterable columns = VisibilityUtils.asList(new String[]{"version", "last_update_check_timestamp", "new_version", "is_labor_update_available", "hardware_id"});
-      MultiTaskFunction migrator = new MultiTaskFunction(database, (byte)1);
-      ArrayList columnParts = new ArrayList();
-      ArrayList otherParts = new ArrayList();
-      ModelAccessor accessor = (ModelAccessor)FlowManager.d().b.get(NetworkDevice.class);
+      // These names are backtick-quoted and compared with the column definitions of the table's
+      // creation query.
+      Iterable<String> columns = Arrays.asList("version", "last_update_check_timestamp", "new_version", "is_labor_update_available", "hardware_id");
+      ArrayList<String> columnParts = new ArrayList<>();
+      ArrayList<String> otherParts = new ArrayList<>();
+      ModelAccessor accessor = (ModelAccessor)FlowManager.getAppDatabase().tableAdapters.get(NetworkDevice.class);
       if (accessor != null) {
          String creationQuery = accessor.getCreationQuery();
-         creationQuery.getClass();
-         ArrayList quotedColumns = new ArrayList(CollectionsKt.sizeOrDefault(columns));
-         Iterator iterator = columns.iterator();
-
-         while(iterator.hasNext()) {
-            String column = (String)iterator.next();
+         ArrayList<String> quotedColumns = new ArrayList<>();
+         for (String column : columns) {
             // Names already starting with a backtick are left as they are, so none gets quoted
             // twice.
             if (column.charAt(0) != '`') {
-               column = Logger2.wrap("`", column, "`");
+               column = "`" + column + "`";
             }
 
             quotedColumns.add(column);
          }
 
-         CommaListProcessor processor = new CommaListProcessor(quotedColumns, columnParts, otherParts);
          // Group 1 is the CREATE prefix before the first backtick. Group 2 is the backtick-quoted
          // table name. Group 3 is the text inside the parentheses that close the query, with an
          // optional trailing semicolon.
-         RegexMatchResult match = RegexSplitter.find(new RegexSplitter("(CREATE[^`]+?)\\s*?(`[^`]+`)\\s*?\\((.+?)\\);?$"), creationQuery);
-         // Throws NullPointerException if find yields null.
-         match.getClass();
-         processor.apply(((RegexMatchResult.GroupList)match.getGroups()).get(1), ((RegexMatchResult.GroupList)match.getGroups()).get(2), ((RegexMatchResult.GroupList)match.getGroups()).get(3));
+         Matcher match = Pattern.compile("(CREATE[^`]+?)\\s*?(`[^`]+`)\\s*?\\((.+?)\\);?$").matcher(creationQuery);
+         if (!match.find()) {
+            throw new IllegalStateException("Unexpected creation query of NetworkDevice: " + creationQuery);
+         }
+         // Every part of the column list is kept except the definitions of the dropped columns.
+         // The names of the kept backtick-quoted columns are the ones copied.
+         for (String item : match.group(3).split(",")) {
+            String part = item.trim();
+            int space = part.indexOf(' ');
+            String head = space >= 0 ? part.substring(0, space) : part;
+            boolean quoted = head.length() > 0 && head.charAt(0) == '`';
+            if (!quoted || !quotedColumns.contains(head)) {
+               columnParts.add(part);
+               if (quoted) {
+                  otherParts.add(head);
+               }
+            }
+         }
          String tableName = accessor.getTableName();
-         tableName.getClass();
          char quote;
          // An empty name gets a blank in place of a quote, so it takes the unquoted branch.
          if (tableName.length() == 0) {
@@ -59,36 +69,30 @@ public final class NetworkDeviceMigration extends BaseMigration {
          if (quote != '"' && quote != '`') {
             tempTableName = tableName + "_temp";
          } else {
-            // strip the surrounding quotes before appending the suffix
+            // strip the surrounding quotes before appending the suffix; needs at least two
+            // characters, so a lone quote character is never stripped to nothing.
             String quoteText = String.valueOf(quote);
-            quoteText.getClass();
-            int length = tableName.length();
-            int quoteLength = quoteText.length();
-            boolean quoted;
-            // Needs at least two characters, so a lone quote character is never stripped to
-            // nothing.
-            if (length >= quoteLength + quoteText.length() && StringSearchKt.startsWith(quoteText, tableName) && StringSearchKt.endsWith(tableName, quoteText)) {
-               quoted = true;
-            } else {
-               quoted = false;
-            }
-
-            String bareName;
-            if (quoted) {
-               bareName = tableName.substring(quoteText.length(), tableName.length() - quoteText.length());
-            } else {
-               bareName = tableName;
-            }
-
+            boolean quoted = tableName.length() >= 2 * quoteText.length() && tableName.startsWith(quoteText) && tableName.endsWith(quoteText);
+            String bareName = quoted ? tableName.substring(1, tableName.length() - 1) : tableName;
             tempTableName = quote + bareName + "_temp" + quote;
          }
 
-         String currentTableName = accessor.getTableName();
-         currentTableName.getClass();
-         migrator.apply(currentTableName, tempTableName, columnParts, otherParts);
+         // Order matters. The old table is renamed so the new table can take its name, rows are
+         // copied from the renamed table, and only then is it dropped.
+         database.execSql("ALTER TABLE " + tableName + " RENAME TO " + tempTableName + ";");
+         database.execSql("CREATE TABLE " + tableName + "(" + String.join(",", columnParts) + ");");
+         try {
+            // OR IGNORE skips rows that break a constraint of the new schema.
+            database.execSql("INSERT OR IGNORE INTO " + tableName + " (" + String.join(",", otherParts) + ") SELECT " + String.join(",", otherParts) + " FROM " + tempTableName + ";");
+         } catch (Exception ex) {
+            // A failed copy is only logged. The new table stays empty and the old table is still
+            // dropped below.
+            FileLog.Log2.errorWithTagAndThrowable("V40", "INSERT into " + tableName + " failed, leave it empty", ex);
+         }
+         database.execSql("DROP TABLE IF EXISTS " + tempTableName + ";");
       } else {
          // An unregistered model only logs a warning; no migration runs.
-         Registry2.warn("Model ", NetworkDevice.class, " not known to DB");
+         FileLog.Log2.warn("MIGRATION", "Model " + NetworkDevice.class + " not known to DB");
       }
 
    }

@@ -4,6 +4,7 @@ import android.database.CursorWrapper;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
+import de.zalriza.android.fundamentals.logger.FileLog;
 import de.zalriza.android.wlanapp.models.BoxInfo;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import java.util.Objects;
 public final class RenameUdnToMacMigration extends Migration {
     @Override // unnamed.Migration
     public final void migrate(DatabaseWrapper databaseWrapper) {
-        CursorWrapper rawQuery = databaseWrapper.rawQuery(StringUtil.concat("SELECT * FROM ", FlowManager.getTableName(BoxInfo.class)), new String[0]);
+        CursorWrapper rawQuery = databaseWrapper.rawQuery("SELECT * FROM " + FlowManager.getTableName(BoxInfo.class), new String[0]);
         ArrayList<BoxInfoRow> rows = new ArrayList<>();
         while (rawQuery.moveToNext()) {
             String string = rawQuery.getString(rawQuery.getColumnIndex("mUdn"));
@@ -53,30 +54,27 @@ public final class RenameUdnToMacMigration extends Migration {
                 }
             }
             if (sameMacRows.size() >= 2) {
-                // Take the last row passing the filter, else the first of the group
-                FilteredSequence sequence = new FilteredSequence<>(new ListIterable(sameMacRows), true, new FilterPredicate((byte) 5));
-                FilteredSequence.FilteredIterator lastIterator = new FilteredSequence.FilteredIterator(sequence);
-                Object last = null;
-                if (lastIterator.hasNext()) {
-                    last = lastIterator.next();
-                    while (lastIterator.hasNext()) {
-                        last = lastIterator.next();
+                // Take the last row that holds a password, else the first of the group
+                BoxInfoRow boxInfoRow = null;
+                for (BoxInfoRow candidate : sameMacRows) {
+                    if (candidate.password != null && candidate.password.length() != 0) {
+                        boxInfoRow = candidate;
                     }
                 }
-                BoxInfoRow boxInfoRow = (BoxInfoRow) last;
                 if (boxInfoRow == null) {
-                    boxInfoRow = (BoxInfoRow) CollectionUtilsKt.first(sameMacRows);
+                    boxInfoRow = sameMacRows.get(0);
                 }
                 uniqueRows.add(boxInfoRow);
             } else {
                 // A group of one row is kept unchanged.
-                ListUtils.addAll(uniqueRows, sameMacRows);
+                uniqueRows.addAll(sameMacRows);
             }
         }
         databaseWrapper.execSql("ALTER TABLE `BoxInfo` RENAME TO `BoxInfoTmp`");
         databaseWrapper.execSql("CREATE TABLE IF NOT EXISTS `BoxInfo`(`maca` TEXT, `username` TEXT, `password` TEXT, `certificate_fingerprint` INTEGER, `gateway` TEXT, PRIMARY KEY(`maca`), FOREIGN KEY(`certificate_fingerprint`) REFERENCES " + FlowManager.getTableName(CertificateFingerprint.class) + " (`mId`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
         // A failing insert stops the copy. Rows inserted before it stay, and the old table is
         // still dropped.
+        SqlStatement insert = databaseWrapper.compileStatement("INSERT INTO `BoxInfo` (`maca`, `username`, `password`, `certificate_fingerprint`, `gateway`) VALUES (?, ?, ?, ?, ?)");
         try {
             Iterator<BoxInfoRow> insertIterator = uniqueRows.iterator();
             while (insertIterator.hasNext()) {
@@ -84,19 +82,38 @@ public final class RenameUdnToMacMigration extends Migration {
                 String mac = DeviceInfoKt.formatMacAddress(row.udn, true);
                 // Rows whose MAC formats to an empty string are not copied.
                 if (!mac.equals("")) {
-                    databaseWrapper.execSql("INSERT INTO `BoxInfo` (`maca`, `username`, `password`, `certificate_fingerprint`, `gateway`) VALUES ('" + quote(mac) + "', '" + quote(row.username) + "', '" + quote(row.password) + "', " + row.certificateFingerprint + ", '" + quote(row.gateway) + "')");
+                    insert.bindString(1, mac);
+                    insert.bindStringOrNull(2, row.username);
+                    insert.bindStringOrNull(3, row.password);
+                    insert.bindLong(4, row.certificateFingerprint);
+                    insert.bindStringOrNull(5, row.gateway);
+                    insert.executeInsert();
                 }
             }
         } catch (Exception e) {
-            de.zalriza.android.fundamentals.logger.AppLogger.log2.warn("V35RenameUdnToMacInBoxInfo", "Can't copy data into new table BoxInfo. Just leave it empty", e);
+            FileLog.Log2.warnWithTagAndException("V35RenameUdnToMacInBoxInfo", "Can't copy data into new table BoxInfo. Just leave it empty", e);
+        } finally {
+            insert.close();
         }
         databaseWrapper.execSql("DROP TABLE IF EXISTS `BoxInfoTmp`");
         // Removes certificate fingerprints that no remaining BoxInfo row references.
         databaseWrapper.execSql("DELETE FROM " + FlowManager.getTableName(CertificateFingerprint.class) + " WHERE `mId` NOT IN (SELECT `certificate_fingerprint` FROM " + FlowManager.getTableName(BoxInfo.class) + ')');
     }
 
-    // Doubles single quotes so the value can sit inside a quoted SQL literal
-    private static String quote(String value) {
-        return value == null ? "null" : value.replace("'", "''");
+    /** One row of the old BoxInfo table. */
+    private static final class BoxInfoRow {
+        final String udn;
+        final String username;
+        final String password;
+        final int certificateFingerprint;
+        final String gateway;
+
+        BoxInfoRow(String udn, String username, String password, int certificateFingerprint, String gateway) {
+            this.udn = udn;
+            this.username = username;
+            this.password = password;
+            this.certificateFingerprint = certificateFingerprint;
+            this.gateway = gateway;
+        }
     }
 }

@@ -10,6 +10,8 @@ import com.raizlabs.android.dbflow.config.FlowManager;
  */
 public abstract class SqlExpression implements Condition {
 
+    private static final char[] HEX_DIGITS = "0123456789ABCDEF".toCharArray();
+
     public final SqlOperand operand;
 
     public String name;
@@ -35,8 +37,7 @@ public abstract class SqlExpression implements Condition {
         if (convert) {
             Class<?> clazz = obj.getClass();
 
-            FlowManager.a();
-            ValueConverter typeConverter = FlowManager.b.getTypeConverterForClass(clazz);
+            ValueConverter typeConverter = FlowManager.getTypeConverterForClass(clazz);
             if (typeConverter != null) {
                 obj = typeConverter.getDBValue(obj);
             }
@@ -48,18 +49,18 @@ public abstract class SqlExpression implements Condition {
             return String.valueOf(obj);
         } else if (obj instanceof Enum<?>) {
             return DatabaseUtils.sqlEscapeString(((Enum<?>) obj).name());
-        } else if (wrap && obj instanceof ParenthesizedSql) {
-            return String.format("(%1s)", ((ParenthesizedSql) obj).toSql().trim());
+        } else if (wrap && obj instanceof SelectQuery) {
+            return String.format("(%1s)", ((SelectQuery) obj).getQuery().trim());
         } else if (obj instanceof SqlOperand) {
             return ((SqlOperand) obj).toSql();
         } else if (obj instanceof Condition) {
             StringUtils stringUtils = new StringUtils<>();
             ((Condition) obj).appendTo(stringUtils);
-            return stringUtils.builder.toString();
-        } else if (obj instanceof SqlRenderable) {
-            return ((SqlRenderable) obj).toSql();
-        } else if (obj instanceof BlobValue || obj instanceof byte[]) {
-            byte[] bytes = obj instanceof byte[] ? (byte[]) obj : null;
+            return stringUtils.query.toString();
+        } else if (obj instanceof Identifiable) {
+            return ((Identifiable) obj).getQuery();
+        } else if (obj instanceof byte[]) {
+            byte[] bytes = (byte[]) obj;
 
             // Bytes render as an X'..' hex literal, two HEX_DIGITS characters per byte, high
             // nibble first. For example, byte 0xAB yields digit 10 then digit 11.
@@ -68,8 +69,8 @@ public abstract class SqlExpression implements Condition {
 
             for (int i = 0; i < bytes.length; i++) {
                 int b = bytes[i] & 0xFF;
-                hexChars[i * 2] = HexUtils.HEX_DIGITS[b >>> 4];
-                hexChars[i * 2 + 1] = HexUtils.HEX_DIGITS[b & 0x0F];
+                hexChars[i * 2] = HEX_DIGITS[b >>> 4];
+                hexChars[i * 2 + 1] = HEX_DIGITS[b & 0x0F];
             }
 
             return sb.append(DatabaseUtils.sqlEscapeString(new String(hexChars))).toString();

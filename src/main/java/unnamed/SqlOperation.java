@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class SqlOperation<T> extends SqlExpression implements QueryPart {
-    public ColumnConverter converter;
+    public ValueConverter converter;
     public boolean useConverter;
 
     public static final class SqlFunctionCall<T> extends SqlExpression implements QueryPart {
@@ -55,7 +55,7 @@ public final class SqlOperation<T> extends SqlExpression implements QueryPart {
         if (this.negated) {
             Object obj = this.rawValue;
             String str;
-            ColumnConverter converter = this.converter;
+            ValueConverter converter = this.converter;
             if (converter != null) {
                 // The converter is applied only when useConverter is set. If it throws
                 // ClassCastException, the raw value is kept and a message is logged.
@@ -67,7 +67,7 @@ public final class SqlOperation<T> extends SqlExpression implements QueryPart {
                     StringBuilder sb = new StringBuilder("Value passed to operation is not valid type for TypeConverter in the column. Preserving value ");
                     sb.append(obj);
                     sb.append(" to be used as is.");
-                    com.raizlabs.android.dbflow.config.c.a(com.raizlabs.android.dbflow.config.c.a.I, sb.toString(), null);
+                    com.raizlabs.android.dbflow.config.FlowLog.log(com.raizlabs.android.dbflow.config.FlowLog.Level.I, sb.toString(), null);
                 }
                 str = SqlExpression.toSqlLiteral(obj, true, false);
             } else {

@@ -20,9 +20,9 @@ public final class SqliteDatabaseWrapper implements DatabaseWrapper {
         this.database.beginTransaction();
     }
 
-    public final StatementWrapper compileStatement(String str) {
+    public final CompiledStatement compileStatement(String str) {
         SQLiteStatement sqLiteStatement = this.database.compileStatement(str);
-        return new StatementWrapper(sqLiteStatement);
+        return new CompiledStatement(sqLiteStatement);
     }
 
     public final void endTransaction() {

@@ -2,14 +2,14 @@ package de.zalriza.android.wlanapp.models
 
 import java.util.Locale
 
-import unnamed.us
+import unnamed.BaseModel
 
 /**
  * Base class for network devices that provides the basic properties.
  *
  * Repeater and Powerline are network devices.
  */
-abstract class BaseNetworkDevice : us() {
+abstract class BaseNetworkDevice : BaseModel() {
     companion object {
         const val MODEL_REPEATER = "repeater"
         const val MODEL_POWERLINE = "powerline"

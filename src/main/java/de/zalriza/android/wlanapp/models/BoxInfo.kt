@@ -8,9 +8,9 @@ import unnamed.CryptoHelper
 import unnamed.FlowDatabase
 import unnamed.LoginType
 import unnamed.SelectableItem
-import unnamed.us
+import unnamed.BaseModel
 
-class BoxInfo() : us() {
+class BoxInfo() : BaseModel() {
     companion object {
         private const val COLUMN_MACA = "maca"
         const val COLUMN_GATEWAY_MAC = "gateway"

@@ -2,9 +2,9 @@ package de.zalriza.android.wlanapp.models;
 
 import android.content.ContentValues;
 
+import com.raizlabs.android.dbflow.config.FlowLog;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import unnamed.BaseController;
 import unnamed.BaseDatabase;
 import unnamed.CertificateFingerprint;
 import unnamed.CertificateFingerprintEntityInfo;
@@ -13,8 +13,6 @@ import unnamed.ConditionGroup;
 import unnamed.ConditionGroup2;
 import unnamed.CursorReader;
 import unnamed.DatabaseWrapper;
-import unnamed.ErrorLog;
-import unnamed.MathUtil;
 import unnamed.ModelAccessor;
 import unnamed.Property;
 import unnamed.QueryBuilder;
@@ -88,7 +86,7 @@ public final class BoxInfo_Table extends ModelAccessor<BoxInfo>
 				return gateway;
 			}
 			default: {
-				ErrorLog.error("Invalid column name passed. Ensure you are calling the correct table's column");
+				FlowLog.log(FlowLog.Level.E, "Invalid column name passed. Ensure you are calling the correct table's column", null);
 				return null;
 			}
 		}
@@ -101,19 +99,19 @@ public final class BoxInfo_Table extends ModelAccessor<BoxInfo>
 	@Override
 	public final void bindToInsertStatement( SqlStatement sqlStatement, BoxInfo model,  int start) {
 		String macA = model.macA;
-		((BaseController)sqlStatement).logWithCode(start + 1, macA);
+		sqlStatement.bindStringOrNull(start + 1, macA);
 		String username = model.username;
-		((BaseController)sqlStatement).logWithCode(start + 2, username);
-		String password = model.password;
-		((BaseController)sqlStatement).logWithCode(start + 3, password);
-		CertificateFingerprint certificateFingerprint = model.certificateFingerprint;
+		sqlStatement.bindStringOrNull(start + 2, username);
+		String password = model.getPassword();
+		sqlStatement.bindStringOrNull(start + 3, password);
+		CertificateFingerprint certificateFingerprint = model.getCertificateFingerprint();
 		if (certificateFingerprint  != null) {
-			((BaseController)sqlStatement).bindLong(start + 4, certificateFingerprint.id);
+			sqlStatement.bindLong(start + 4, certificateFingerprint.id);
 		} else {
-			((BaseController)sqlStatement).bindNull(start + 4);
+			sqlStatement.bindNull(start + 4);
 		}
-		String gatewayMac = model.gatewayMac;
-		((BaseController)sqlStatement).logWithCode(start + 5, gatewayMac);
+		String gatewayMac = model.getGatewayMac();
+		sqlStatement.bindStringOrNull(start + 5, gatewayMac);
 	}
 
 	@Override
@@ -122,15 +120,15 @@ public final class BoxInfo_Table extends ModelAccessor<BoxInfo>
 		values.put("`maca`", macA);
 		String username = model.username;
 		values.put("`username`", username);
-		String password = model.password;
+		String password = model.getPassword();
 		values.put("`password`", password);
-		CertificateFingerprint certificateFingerprint = model.certificateFingerprint;
+		CertificateFingerprint certificateFingerprint = model.getCertificateFingerprint();
 		if (certificateFingerprint  != null) {
 			values.put("`certificate_fingerprint`", certificateFingerprint.id);
 		} else {
 			values.putNull("`certificate_fingerprint`");
 		}
-		String gatewayMac = model.gatewayMac;
+		String gatewayMac = model.getGatewayMac();
 		values.put("`gateway`", gatewayMac);
 	}
 
@@ -142,21 +140,21 @@ public final class BoxInfo_Table extends ModelAccessor<BoxInfo>
 	@Override
 	public final void bindToUpdateStatement( SqlStatement sqlStatement, BoxInfo model) {
 		String macA = model.macA;
-		((BaseController)sqlStatement).logWithCode(1, macA);
+		sqlStatement.bindStringOrNull(1, macA);
 		String username = model.username;
-		((BaseController)sqlStatement).logWithCode(2, username);
-		String password = model.password;
-		((BaseController)sqlStatement).logWithCode(3, password);
-		CertificateFingerprint certificateFingerprint = model.certificateFingerprint;
+		sqlStatement.bindStringOrNull(2, username);
+		String password = model.getPassword();
+		sqlStatement.bindStringOrNull(3, password);
+		CertificateFingerprint certificateFingerprint = model.getCertificateFingerprint();
 		if (certificateFingerprint  != null) {
-			((BaseController)sqlStatement).bindLong(4, certificateFingerprint.id);
+			sqlStatement.bindLong(4, certificateFingerprint.id);
 		} else {
-			((BaseController)sqlStatement).bindNull(4);
+			sqlStatement.bindNull(4);
 		}
-		String gatewayMac = model.gatewayMac;
-		((BaseController)sqlStatement).logWithCode(5, gatewayMac);
+		String gatewayMac = model.getGatewayMac();
+		sqlStatement.bindStringOrNull(5, gatewayMac);
 		String macAWhere = model.macA;
-		((BaseController)sqlStatement).logWithCode(6, macAWhere);
+		sqlStatement.bindStringOrNull(6, macAWhere);
 	}
 
 	/**
@@ -165,14 +163,14 @@ public final class BoxInfo_Table extends ModelAccessor<BoxInfo>
 	@Override
 	public final void bindToDeleteStatement( SqlStatement sqlStatement, BoxInfo model) {
 		String macA = model.macA;
-		((BaseController)sqlStatement).logWithCode(1, macA);
+		sqlStatement.bindStringOrNull(1, macA);
 	}
 
 	@Override
 	public final void loadFromCursor( CursorReader cursorReader,  BoxInfo model) {
 		model.macA = cursorReader.getStringOrDefault("maca");
 		model.username = cursorReader.getStringOrDefault("username");
-		model.password = cursorReader.getStringOrDefault("password");
+		model.setPassword(cursorReader.getStringOrDefault("password"));
 		int index_CertificateFingerprint = cursorReader.getColumnIndex("certificate_fingerprint");
 		if(index_CertificateFingerprint != -1 && !cursorReader.isNull(index_CertificateFingerprint)) {
 			// Look up the referenced fingerprint row by its id
@@ -185,19 +183,19 @@ public final class BoxInfo_Table extends ModelAccessor<BoxInfo>
 			// The stored integer is matched against the fingerprint's id property. The result of
 			// querySingle is assigned without a check.
 			SqlOperation pkBinary = CertificateFingerprintEntityInfo.idProperty.eq(cursorReader.getInt(index_CertificateFingerprint));
-			selectQuery.conditionGroup.and(pkBinary);
+			selectQuery.conditions.and(pkBinary);
 			CertificateFingerprint certificateFingerprint = (CertificateFingerprint) selectQuery.querySingle();
-			model.certificateFingerprint = certificateFingerprint;
+			model.setCertificateFingerprint(certificateFingerprint);
 		} else {
-			model.certificateFingerprint = null;
+			model.setCertificateFingerprint(null);
 		}
-		model.gatewayMac = cursorReader.getStringOrDefault("gateway");
+		model.setGatewayMac(cursorReader.getStringOrDefault("gateway"));
 	}
 
 	@Override
 	public final boolean exists( BoxInfo model,  DatabaseWrapper wrapper) {
 		// A row counts as existing when any row matches the maca key condition.
-		ConditionGroup2 allCols = MathUtil.select();
+		ConditionGroup2 allCols = new ConditionGroup2();
 		QueryBuilder queryBuilder = new QueryBuilder(allCols,BoxInfo.class);
 		Condition pks[] = new Condition[]{getPrimaryConditionClause(model)};
 		SelectQuery selectQuery = new SelectQuery(queryBuilder,pks);
@@ -214,7 +212,7 @@ public final class BoxInfo_Table extends ModelAccessor<BoxInfo>
 		// The foreign key targets the fingerprint table's mId column, with the table name taken
 		// from FlowManager at call time. NO ACTION means changes to a fingerprint row are not
 		// cascaded here.
-		return "CREATE TABLE IF NOT EXISTS `BoxInfo`(`maca` TEXT, `username` TEXT, `password` TEXT, `certificate_fingerprint` INTEGER, `gateway` TEXT, PRIMARY KEY(`maca`), FOREIGN KEY(`certificate_fingerprint`) REFERENCES " + FlowManager.j(CertificateFingerprint.class) + "(`mId`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+		return "CREATE TABLE IF NOT EXISTS `BoxInfo`(`maca` TEXT, `username` TEXT, `password` TEXT, `certificate_fingerprint` INTEGER, `gateway` TEXT, PRIMARY KEY(`maca`), FOREIGN KEY(`certificate_fingerprint`) REFERENCES " + FlowManager.getTableName(CertificateFingerprint.class) + "(`mId`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
 	}
 
 	/**
@@ -224,7 +222,7 @@ public final class BoxInfo_Table extends ModelAccessor<BoxInfo>
 	@Override
 	public final void saveForeignKeys( BoxInfo model,  DatabaseWrapper wrapper) {
 		CertificateFingerprint certificateFingerprint;
-		certificateFingerprint = model.certificateFingerprint;
+		certificateFingerprint = model.getCertificateFingerprint();
 		if(certificateFingerprint != null)
 			certificateFingerprint.save(wrapper);
 	}

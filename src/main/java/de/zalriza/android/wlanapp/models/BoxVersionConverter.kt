@@ -2,9 +2,9 @@ package de.zalriza.android.wlanapp.models
 
 import de.zalriza.efa.api.models.boxconfig.BoxVersion
 
-import unnamed.qz5
+import unnamed.ValueConverter
 
-class BoxVersionConverter : qz5<String?, BoxVersion>() {
+class BoxVersionConverter : ValueConverter<String?, BoxVersion>() {
     public override fun getDBValue(model: BoxVersion?): String? {
         val version = model?.toFormattedString(true, true, true) ?: "0.00"
         // The "R" prefix is how getModelValue tells release versions apart. A null model is stored

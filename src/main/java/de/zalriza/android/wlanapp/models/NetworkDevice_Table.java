@@ -2,11 +2,11 @@ package de.zalriza.android.wlanapp.models;
 
 import android.content.ContentValues;
 
+import com.raizlabs.android.dbflow.config.FlowLog;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import de.zalriza.efa.api.models.boxconfig.BoxVersion;
 
-import unnamed.BaseController;
 import unnamed.BaseDatabase;
 import unnamed.Condition;
 import unnamed.ConditionGroup;
@@ -14,9 +14,7 @@ import unnamed.ConditionGroup2;
 import unnamed.ConvertedProperty;
 import unnamed.CursorReader;
 import unnamed.DatabaseWrapper;
-import unnamed.ErrorLog;
 import unnamed.MappedProperty;
-import unnamed.MathUtil;
 import unnamed.ModelAccessor;
 import unnamed.Property;
 import unnamed.QueryBuilder;
@@ -49,11 +47,11 @@ public final class NetworkDevice_Table extends ModelAccessor<NetworkDevice>
 	 * box_version therefore use the same BoxVersionConverter that this class uses for binding and
 	 * loading.
 	 */
-	public static final ConvertedProperty<String, BoxVersion> box_version = new ConvertedProperty(new ConvertedProperty.ConverterGetter() {
+	public static final ConvertedProperty<String, BoxVersion> box_version = new ConvertedProperty(NetworkDevice.class, "box_version", new ConvertedProperty.ConverterGetter() {
 
 		@Override
 		public ValueConverter getTypeConverter( Class<?> modelClass) {
-			return NetworkDevice_Table.getBoxVersionConverter((NetworkDevice_Table) FlowManager.g(modelClass));
+			return NetworkDevice_Table.getBoxVersionConverter((NetworkDevice_Table) FlowManager.getModelAdapter(modelClass));
 		}
 	});
 
@@ -185,7 +183,7 @@ public final class NetworkDevice_Table extends ModelAccessor<NetworkDevice>
 				return gateway_maca;
 			}
 			default: {
-				ErrorLog.error("Invalid column name passed. Ensure you are calling the correct table's column");
+				FlowLog.log(FlowLog.Level.E, "Invalid column name passed. Ensure you are calling the correct table's column", null);
 				return null;
 			}
 		}
@@ -198,25 +196,25 @@ public final class NetworkDevice_Table extends ModelAccessor<NetworkDevice>
 	 */
 	@Override
 	public final void bindToInsertStatement( SqlStatement sqlStatement, NetworkDevice model,  int start) {
-		sqlStatement.bindLong(start + 1, model.id);
+		sqlStatement.bindLong(start + 1, model.getId());
 		String uuid = model.uuid;
-		((BaseController)sqlStatement).logWithCode(start + 2, uuid);
+		sqlStatement.bindStringOrNull(start + 2, uuid);
 		String friendlyName = model.friendlyName;
-		((BaseController)sqlStatement).logWithCode(start + 3, friendlyName);
+		sqlStatement.bindStringOrNull(start + 3, friendlyName);
 		String modelName = model.modelName;
-		((BaseController)sqlStatement).logWithCode(start + 4, modelName);
+		sqlStatement.bindStringOrNull(start + 4, modelName);
 		String locationUrl = model.locationUrl;
-		((BaseController)sqlStatement).logWithCode(start + 5, locationUrl);
+		sqlStatement.bindStringOrNull(start + 5, locationUrl);
 		String mMacList = model.mMacList;
-		((BaseController)sqlStatement).logWithCode(start + 6, mMacList);
+		sqlStatement.bindStringOrNull(start + 6, mMacList);
 		BoxVersion boxVersion = model.boxVersion;
-		((BaseController)sqlStatement).logWithCode(start + 7, boxVersion != null ? typeConverterBoxVersionConverter.getDBValue(boxVersion) : null);
+		sqlStatement.bindStringOrNull(start + 7, boxVersion != null ? typeConverterBoxVersionConverter.getDBValue(boxVersion) : null);
 		// Booleans are stored as 1 for true and 0 for false in INTEGER columns. loadFromCursor
 		// reads them back with getBoolean.
 		int is_avm_productindex =  model.isAvmProduct ? 1 : 0;
 		sqlStatement.bindLong(start + 8, is_avm_productindex);
 		String externalIp = model.externalIp;
-		((BaseController)sqlStatement).logWithCode(start + 9, externalIp);
+		sqlStatement.bindStringOrNull(start + 9, externalIp);
 		long external_ip_timestampindex =  model.externalIpTimestamp;
 		sqlStatement.bindLong(start + 10, external_ip_timestampindex);
 		int missing_upnp_answer_countindex =  model.missingUpnpAnswerCount;
@@ -227,21 +225,21 @@ public final class NetworkDevice_Table extends ModelAccessor<NetworkDevice>
 		long bitrate_wan_upstreamindex =  model.getWanBitrateUpstream();
 		sqlStatement.bindLong(start + 13, bitrate_wan_upstreamindex);
 		String linkType = model.linkType;
-		((BaseController)sqlStatement).logWithCode(start + 14, linkType);
+		sqlStatement.bindStringOrNull(start + 14, linkType);
 		int is_link_upindex =  model.isLinkUp ? 1 : 0;
 		sqlStatement.bindLong(start + 15, is_link_upindex);
 		// A constant named X is stored as the text "X", which WifiStandard.valueOf turns back into
 		// the same constant.
 		WifiStandard wifiStandard = model.wifiStandard;
-		((BaseController)sqlStatement).logWithCode(start + 16, wifiStandard != null ? wifiStandard.name() : null);
+		sqlStatement.bindStringOrNull(start + 16, wifiStandard != null ? wifiStandard.name() : null);
 		WifiChannelWidth channelWidth = model.channelWidth;
-		((BaseController)sqlStatement).logWithCode(start + 17, channelWidth != null ? channelWidth.name() : null);
+		sqlStatement.bindStringOrNull(start + 17, channelWidth != null ? channelWidth.name() : null);
 		WifiFrequencyBand frequencyBand = model.frequencyBand;
-		((BaseController)sqlStatement).logWithCode(start + 18, frequencyBand != null ? frequencyBand.name() : null);
+		sqlStatement.bindStringOrNull(start + 18, frequencyBand != null ? frequencyBand.name() : null);
 		String maca = model.getMacA();
-		((BaseController)sqlStatement).logWithCode(start + 19, maca);
+		sqlStatement.bindStringOrNull(start + 19, maca);
 		String gateway_maca = model.getGatewayMacA();
-		((BaseController)sqlStatement).logWithCode(start + 20, gateway_maca);
+		sqlStatement.bindStringOrNull(start + 20, gateway_maca);
 	}
 
 	/**
@@ -250,7 +248,7 @@ public final class NetworkDevice_Table extends ModelAccessor<NetworkDevice>
 	 */
 	@Override
 	public final void bindToInsertValues( ContentValues values,  NetworkDevice model) {
-		values.put("`mId`", model.id);
+		values.put("`mId`", model.getId());
 		String uuid = model.uuid;
 		values.put("`uuid`", uuid);
 		String friendlyName = model.friendlyName;
@@ -297,23 +295,23 @@ public final class NetworkDevice_Table extends ModelAccessor<NetworkDevice>
 	 */
 	@Override
 	public final void bindToUpdateStatement( SqlStatement sqlStatement, NetworkDevice model) {
-		sqlStatement.bindLong(1, model.id);
+		sqlStatement.bindLong(1, model.getId());
 		String uuid = model.uuid;
-		((BaseController)sqlStatement).logWithCode(2, uuid);
+		sqlStatement.bindStringOrNull(2, uuid);
 		String friendlyName = model.friendlyName;
-		((BaseController)sqlStatement).logWithCode(3, friendlyName);
+		sqlStatement.bindStringOrNull(3, friendlyName);
 		String modelName = model.modelName;
-		((BaseController)sqlStatement).logWithCode(4, modelName);
+		sqlStatement.bindStringOrNull(4, modelName);
 		String locationUrl = model.locationUrl;
-		((BaseController)sqlStatement).logWithCode(5, locationUrl);
+		sqlStatement.bindStringOrNull(5, locationUrl);
 		String mMacList = model.mMacList;
-		((BaseController)sqlStatement).logWithCode(6, mMacList);
+		sqlStatement.bindStringOrNull(6, mMacList);
 		BoxVersion boxVersion = model.boxVersion;
-		((BaseController)sqlStatement).logWithCode(7, boxVersion != null ? typeConverterBoxVersionConverter.getDBValue(boxVersion) : null);
+		sqlStatement.bindStringOrNull(7, boxVersion != null ? typeConverterBoxVersionConverter.getDBValue(boxVersion) : null);
 		int is_avm_productindex =  model.isAvmProduct ? 1 : 0;
 		sqlStatement.bindLong(8, is_avm_productindex);
 		String externalIp = model.externalIp;
-		((BaseController)sqlStatement).logWithCode(9, externalIp);
+		sqlStatement.bindStringOrNull(9, externalIp);
 		long external_ip_timestampindex =  model.externalIpTimestamp;
 		sqlStatement.bindLong(10, external_ip_timestampindex);
 		int missing_upnp_answer_countindex =  model.missingUpnpAnswerCount;
@@ -322,21 +320,21 @@ public final class NetworkDevice_Table extends ModelAccessor<NetworkDevice>
 		long bitrate_wan_upstreamindex =  model.getWanBitrateUpstream();
 		sqlStatement.bindLong(13, bitrate_wan_upstreamindex);
 		String linkType = model.linkType;
-		((BaseController)sqlStatement).logWithCode(14, linkType);
+		sqlStatement.bindStringOrNull(14, linkType);
 		int is_link_upindex =  model.isLinkUp ? 1 : 0;
 		sqlStatement.bindLong(15, is_link_upindex);
 		WifiStandard wifiStandard = model.wifiStandard;
-		((BaseController)sqlStatement).logWithCode(16, wifiStandard != null ? wifiStandard.name() : null);
+		sqlStatement.bindStringOrNull(16, wifiStandard != null ? wifiStandard.name() : null);
 		WifiChannelWidth channelWidth = model.channelWidth;
-		((BaseController)sqlStatement).logWithCode(17, channelWidth != null ? channelWidth.name() : null);
+		sqlStatement.bindStringOrNull(17, channelWidth != null ? channelWidth.name() : null);
 		WifiFrequencyBand frequencyBand = model.frequencyBand;
-		((BaseController)sqlStatement).logWithCode(18, frequencyBand != null ? frequencyBand.name() : null);
+		sqlStatement.bindStringOrNull(18, frequencyBand != null ? frequencyBand.name() : null);
 		String maca = model.getMacA();
-		((BaseController)sqlStatement).logWithCode(19, maca);
+		sqlStatement.bindStringOrNull(19, maca);
 		String gateway_maca = model.getGatewayMacA();
-		((BaseController)sqlStatement).logWithCode(20, gateway_maca);
+		sqlStatement.bindStringOrNull(20, gateway_maca);
 		String macAWhere = model.getMacA();
-		((BaseController)sqlStatement).logWithCode(21, macAWhere);
+		sqlStatement.bindStringOrNull(21, macAWhere);
 	}
 
 	/**
@@ -345,7 +343,7 @@ public final class NetworkDevice_Table extends ModelAccessor<NetworkDevice>
 	@Override
 	public final void bindToDeleteStatement( SqlStatement sqlStatement, NetworkDevice model) {
 		String macA = model.getMacA();
-		((BaseController)sqlStatement).logWithCode(1, macA);
+		sqlStatement.bindStringOrNull(1, macA);
 	}
 
 	/**
@@ -355,7 +353,7 @@ public final class NetworkDevice_Table extends ModelAccessor<NetworkDevice>
 	 */
 	@Override
 	public final void loadFromCursor( CursorReader cursorReader,  NetworkDevice model) {
-		model.id = cursorReader.getIntOrDefault("mId");
+		model.setId(cursorReader.getIntOrDefault("mId"));
 		model.uuid = cursorReader.getStringOrDefault("uuid");
 		model.friendlyName = cursorReader.getStringOrDefault("friendly_name");
 		model.modelName = cursorReader.getStringOrDefault("model_name");
@@ -416,7 +414,7 @@ public final class NetworkDevice_Table extends ModelAccessor<NetworkDevice>
 
 	@Override
 	public final boolean exists( NetworkDevice model,  DatabaseWrapper wrapper) {
-		ConditionGroup2 allCols = MathUtil.select();
+		ConditionGroup2 allCols = new ConditionGroup2();
 		QueryBuilder queryBuilder = new QueryBuilder(allCols,NetworkDevice.class);
 		Condition pks[] = new Condition[]{getPrimaryConditionClause(model)};
 		SelectQuery selectQuery = new SelectQuery(queryBuilder,pks);

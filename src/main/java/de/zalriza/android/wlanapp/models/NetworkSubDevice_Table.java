@@ -2,21 +2,22 @@ package de.zalriza.android.wlanapp.models;
 
 import android.content.ContentValues;
 
+import com.raizlabs.android.dbflow.config.FlowLog;
+
 import unnamed.BaseDatabase;
 import unnamed.CompiledStatement;
 import unnamed.Condition;
 import unnamed.ConditionGroup;
 import unnamed.CursorReader;
 import unnamed.DatabaseWrapper;
-import unnamed.ErrorLog;
-import unnamed.FlowDatabase;
+import unnamed.ConditionGroup2;
 import unnamed.ModelAccessor;
 import unnamed.Property;
-import unnamed.QuoteIdentifier;
+import unnamed.QueryBuilder;
 import unnamed.SelectQuery;
 import unnamed.SelfBound;
 import unnamed.SqlStatement;
-import unnamed.WhereClause;
+import unnamed.StringUtils;
 
 /**
  * Maps NetworkSubDevice to the `NetworkSubDevice` table; SQL text, parameter binding and cursor
@@ -57,10 +58,10 @@ public final class NetworkSubDevice_Table extends ModelAccessor<NetworkSubDevice
         // Indexes are offset by start so the caller can place these 14 values after earlier
         // parameters; start + 1 through start + 14 must follow the column order of
         // getCompiledStatementQuery.
-        sqlStatement.bindLong(start + 1, model.id);
+        sqlStatement.bindLong(start + 1, model.getId());
         CompiledStatement statement = (CompiledStatement) sqlStatement;
         statement.bindStringOrNull(start + 2, model.name);
-        statement.bindStringOrNull(start + 3, model.networkDeviceMacA);
+        statement.bindStringOrNull(start + 3, model.getNetworkDeviceMacA());
         sqlStatement.bindLong(start + 4, model.frequency);
         sqlStatement.bindLong(start + 5, model.channel);
         // Booleans are stored as 1 or 0 in INTEGER columns, which loadFromCursor reads back
@@ -79,9 +80,9 @@ public final class NetworkSubDevice_Table extends ModelAccessor<NetworkSubDevice
     @Override
     public void bindToInsertValues(ContentValues contentValues, NetworkSubDevice model) {
         // Keys carry backticks, the same quoted form the SQL statements use.
-        contentValues.put("`mId`", model.id);
+        contentValues.put("`mId`", model.getId());
         contentValues.put("`name`", model.name);
-        contentValues.put("`network_device_mac_a`", model.networkDeviceMacA);
+        contentValues.put("`network_device_mac_a`", model.getNetworkDeviceMacA());
         contentValues.put("`frequency`", model.frequency);
         contentValues.put("`channel`", model.channel);
         contentValues.put("`is_repeater`", model.isRepeater ? 1 : 0);
@@ -99,10 +100,10 @@ public final class NetworkSubDevice_Table extends ModelAccessor<NetworkSubDevice
     public void bindToUpdateStatement(SqlStatement sqlStatement, NetworkSubDevice model) {
         // Positions 1 to 14 follow the SET list of getUpdateStatementQuery column for column;
         // reordering either side writes values into the wrong columns.
-        sqlStatement.bindLong(1, model.id);
+        sqlStatement.bindLong(1, model.getId());
         CompiledStatement statement = (CompiledStatement) sqlStatement;
         statement.bindStringOrNull(2, model.name);
-        statement.bindStringOrNull(3, model.networkDeviceMacA);
+        statement.bindStringOrNull(3, model.getNetworkDeviceMacA());
         sqlStatement.bindLong(4, model.frequency);
         sqlStatement.bindLong(5, model.channel);
         sqlStatement.bindLong(6, model.isRepeater ? 1L : 0L);
@@ -123,9 +124,9 @@ public final class NetworkSubDevice_Table extends ModelAccessor<NetworkSubDevice
     @Override
     public boolean exists(NetworkSubDevice model, DatabaseWrapper databaseWrapper) {
         // True when at least one row has the model's `maca`; the other columns are not compared.
-        SelectQuery query = new SelectQuery<>(FlowDatabase.select(), NetworkSubDevice.class);
+        QueryBuilder<NetworkSubDevice> query = new QueryBuilder<>(new ConditionGroup2(), NetworkSubDevice.class);
         Condition[] conditions = {this.getPrimaryConditionClause(model)};
-        return new WhereClause<>(query, conditions).hasData(databaseWrapper);
+        return new SelectQuery<>(query, conditions).hasData(databaseWrapper);
     }
 
     @Override
@@ -170,7 +171,7 @@ public final class NetworkSubDevice_Table extends ModelAccessor<NetworkSubDevice
     public Property getProperty(String columnName) {
         // The name is quoted before matching, so callers may pass it with or without backticks. An
         // unknown name is logged and null is returned, so callers must check the result.
-        switch (QuoteIdentifier.quote(columnName)) {
+        switch (StringUtils.quoteIfNeeded(columnName)) {
             case "`mId`": {
                 return mId;
             }
@@ -214,7 +215,7 @@ public final class NetworkSubDevice_Table extends ModelAccessor<NetworkSubDevice
                 return gateway_maca;
             }
         }
-        ErrorLog.log("Invalid column name passed. Ensure you are calling the correct table's column");
+        FlowLog.log(FlowLog.Level.E, "Invalid column name passed. Ensure you are calling the correct table's column", null);
         return null;
     }
 
@@ -232,11 +233,11 @@ public final class NetworkSubDevice_Table extends ModelAccessor<NetworkSubDevice
     public void loadFromCursor(CursorReader cursorReader, NetworkSubDevice model) {
         // Column names differ from field names here, as mId into id and is_unknown_device into
         // isUnknown; keep these strings in step with getCreationQuery.
-        model.id = cursorReader.getInt("mId");
-        model.name = cursorReader.getString("name");
-        model.networkDeviceMacA = cursorReader.getString("network_device_mac_a");
-        model.frequency = cursorReader.getInt("frequency");
-        model.channel = cursorReader.getInt("channel");
+        model.setId(cursorReader.getIntOrDefault("mId"));
+        model.name = cursorReader.getStringOrDefault("name");
+        model.setNetworkDeviceMacA(cursorReader.getStringOrDefault("network_device_mac_a"));
+        model.frequency = cursorReader.getIntOrDefault("frequency");
+        model.channel = cursorReader.getIntOrDefault("channel");
         // A missing column (index -1) or a NULL value reads as false instead of failing, so rows
         // without these flags still load.
         int index_isRepeater  = cursorReader.getColumnIndex("is_repeater");
@@ -267,13 +268,13 @@ public final class NetworkSubDevice_Table extends ModelAccessor<NetworkSubDevice
             model.isUnknown = false;
         }
 
-        model.ssid = cursorReader.getString("ssid");
-        model.quality = cursorReader.getInt("quality");
-        model.associatedDeviceMacAddress = cursorReader.getString("associated_device_mac_address");
+        model.ssid = cursorReader.getStringOrDefault("ssid");
+        model.quality = cursorReader.getIntOrDefault("quality");
+        model.associatedDeviceMacAddress = cursorReader.getStringOrDefault("associated_device_mac_address");
         // The MAC values go through setters, matching getMacA and getGatewayMacA used when
         // binding.
-        model.setMacA(cursorReader.getString("maca"));
-        model.setGatewayMacA(cursorReader.getString("gateway_maca"));
+        model.setMacA(cursorReader.getStringOrDefault("maca"));
+        model.setGatewayMacA(cursorReader.getStringOrDefault("gateway_maca"));
     }
 
     @Override

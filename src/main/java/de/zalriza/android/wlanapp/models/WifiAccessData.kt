@@ -3,16 +3,16 @@ package de.zalriza.android.wlanapp.models
 import com.raizlabs.android.dbflow.annotation.Table
 import com.raizlabs.android.dbflow.config.FlowManager
 import de.zalriza.android.fundamentals.logger.FileLog
+import unnamed.AppDatabase
 import unnamed.BaseModel
+import unnamed.ConditionGroup2
 import unnamed.DatabaseWrapper
 import unnamed.Logger2
 import unnamed.MathUtil
-import unnamed.ModelListSaver
 import unnamed.PasswordCipher
 import unnamed.QueryBuilder
 import unnamed.SelectQuery
 import unnamed.SqliteDatabaseWrapper
-import unnamed.WhereQuery
 
 @Table(
     database = AppDatabase::class,
@@ -96,23 +96,23 @@ data class WifiAccessData(
 
         // All copies are saved in one transaction. setTransactionSuccessful is reached only when
         // every copy was saved, and endTransaction runs on every path.
-        val database = FlowManager.getAppDatabase().writableDatabase
+        val database = FlowManager.getAppDatabase().writableConnection
         try {
             try {
                 (database as SqliteDatabaseWrapper).beginTransaction()
-                val query = WhereQuery(
-                    QueryBuilder(SelectQuery(), WifiAccessData::class.java),
+                val query = SelectQuery(
+                    QueryBuilder(ConditionGroup2(), WifiAccessData::class.java),
                     WifiAccessData_Table.ssid.eq(this.ssid)
                 )
                 // only the entries of the other access points
                 val bssidCondition = WifiAccessData_Table.bssid.createOperator()
-                bssidCondition.operation = "!="
-                bssidCondition.value = bssid
-                bssidCondition.isValueSet = true
+                bssidCondition.suffix = "!="
+                bssidCondition.rawValue = bssid
+                bssidCondition.negated = true
                 query.conditions.and(bssidCondition)
                 val data: MutableList<WifiAccessData> = query.queryList()
                 data.forEach { it.password = this.password }
-                ModelListSaver.saveAll(data)
+                FlowManager.getModelAdapter(WifiAccessData::class.java).saveAll(data)
                 database.setTransactionSuccessful()
             } catch (e: Exception) {
                 FileLog.errorWithTagAndThrowable(

@@ -2,20 +2,21 @@ package de.zalriza.android.wlanapp.models;
 
 import android.content.ContentValues;
 
+import com.raizlabs.android.dbflow.config.FlowLog;
+
 import unnamed.BaseDatabase;
 import unnamed.Condition;
 import unnamed.ConditionGroup;
 import unnamed.CursorReader;
 import unnamed.DatabaseWrapper;
-import unnamed.ErrorLog;
-import unnamed.FlowDatabase;
+import unnamed.ConditionGroup2;
 import unnamed.ModelAccessor;
 import unnamed.Property;
-import unnamed.QuoteIdentifier;
+import unnamed.QueryBuilder;
 import unnamed.SelectQuery;
 import unnamed.SelfBound;
 import unnamed.SqlStatement;
-import unnamed.WhereClause;
+import unnamed.StringUtils;
 
 /**
  * Maps WifiAccessData to the `WifiAccessData` table with `bssid` as primary key.
@@ -68,9 +69,9 @@ public final class WifiAccessData_Table extends ModelAccessor<WifiAccessData> {
 
     @Override
     public boolean exists(WifiAccessData model, DatabaseWrapper databaseWrapper) {
-        SelectQuery query = new SelectQuery<>(FlowDatabase.select(), WifiAccessData.class);
+        QueryBuilder<WifiAccessData> query = new QueryBuilder<>(new ConditionGroup2(), WifiAccessData.class);
         Condition[] conditions = {getPrimaryConditionClause(model)};
-        return new WhereClause<>(query, conditions).hasData(databaseWrapper);
+        return new SelectQuery<>(query, conditions).hasData(databaseWrapper);
     }
 
     @Override
@@ -110,12 +111,12 @@ public final class WifiAccessData_Table extends ModelAccessor<WifiAccessData> {
     @Override
     public Property getProperty(String columnName) {
         // Accepts the column name quoted or not; unknown names are logged and yield null.
-        switch (QuoteIdentifier.quote(columnName)) {
+        switch (StringUtils.quoteIfNeeded(columnName)) {
             case "`bssid`": { return bssid; }
             case "`ssid`": { return ssid; }
             case "`password`": { return password; }
         }
-        ErrorLog.log("Invalid column name passed. Ensure you are calling the correct table's column");
+        FlowLog.log(FlowLog.Level.E, "Invalid column name passed. Ensure you are calling the correct table's column", null);
         return null;
     }
 

@@ -33,8 +33,7 @@ import unnamed.LocalBroadcaster;
 import unnamed.PermissionChecker;
 import unnamed.QueryBuilder;
 import unnamed.ScanUtils;
-import unnamed.SelectFrom;
-import unnamed.SelfBound;
+import unnamed.ConditionGroup2;
 import unnamed.ToastUtils;
 import unnamed.Unit;
 import unnamed.WifiPrefs;
@@ -433,7 +432,7 @@ public final class WifiConnector {
 
             // Known networks are the second component of every stored WifiAccessData row. The list
             // is cleared and refilled so readers see only the latest query.
-            List accessDataList = new SelectFrom<>(new QueryBuilder(new SelfBound[0]), WifiAccessData.class).getList();
+            List accessDataList = new QueryBuilder<>(new ConditionGroup2(), WifiAccessData.class).queryList();
             List copiedAccessData = CollectionUtilsKt.copyOf(accessDataList);
 
             List knownNetworks = new ArrayList();
