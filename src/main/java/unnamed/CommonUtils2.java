@@ -150,26 +150,6 @@ public class CommonUtils2 implements EventStore.CursorFunction, ResultTransforme
         return (String[]) ((Collection) ((StringListValue) source).items).toArray(new String[0]);
     }
 
-    public static final Boolean isNightMode(Context context) {
-        Resources resources = context.getResources();
-        Configuration configuration;
-        Integer nightMode;
-        if (resources != null && (configuration = resources.getConfiguration()) != null) {
-            // 0x30 is the night-mode mask of uiMode: 32 means night (true), 16 means not night
-            // (false), and anything else gives null.
-            nightMode = configuration.uiMode & 0x30;
-        } else {
-            nightMode = null;
-        }
-        if (nightMode == null || nightMode.intValue() != 32) {
-            if (nightMode == null || nightMode.intValue() != 16) {
-                return null;
-            }
-            return Boolean.FALSE;
-        }
-        return Boolean.TRUE;
-    }
-
     /**
      * Checks the first 16 entries against a 4x4 identity matrix. Shorter arrays are never
      * identity, and extra entries are ignored.

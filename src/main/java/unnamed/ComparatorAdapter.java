@@ -2,18 +2,20 @@ package unnamed;
 
 import java.util.Comparator;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Wraps a two-argument function as a Comparator; its Number result is read as an int.
  */
 public final class ComparatorAdapter implements Comparator {
-    public final ComparisonFunction function;
+    public final Function2 function;
 
-    public ComparatorAdapter(ComparisonFunction compareFunction) {
+    public ComparatorAdapter(Function2 compareFunction) {
         this.function = compareFunction;
     }
 
     @Override
     public final int compare(Object a, Object b) {
-        return ((Number) this.function.apply(a, b)).intValue();
+        return ((Number) this.function.invoke(a, b)).intValue();
     }
 }

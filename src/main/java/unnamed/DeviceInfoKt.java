@@ -12,6 +12,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 public final class DeviceInfoKt {
    /**
     * With an empty or null manufacturer, returns String.valueOf(model), which is "null" when model
@@ -77,8 +79,8 @@ public final class DeviceInfoKt {
       String result;
       if (uuid != null) {
          CharSequence text = (CharSequence)uuid;
-         if (!StringSearchKt.isBlank(text)) {
-            List parts = StringSearchKt.split(text, new String[]{"-"});
+         if (!StringsKt.isBlank(text)) {
+            List parts = StringsKt.split(text, new String[]{"-"}, false, 0);
             if (parts.size() == 5 && ((String)parts.get(4)).length() == 12) {
                hex = (String)parts.get(4);
             }

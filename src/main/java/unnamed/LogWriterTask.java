@@ -25,8 +25,8 @@ public final class LogWriterTask extends AsyncTask<Void, Void, Void> {
                 LogQueue current = this.queue;
                 LogEntry queueItem;
                 synchronized (current) {
-                    synchronized ((ArrayDeque) current.entries) {
-                        queueItem = (LogEntry) ((ArrayDeque) current.entries).poll();
+                    synchronized ((ArrayDeque) current.pending) {
+                        queueItem = (LogEntry) ((ArrayDeque) current.pending).poll();
                     }
                 }
                 if (queueItem != null) {

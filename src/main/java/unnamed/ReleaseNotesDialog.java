@@ -78,7 +78,7 @@ public final class ReleaseNotesDialog {
         wv.loadDataWithBaseURL(null, html.toString(), "text/html", "UTF-8", null);
 
         // A null result from isDarkTheme counts as light mode.
-        boolean isNightMode = CommonUtils2.isDarkTheme(activity) != null && CommonUtils2.isDarkTheme(activity) == Boolean.TRUE;
+        boolean isNightMode = UiModes.isDarkTheme(activity) != null && UiModes.isDarkTheme(activity) == Boolean.TRUE;
         // ALGORITHMIC_DARKENING is preferred. FORCE_DARK is applied only when the first feature is
         // absent, so never both.
         if (xc6.a("ALGORITHMIC_DARKENING")) {

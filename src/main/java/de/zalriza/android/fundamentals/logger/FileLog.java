@@ -1,5 +1,6 @@
 package de.zalriza.android.fundamentals.logger;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -12,7 +13,6 @@ import android.os.LocaleList;
 
 import androidx.core.content.FileProvider;
 
-import de.zalriza.android.wlanapp.WlanApplication;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -37,17 +37,14 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
-import kotlinx.coroutines.BuildersKt;
-import unnamed.AssociatedDevicesCollector;
+import unnamed.AssociatedDevicesCollectorKt;
 import unnamed.ComparatorAdapter;
-import unnamed.CommonUtils2;
 import unnamed.DeviceInfoKt;
 import unnamed.Failure;
 import unnamed.FileTimeComparator;
@@ -58,6 +55,7 @@ import unnamed.LogFileLocator;
 import unnamed.LogLevel;
 import unnamed.LogQueue;
 import unnamed.LogWriterTask;
+import unnamed.UiModes;
 
 public final class FileLog {
     public static FileLog instance;
@@ -70,7 +68,7 @@ public final class FileLog {
     public static final String hostDeviceJson;
     public static final String meshNodesJson;
     public static String supportDataId;
-    public final WlanApplication app;
+    public final Application app;
     public final LogQueue logQueue;
     public final LogFileLocator deviceInfo;
     public final SimpleDateFormat dateFormat;
@@ -80,7 +78,7 @@ public final class FileLog {
         Pair[] pairs = new Pair[6];
         Failure logTarget = Failure.INSTANCE;
 
-        // The per-level handlers only resolve the log target and forward nothing.
+        // Each per-level handler forwards to the same-named logcat method of the log target.
         final class DebugHandler extends FunctionReferenceImpl implements Function2 {
             public DebugHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
                 super(arity, receiver, owner, name, signature, flags);
@@ -88,7 +86,7 @@ public final class FileLog {
 
             @Override
             public final Object invoke(Object tag, Object message) {
-                Failure target = Failure.INSTANCE;
+                Failure.INSTANCE.d((String) tag, (String) message);
                 return Unit.INSTANCE;
             }
         }
@@ -102,7 +100,7 @@ public final class FileLog {
 
             @Override
             public final Object invoke(Object tag, Object message) {
-                Failure target = Failure.INSTANCE;
+                Failure.INSTANCE.e((String) tag, (String) message);
                 return Unit.INSTANCE;
             }
         }
@@ -116,7 +114,7 @@ public final class FileLog {
 
             @Override
             public final Object invoke(Object tag, Object message) {
-                Failure target = Failure.INSTANCE;
+                Failure.INSTANCE.i((String) tag, (String) message);
                 return Unit.INSTANCE;
             }
         }
@@ -130,7 +128,7 @@ public final class FileLog {
 
             @Override
             public final Object invoke(Object tag, Object message) {
-                Failure target = Failure.INSTANCE;
+                Failure.INSTANCE.v((String) tag, (String) message);
                 return Unit.INSTANCE;
             }
         }
@@ -144,7 +142,7 @@ public final class FileLog {
 
             @Override
             public final Object invoke(Object tag, Object message) {
-                Failure target = Failure.INSTANCE;
+                Failure.INSTANCE.w((String) tag, (String) message);
                 return Unit.INSTANCE;
             }
         }
@@ -158,7 +156,7 @@ public final class FileLog {
 
             @Override
             public final Object invoke(Object tag, Object message) {
-                Failure target = Failure.INSTANCE;
+                Failure.INSTANCE.wtf((String) tag, (String) message);
                 return Unit.INSTANCE;
             }
         }
@@ -180,7 +178,7 @@ public final class FileLog {
 
             @Override
             public final Object invoke(Object tag, Object message, Object throwable) {
-                Failure target = Failure.INSTANCE;
+                Failure.INSTANCE.d((String) tag, (String) message, (Throwable) throwable);
                 return Unit.INSTANCE;
             }
         }
@@ -195,7 +193,7 @@ public final class FileLog {
 
             @Override
             public final Object invoke(Object tag, Object message, Object throwable) {
-                Failure target = Failure.INSTANCE;
+                Failure.INSTANCE.e((String) tag, (String) message, (Throwable) throwable);
                 return Unit.INSTANCE;
             }
         }
@@ -210,7 +208,7 @@ public final class FileLog {
 
             @Override
             public final Object invoke(Object tag, Object message, Object throwable) {
-                Failure target = Failure.INSTANCE;
+                Failure.INSTANCE.i((String) tag, (String) message, (Throwable) throwable);
                 return Unit.INSTANCE;
             }
         }
@@ -225,7 +223,7 @@ public final class FileLog {
 
             @Override
             public final Object invoke(Object tag, Object message, Object throwable) {
-                Failure target = Failure.INSTANCE;
+                Failure.INSTANCE.v((String) tag, (String) message, (Throwable) throwable);
                 return Unit.INSTANCE;
             }
         }
@@ -240,7 +238,7 @@ public final class FileLog {
 
             @Override
             public final Object invoke(Object tag, Object message, Object throwable) {
-                Failure target = Failure.INSTANCE;
+                Failure.INSTANCE.w((String) tag, (String) message, (Throwable) throwable);
                 return Unit.INSTANCE;
             }
         }
@@ -255,7 +253,7 @@ public final class FileLog {
 
             @Override
             public final Object invoke(Object tag, Object message, Object throwable) {
-                Failure target = Failure.INSTANCE;
+                Failure.INSTANCE.wtf((String) tag, (String) message, (Throwable) throwable);
                 return Unit.INSTANCE;
             }
         }
@@ -271,7 +269,7 @@ public final class FileLog {
         supportDataId = "";
     }
 
-    public FileLog(WlanApplication application, LogFileLocator deviceInfo) {
+    public FileLog(Application application, LogFileLocator deviceInfo) {
         LogWriterTask writerTask = new LogWriterTask();
         // Must start false so the first enqueue launches the writer task.
         writerTask.closed = false;
@@ -305,14 +303,14 @@ public final class FileLog {
             }
             Log2.putEntry("App Name", appName);
             Log2.putEntry("Package", pi.packageName);
-            Log2.putEntry("Version", DeviceInfoKt.getVersionName(application) + ". Code " + versionCode);
+            Log2.putEntry("Version", DeviceInfoKt.getAppVersionName(application) + ". Code " + versionCode);
         } catch (PackageManager.NameNotFoundException e) {
             // The app entries are left out when the package cannot be resolved.
             Failure target = Failure.INSTANCE;
         }
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
-        Log2.putEntry("DeviceModel", DeviceInfoKt.getDeviceModel());
+        Log2.putEntry("DeviceModel", DeviceInfoKt.getDeviceName());
         Log2.putEntry("Android", Build.VERSION.RELEASE + " SDK " + Build.VERSION.SDK_INT);
         Log2.putEntry("Fingerprint", Build.FINGERPRINT);
         Log2.putEntry("Build", Build.DISPLAY);
@@ -458,15 +456,14 @@ public final class FileLog {
         if (locales == null || (locale = locales.get(0)) == null || (localeName = locale.toString()) == null) {
             localeName = "unknown";
         }
-        boolean darkMode = CommonUtils2.isDarkTheme(info.context);
+        boolean darkMode = Boolean.TRUE.equals(UiModes.isDarkTheme(info.context));
         Ref.ObjectRef devicesList = new Ref.ObjectRef<>();
         // The list starts empty, so "Associated" is written as an empty array unless the collector
         // replaces it.
         devicesList.element = EmptyList.INSTANCE;
-        AssociatedDevicesCollector collector = new AssociatedDevicesCollector(devicesList, null);
-        // Blocks the calling thread until the collector finishes. Calling this on the main thread
-        // stalls it for that long.
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, collector);
+        // Queries the database on the calling thread; calling this on the main thread stalls it
+        // for that long.
+        AssociatedDevicesCollectorKt.collectAssociatedDevices(devicesList);
         String associated = CollectionsKt.joinToString((List) devicesList.element, ",", "", "", -1, "...", null);
         String hostJson = hostDeviceJson;
         // The comma after the "Associated" array is written only when a host list follows it.
@@ -488,8 +485,8 @@ public final class FileLog {
         String supportEntry = "\n                ,\"SupportDataID\": \""
                 + (supportId.length() > 0 ? supportId : "") + "\"\n                ";
         StringBuilder jsonEntries = new StringBuilder(
-                "\n                ~~~~~\n                {\n                     \"App\": {\n                          \"Name\": \"",
-                appName).append("\",\n                          \"Version\": \"").append(versionName)
+                "\n                ~~~~~\n                {\n                     \"App\": {\n                          \"Name\": \"")
+                .append(appName).append("\",\n                          \"Version\": \"").append(versionName)
                 .append("\",\n                          \"AppBuild\": \"");
         jsonEntries.append(appBuild)
                 .append("\"\n                     },\n                     \"Device\": {\n                          \"Model\": \"")
@@ -667,7 +664,7 @@ public final class FileLog {
                 File file = logFile.writeLogFile(fileId);
                 // A null file, from a write error or no log files, yields a null Uri.
                 if (file != null) {
-                    WlanApplication application = FileLog.instance.app;
+                    Application application = FileLog.instance.app;
                     return FileProvider.getUriForFile(application, FileLog.instance.app.getPackageName(), file);
                 }
                 return null;
@@ -781,10 +778,10 @@ public final class FileLog {
     }
 
     public static final class DarkModeEntry extends Entry {
-        public final WlanApplication app;
+        public final Application app;
         public final LoggerEnabledFunction valueProvider;
 
-        public DarkModeEntry(WlanApplication app, LoggerEnabledFunction valueProvider) {
+        public DarkModeEntry(Application app, LoggerEnabledFunction valueProvider) {
             this.app = app;
             this.valueProvider = valueProvider;
         }

@@ -2,16 +2,16 @@ package de.zalriza.android.fundamentals.logger;
 
 import android.content.Context;
 
-import unnamed.CommonUtils2;
-import unnamed.ComposeCallback;
-import unnamed.Equality;
-import unnamed.ReflectiveRequest;
+import unnamed.UiModes;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Function reference that returns the result of {@link CommonUtils2#isDarkTheme} for a context
+ * Function reference that returns the result of {@link UiModes#isDarkTheme} for a context
  * as a string.
  */
-public final class LoggerEnabledFunction extends ReflectiveRequest implements ComposeCallback {
+public final class LoggerEnabledFunction extends FunctionReferenceImpl implements Function1 {
 	public LoggerEnabledFunction(final int arity, final Object receiver, final Class owner, final String name, final String signature, final int flags) {
 		super(arity, receiver, owner, name, signature, flags);
 	}
@@ -23,6 +23,6 @@ public final class LoggerEnabledFunction extends ReflectiveRequest implements Co
 	@Override
 	public final Object invoke(final Object input) {
 		final Context context = (Context) input;
-		return String.valueOf(Equality.areEqual(CommonUtils2.isDarkTheme(context), Boolean.TRUE));
+		return String.valueOf(Intrinsics.areEqual(UiModes.isDarkTheme(context), Boolean.TRUE));
 	}
 }

@@ -1,0 +1,13 @@
+package unnamed
+
+import de.zalriza.android.wlanapp.models.NetworkDevice
+
+/**
+ * Reads the stored network devices from the app database (AppDatabase must be initialised).
+ */
+object DeviceRepository {
+    /** Every stored device, in table order. */
+    @JvmStatic
+    fun devices(): List<NetworkDevice> =
+        WhereQuery(QueryBuilder(SelectQuery(), NetworkDevice::class.java)).queryList()
+}
