@@ -5,6 +5,10 @@ import de.zalriza.android.fundamentals.logger.FileLog;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.preference.PreferenceManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a process-wide instance and the shared preferences it writes to.
  * PreferenceUtils.instantiate must run before any save.
@@ -35,27 +39,27 @@ public final class PreferenceHelper {
 
         public static void instantiate(Context mContext) {
             mContext.getClass();
-            // Only the first call opens the preferences file, in private mode (0). Later calls
-            // with another Context keep the first file.
+            // Only the first call opens the default preferences file (<package>_preferences,
+            // private mode). Later calls with another Context keep the first file.
             if (instance == null) {
                 instance = new PreferenceHelper();
-                preferences = mContext.getSharedPreferences(PreferenceStore.getPreferencesName(mContext), 0);
+                preferences = PreferenceManager.getDefaultSharedPreferences(mContext);
             }
         }
 
         /**
-         * Copies the stored value of key to the name mapped for it in ParcelWriter.keys. It does
+         * Copies the stored value of key to the name mapped for it in PreferenceKeys.keyMap. It does
          * nothing if there is no mapping, the mapping is empty, or the key is absent. Types other
          * than String, long, boolean and int are skipped.
          */
         public static void loadPreference(String key, SharedPreferences preferences, Class<?> clazz) {
-            ParcelWriter.keys.getClass();
-            String value = (String) ParcelWriter.keys.get(key);
+            PreferenceKeys.keyMap.getClass();
+            String value = (String) PreferenceKeys.keyMap.get(key);
             if (value != null && value.length() > 0 && preferences.contains(key)) {
-                if (EqualityUtils.areEqual(clazz, String.class)) savePreference(preferences.getString(key, ""), value);
-                else if (EqualityUtils.areEqual(clazz, Long.TYPE)) savePreference(preferences.getLong(key, 0), value);
-                else if (EqualityUtils.areEqual(clazz, Boolean.TYPE)) savePreference(preferences.getBoolean(key, false), value);
-                else if (EqualityUtils.areEqual(clazz, Integer.TYPE)) savePreference(preferences.getInt(key, 0), value);
+                if (Intrinsics.areEqual(clazz, String.class)) savePreference(preferences.getString(key, ""), value);
+                else if (Intrinsics.areEqual(clazz, Long.TYPE)) savePreference(preferences.getLong(key, 0), value);
+                else if (Intrinsics.areEqual(clazz, Boolean.TYPE)) savePreference(preferences.getBoolean(key, false), value);
+                else if (Intrinsics.areEqual(clazz, Integer.TYPE)) savePreference(preferences.getInt(key, 0), value);
             }
         }
 
@@ -66,7 +70,7 @@ public final class PreferenceHelper {
          */
         public static void savePreference(Object o, String str) {
             if (instance == null) {
-                Failures.fail("You need to instantiate the PreferenceHelper first - call PreferenceHelper.instantiate()");
+                Failure.fail("You need to instantiate the PreferenceHelper first - call PreferenceHelper.instantiate()");
                 return;
             }
             if (o == null) {
@@ -89,7 +93,7 @@ public final class PreferenceHelper {
             } else if (type.equals(Integer.class) || type.equals(Integer.TYPE) || type.equals(Integer.TYPE)) {
                 edit.putInt(str, (Integer) o);
             } else {
-                ErrorMessages.report(ErrorMessages.describe(o.getClass(), "Unsupported type "));
+                Failure.fail("Unsupported type " + o.getClass());
                 return;
             }
             edit.apply();

@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.preference.PreferenceManager
 import com.raizlabs.android.dbflow.config.FlowConfig
 import com.raizlabs.android.dbflow.config.FlowManager
 import de.zalriza.android.fundamentals.logger.FileLog
@@ -43,8 +44,8 @@ import unnamed.LogFileLocator
 import unnamed.MathUtil
 import unnamed.NetworkListener
 import unnamed.PreferenceKeys
-import unnamed.PreferenceNames
-import unnamed.PreferenceUtils
+import unnamed.PreferenceHelper
+import unnamed.PreferenceHelper.PreferenceUtils
 import unnamed.ServiceLocator
 import unnamed.ServiceStarter
 import unnamed.SharedHelpers
@@ -53,8 +54,8 @@ import unnamed.UserAgentBuilder
 import unnamed.UserAgentHolder
 import unnamed.WifiConnectorHolder
 import unnamed.WifiPrefs
-import unnamed.getAppVersionName
-import unnamed.getPackageInfo
+import unnamed.DeviceInfoKt.getAppVersionName
+import unnamed.DeviceInfoKt.getPackageInfo
 import java.util.HashMap
 
 class WlanApplication : Application()
@@ -85,16 +86,16 @@ class WlanApplication : Application()
 
         try
         {
-            val userAgentBuilder = UserAgentBuilder()
+            val userAgentBuilder = UserAgentBuilder(0)
             // An empty label falls back to the package name, so the first product token always has
             // a name.
-            userAgentBuilder.addProduct(if (appName.isEmpty()) bundleID else appName, bundleVersion)
+            userAgentBuilder.appendProduct(if (appName.isEmpty()) bundleID else appName, bundleVersion)
             // A version code of 0 means unknown and adds no comment.
             if (bundleVersionCode > 0)
-                userAgentBuilder.addComment(bundleVersionCode.toString())
-            userAgentBuilder.addProduct("UPnP", "1.0")
-            userAgentBuilder.addProduct("Android", androidVersion)
-            userAgentBuilder.addComments(manufacturer, deviceModel)
+                userAgentBuilder.appendComments(bundleVersionCode.toString())
+            userAgentBuilder.appendProduct("UPnP", "1.0")
+            userAgentBuilder.appendProduct("Android", androidVersion)
+            userAgentBuilder.appendComments(manufacturer, deviceModel)
             UserAgentHolder.userAgent = userAgentBuilder.builder.toString()
         }
         catch (e: Exception)
@@ -151,12 +152,12 @@ class WlanApplication : Application()
         FileLog.info("\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500")
 
         PreferenceUtils.instantiate(this)
-        val currentPreferences = PreferenceUtils.preferences
+        val currentPreferences = PreferenceHelper.preferences
         // The migration runs once, and also whenever the preferences are missing. The flag is
         // saved only after every step below has run.
         if (currentPreferences == null || !currentPreferences.getBoolean("is_shared_preferences_migrated", false))
         {
-            val prefs = getSharedPreferences(PreferenceNames.getPreferencesName(this), Context.MODE_PRIVATE)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(this)
             val cipher = getSharedPreferences("cipher_shared_preferences", Context.MODE_PRIVATE)
 
             // Copy the stored values into the cipher preferences
@@ -186,7 +187,7 @@ class WlanApplication : Application()
         }
 
         // Relies on PreferenceUtils.instantiate having set preferences.
-        val preferences = PreferenceUtils.preferences!!
+        val preferences = PreferenceHelper.preferences!!
         val prefEditor = preferences.edit()
 
         // Cleanup last_version setting
