@@ -245,7 +245,7 @@ class WlanApplication : Application()
 
         // A new thread runs ServiceStarter only when no measurement is in progress.
         if (!WifiMeasureService.isMeasuring)
-            Thread(ServiceStarter()).start()
+            Thread(ServiceStarter(this)).start()
 
         val appLogger = AppLogger()
         // One SharedHelpers instance is shared by DeviceMonitor, Bits, CameraUtil and WifiPrefs.
