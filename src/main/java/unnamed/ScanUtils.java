@@ -8,13 +8,20 @@ import de.zalriza.android.wlanapp.models.WifiFrequencyBand;
 import de.zalriza.android.wlanapp.models.WifiFrequencyBandKt;
 import de.zalriza.android.wlanapp.views.chart.WifiSignalStrengthView;
 
+import androidx.collection.SparseArrayCompat;
+
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * Channel tables and text helpers for Wi-Fi scan results. Lookups are keyed by centre frequency in
@@ -41,16 +48,13 @@ public final class ScanUtils {
     }
 
     public static final ScanUtils INSTANCE = new ScanUtils();
-    public static final tl2 range5GhzLowerChannels = new tl2(36, 64, 1);
-    public static final tl2 range5GhzUpperChannels = new tl2(100, 140, 1);
-    public static final tl2 range2GhzFrequencies = new tl2(2412, 2484, 1);
-    public static final tl2 range5GhzFrequencies = new tl2(5035, 5855, 1);
-    public static final tl2 range6GhzFrequencies = new tl2(5955, 6415, 1);
-    public static final tl2 range60GhzFrequencies = new tl2(56160, 64800, 1);
-    public static final ChannelFactory channelFactory = new ChannelFactory();
-    public static final ByteHolder frequencyFlag = new ByteHolder((byte) 1);
-    public static final ChannelCacheHelper channelCache = new ChannelCacheHelper();
-    public static final le5<ChannelInfo> channelInfoMap = new le5<>(70);
+    public static final IntRange range5GhzLowerChannels = new IntRange(36, 64);
+    public static final IntRange range5GhzUpperChannels = new IntRange(100, 140);
+    public static final IntRange range2GhzFrequencies = new IntRange(2412, 2484);
+    public static final IntRange range5GhzFrequencies = new IntRange(5035, 5855);
+    public static final IntRange range6GhzFrequencies = new IntRange(5955, 6415);
+    public static final IntRange range60GhzFrequencies = new IntRange(56160, 64800);
+    public static final SparseArrayCompat<ChannelInfo> channelInfoMap = new SparseArrayCompat<>(70);
     public static final LinkedHashMap slots20MHz = new LinkedHashMap();
     public static final LinkedHashMap slots40MHz = new LinkedHashMap();
     public static final LinkedHashMap slots80MHz = new LinkedHashMap();
@@ -67,26 +71,26 @@ public final class ScanUtils {
      * start..start + i2. Example: start 5955 with i2 20 uses 5955 (ch 1), 5965 (ch 3) and 5975 (ch
      * 5). The third value of rangeCheck is not read.
      */
-    public static void fillSlots(Map map, tl2 rangeCheck, int i, int i2) {
+    public static void fillSlots(Map map, IntRange rangeCheck, int i, int i2) {
         int step;
-        int start = rangeCheck.a;
-        int i3 = rangeCheck.c;
+        int start = rangeCheck.getFirst();
+        int i3 = rangeCheck.getLast();
         if (i > 0) {
-            int lastSteppedValue = ax4.s(start, i3, i);
+            int lastSteppedValue = lastSteppedValue(start, i3, i);
             // Empty range: nothing is added.
             if (start > lastSteppedValue) {
                 return;
             }
             while (true) {
-                le5<ChannelInfo> sparseChannelArray = channelInfoMap;
-                ChannelInfo channelInfo = (ChannelInfo) n84.h(sparseChannelArray, start);
+                SparseArrayCompat<ChannelInfo> sparseChannelArray = channelInfoMap;
+                ChannelInfo channelInfo = sparseChannelArray.get(start);
                 if (channelInfo != null) {
                     step = start + i2;
-                    ChannelInfo channelInfo2 = (ChannelInfo) n84.h(sparseChannelArray, step);
+                    ChannelInfo channelInfo2 = sparseChannelArray.get(step);
                     if (channelInfo2 != null) {
-                        ChannelInfo channelInfo3 = (ChannelInfo) n84.h(sparseChannelArray, (i2 / 2) + start);
+                        ChannelInfo channelInfo3 = sparseChannelArray.get((i2 / 2) + start);
                         if (channelInfo3 != null) {
-                            map.put(new tl2(start, step, 1), new ChannelSlot(channelInfo, channelInfo3, channelInfo2));
+                            map.put(new IntRange(start, step), new ChannelSlot(channelInfo, channelInfo3, channelInfo2));
                         }
                     }
                 }
@@ -97,120 +101,120 @@ public final class ScanUtils {
                 }
             }
         } else {
-            // A step of zero or less adds no slot; only this report is made.
-            ErrorLog.require(Formats.format(i, "Step must be positive, was: ", "."));
+            // A step of zero or less adds no slot and is refused.
+            throw new IllegalArgumentException("Step must be positive, was: " + i + ".");
         }
     }
 
     static {
-        new tl2(5035, 5320, 1);
-        new tl2(5500, 5855, 1);
+        new IntRange(5035, 5320);
+        new IntRange(5500, 5855);
         ChannelInfo noChannel = new ChannelInfo(0, false);
         emptySlot = new ChannelSlot(noChannel, noChannel, noChannel);
-        le5<ChannelInfo> sparseChannelArray = channelInfoMap;
-        sparseChannelArray.d(2412, new ChannelInfo(1, true));
-        sparseChannelArray.d(2417, new ChannelInfo(2, true));
-        sparseChannelArray.d(2422, new ChannelInfo(3, true));
-        sparseChannelArray.d(2427, new ChannelInfo(4, true));
-        sparseChannelArray.d(2432, new ChannelInfo(5, true));
-        sparseChannelArray.d(2437, new ChannelInfo(6, true));
-        sparseChannelArray.d(2442, new ChannelInfo(7, true));
-        sparseChannelArray.d(2447, new ChannelInfo(8, true));
-        sparseChannelArray.d(2452, new ChannelInfo(9, true));
-        sparseChannelArray.d(2457, new ChannelInfo(10, true));
-        sparseChannelArray.d(2462, new ChannelInfo(11, true));
-        sparseChannelArray.d(2467, new ChannelInfo(12, true));
-        sparseChannelArray.d(2472, new ChannelInfo(13, true));
-        sparseChannelArray.d(2484, new ChannelInfo(14, false));
-        sparseChannelArray.d(5035, new ChannelInfo(7, false));
-        sparseChannelArray.d(5040, new ChannelInfo(8, false));
-        sparseChannelArray.d(5045, new ChannelInfo(9, false));
-        sparseChannelArray.d(5055, new ChannelInfo(11, false));
-        sparseChannelArray.d(5060, new ChannelInfo(12, false));
-        sparseChannelArray.d(5080, new ChannelInfo(16, false));
-        sparseChannelArray.d(5170, new ChannelInfo(34, true));
-        sparseChannelArray.d(5180, new ChannelInfo(36, true));
-        sparseChannelArray.d(5190, new ChannelInfo(38, true));
-        sparseChannelArray.d(5200, new ChannelInfo(40, true));
-        sparseChannelArray.d(5210, new ChannelInfo(42, true));
-        sparseChannelArray.d(5220, new ChannelInfo(44, true));
-        sparseChannelArray.d(5230, new ChannelInfo(46, true));
-        sparseChannelArray.d(5240, new ChannelInfo(48, true));
-        sparseChannelArray.d(5260, new ChannelInfo(52, true));
-        sparseChannelArray.d(5280, new ChannelInfo(56, true));
-        sparseChannelArray.d(5300, new ChannelInfo(60, true));
-        sparseChannelArray.d(5320, new ChannelInfo(64, true));
-        sparseChannelArray.d(5500, new ChannelInfo(100, true));
-        sparseChannelArray.d(5520, new ChannelInfo(104, true));
-        sparseChannelArray.d(5540, new ChannelInfo(108, true));
-        sparseChannelArray.d(5560, new ChannelInfo(112, true));
-        sparseChannelArray.d(5580, new ChannelInfo(116, true));
-        sparseChannelArray.d(5600, new ChannelInfo(120, true));
-        sparseChannelArray.d(5620, new ChannelInfo(124, true));
-        sparseChannelArray.d(5640, new ChannelInfo(128, true));
-        sparseChannelArray.d(5660, new ChannelInfo(132, true));
-        sparseChannelArray.d(5680, new ChannelInfo(136, true));
-        sparseChannelArray.d(5700, new ChannelInfo(140, true));
-        sparseChannelArray.d(5735, new ChannelInfo(147, false));
-        sparseChannelArray.d(5745, new ChannelInfo(149, false));
-        sparseChannelArray.d(5755, new ChannelInfo(151, false));
-        sparseChannelArray.d(5765, new ChannelInfo(153, false));
-        sparseChannelArray.d(5775, new ChannelInfo(155, false));
-        sparseChannelArray.d(5785, new ChannelInfo(157, false));
-        sparseChannelArray.d(5795, new ChannelInfo(159, false));
-        sparseChannelArray.d(5805, new ChannelInfo(161, false));
-        sparseChannelArray.d(5815, new ChannelInfo(163, false));
-        sparseChannelArray.d(5825, new ChannelInfo(165, false));
-        sparseChannelArray.d(5835, new ChannelInfo(167, false));
-        sparseChannelArray.d(5855, new ChannelInfo(171, false));
-        sparseChannelArray.d(4915, new ChannelInfo(183, false));
-        sparseChannelArray.d(4920, new ChannelInfo(184, false));
-        sparseChannelArray.d(4925, new ChannelInfo(185, false));
-        sparseChannelArray.d(4935, new ChannelInfo(187, false));
-        sparseChannelArray.d(4940, new ChannelInfo(188, false));
-        sparseChannelArray.d(4945, new ChannelInfo(189, false));
-        sparseChannelArray.d(4960, new ChannelInfo(192, false));
-        sparseChannelArray.d(4980, new ChannelInfo(186, false));
-        sparseChannelArray.d(5955, new ChannelInfo(1, true));
-        sparseChannelArray.d(5975, new ChannelInfo(5, true));
-        sparseChannelArray.d(5995, new ChannelInfo(9, true));
-        sparseChannelArray.d(6015, new ChannelInfo(13, true));
-        sparseChannelArray.d(6035, new ChannelInfo(17, true));
-        sparseChannelArray.d(6055, new ChannelInfo(21, true));
-        sparseChannelArray.d(6075, new ChannelInfo(25, true));
-        sparseChannelArray.d(6095, new ChannelInfo(29, true));
-        sparseChannelArray.d(6115, new ChannelInfo(33, true));
-        sparseChannelArray.d(6135, new ChannelInfo(37, true));
-        sparseChannelArray.d(6155, new ChannelInfo(41, true));
-        sparseChannelArray.d(6175, new ChannelInfo(45, true));
-        sparseChannelArray.d(6195, new ChannelInfo(49, true));
-        sparseChannelArray.d(6215, new ChannelInfo(53, true));
-        sparseChannelArray.d(6235, new ChannelInfo(57, true));
-        sparseChannelArray.d(6255, new ChannelInfo(61, true));
-        sparseChannelArray.d(6275, new ChannelInfo(65, true));
-        sparseChannelArray.d(6295, new ChannelInfo(69, true));
-        sparseChannelArray.d(6315, new ChannelInfo(73, true));
-        sparseChannelArray.d(6335, new ChannelInfo(77, true));
-        sparseChannelArray.d(6355, new ChannelInfo(81, true));
-        sparseChannelArray.d(6375, new ChannelInfo(85, true));
-        sparseChannelArray.d(6395, new ChannelInfo(89, true));
-        sparseChannelArray.d(6415, new ChannelInfo(93, true));
-        sparseChannelArray.d(58320, new ChannelInfo(1, true));
-        sparseChannelArray.d(60480, new ChannelInfo(2, true));
-        sparseChannelArray.d(62640, new ChannelInfo(3, true));
-        sparseChannelArray.d(64800, new ChannelInfo(4, true));
+        SparseArrayCompat<ChannelInfo> sparseChannelArray = channelInfoMap;
+        sparseChannelArray.put(2412, new ChannelInfo(1, true));
+        sparseChannelArray.put(2417, new ChannelInfo(2, true));
+        sparseChannelArray.put(2422, new ChannelInfo(3, true));
+        sparseChannelArray.put(2427, new ChannelInfo(4, true));
+        sparseChannelArray.put(2432, new ChannelInfo(5, true));
+        sparseChannelArray.put(2437, new ChannelInfo(6, true));
+        sparseChannelArray.put(2442, new ChannelInfo(7, true));
+        sparseChannelArray.put(2447, new ChannelInfo(8, true));
+        sparseChannelArray.put(2452, new ChannelInfo(9, true));
+        sparseChannelArray.put(2457, new ChannelInfo(10, true));
+        sparseChannelArray.put(2462, new ChannelInfo(11, true));
+        sparseChannelArray.put(2467, new ChannelInfo(12, true));
+        sparseChannelArray.put(2472, new ChannelInfo(13, true));
+        sparseChannelArray.put(2484, new ChannelInfo(14, false));
+        sparseChannelArray.put(5035, new ChannelInfo(7, false));
+        sparseChannelArray.put(5040, new ChannelInfo(8, false));
+        sparseChannelArray.put(5045, new ChannelInfo(9, false));
+        sparseChannelArray.put(5055, new ChannelInfo(11, false));
+        sparseChannelArray.put(5060, new ChannelInfo(12, false));
+        sparseChannelArray.put(5080, new ChannelInfo(16, false));
+        sparseChannelArray.put(5170, new ChannelInfo(34, true));
+        sparseChannelArray.put(5180, new ChannelInfo(36, true));
+        sparseChannelArray.put(5190, new ChannelInfo(38, true));
+        sparseChannelArray.put(5200, new ChannelInfo(40, true));
+        sparseChannelArray.put(5210, new ChannelInfo(42, true));
+        sparseChannelArray.put(5220, new ChannelInfo(44, true));
+        sparseChannelArray.put(5230, new ChannelInfo(46, true));
+        sparseChannelArray.put(5240, new ChannelInfo(48, true));
+        sparseChannelArray.put(5260, new ChannelInfo(52, true));
+        sparseChannelArray.put(5280, new ChannelInfo(56, true));
+        sparseChannelArray.put(5300, new ChannelInfo(60, true));
+        sparseChannelArray.put(5320, new ChannelInfo(64, true));
+        sparseChannelArray.put(5500, new ChannelInfo(100, true));
+        sparseChannelArray.put(5520, new ChannelInfo(104, true));
+        sparseChannelArray.put(5540, new ChannelInfo(108, true));
+        sparseChannelArray.put(5560, new ChannelInfo(112, true));
+        sparseChannelArray.put(5580, new ChannelInfo(116, true));
+        sparseChannelArray.put(5600, new ChannelInfo(120, true));
+        sparseChannelArray.put(5620, new ChannelInfo(124, true));
+        sparseChannelArray.put(5640, new ChannelInfo(128, true));
+        sparseChannelArray.put(5660, new ChannelInfo(132, true));
+        sparseChannelArray.put(5680, new ChannelInfo(136, true));
+        sparseChannelArray.put(5700, new ChannelInfo(140, true));
+        sparseChannelArray.put(5735, new ChannelInfo(147, false));
+        sparseChannelArray.put(5745, new ChannelInfo(149, false));
+        sparseChannelArray.put(5755, new ChannelInfo(151, false));
+        sparseChannelArray.put(5765, new ChannelInfo(153, false));
+        sparseChannelArray.put(5775, new ChannelInfo(155, false));
+        sparseChannelArray.put(5785, new ChannelInfo(157, false));
+        sparseChannelArray.put(5795, new ChannelInfo(159, false));
+        sparseChannelArray.put(5805, new ChannelInfo(161, false));
+        sparseChannelArray.put(5815, new ChannelInfo(163, false));
+        sparseChannelArray.put(5825, new ChannelInfo(165, false));
+        sparseChannelArray.put(5835, new ChannelInfo(167, false));
+        sparseChannelArray.put(5855, new ChannelInfo(171, false));
+        sparseChannelArray.put(4915, new ChannelInfo(183, false));
+        sparseChannelArray.put(4920, new ChannelInfo(184, false));
+        sparseChannelArray.put(4925, new ChannelInfo(185, false));
+        sparseChannelArray.put(4935, new ChannelInfo(187, false));
+        sparseChannelArray.put(4940, new ChannelInfo(188, false));
+        sparseChannelArray.put(4945, new ChannelInfo(189, false));
+        sparseChannelArray.put(4960, new ChannelInfo(192, false));
+        sparseChannelArray.put(4980, new ChannelInfo(186, false));
+        sparseChannelArray.put(5955, new ChannelInfo(1, true));
+        sparseChannelArray.put(5975, new ChannelInfo(5, true));
+        sparseChannelArray.put(5995, new ChannelInfo(9, true));
+        sparseChannelArray.put(6015, new ChannelInfo(13, true));
+        sparseChannelArray.put(6035, new ChannelInfo(17, true));
+        sparseChannelArray.put(6055, new ChannelInfo(21, true));
+        sparseChannelArray.put(6075, new ChannelInfo(25, true));
+        sparseChannelArray.put(6095, new ChannelInfo(29, true));
+        sparseChannelArray.put(6115, new ChannelInfo(33, true));
+        sparseChannelArray.put(6135, new ChannelInfo(37, true));
+        sparseChannelArray.put(6155, new ChannelInfo(41, true));
+        sparseChannelArray.put(6175, new ChannelInfo(45, true));
+        sparseChannelArray.put(6195, new ChannelInfo(49, true));
+        sparseChannelArray.put(6215, new ChannelInfo(53, true));
+        sparseChannelArray.put(6235, new ChannelInfo(57, true));
+        sparseChannelArray.put(6255, new ChannelInfo(61, true));
+        sparseChannelArray.put(6275, new ChannelInfo(65, true));
+        sparseChannelArray.put(6295, new ChannelInfo(69, true));
+        sparseChannelArray.put(6315, new ChannelInfo(73, true));
+        sparseChannelArray.put(6335, new ChannelInfo(77, true));
+        sparseChannelArray.put(6355, new ChannelInfo(81, true));
+        sparseChannelArray.put(6375, new ChannelInfo(85, true));
+        sparseChannelArray.put(6395, new ChannelInfo(89, true));
+        sparseChannelArray.put(6415, new ChannelInfo(93, true));
+        sparseChannelArray.put(58320, new ChannelInfo(1, true));
+        sparseChannelArray.put(60480, new ChannelInfo(2, true));
+        sparseChannelArray.put(62640, new ChannelInfo(3, true));
+        sparseChannelArray.put(64800, new ChannelInfo(4, true));
         // 6 GHz: entries 10 MHz above every 40 MHz step, two channel numbers higher
-        int lastSteppedValue = ax4.s(5955, 6395, 40);
+        int lastSteppedValue = lastSteppedValue(5955, 6395, 40);
         if (5955 <= lastSteppedValue) {
             int frequency = 5955;
             while (true) {
-                le5<ChannelInfo> sparseChannelArray2 = channelInfoMap;
-                ChannelInfo channelInfo = (ChannelInfo) n84.h(sparseChannelArray2, frequency);
+                SparseArrayCompat<ChannelInfo> sparseChannelArray2 = channelInfoMap;
+                ChannelInfo channelInfo = sparseChannelArray2.get(frequency);
                 if (channelInfo != null) {
                     // Example: 5955 (ch 1) yields 5965 (ch 3), the midpoint a 40 MHz slot needs. A
                     // 40 MHz step from 5955 always lands on the 20 MHz grid, so entries added here
                     // are never used as bases.
-                    sparseChannelArray2.d(frequency + 10, new ChannelInfo(channelInfo.channelNumber + 2, true));
+                    sparseChannelArray2.put(frequency + 10, new ChannelInfo(channelInfo.channelNumber + 2, true));
                 }
                 if (frequency == lastSteppedValue) {
                     break;
@@ -219,15 +223,15 @@ public final class ScanUtils {
             }
         }
         // 6 GHz: entries 30 MHz above every 80 MHz step, six channel numbers higher
-        int lastSteppedValue2 = ax4.s(5955, 6555, 80);
+        int lastSteppedValue2 = lastSteppedValue(5955, 6555, 80);
         if (5955 <= lastSteppedValue2) {
             int frequency = 5955;
             while (true) {
-                le5<ChannelInfo> sparseChannelArray3 = channelInfoMap;
-                ChannelInfo channelInfo2 = (ChannelInfo) n84.h(sparseChannelArray3, frequency);
+                SparseArrayCompat<ChannelInfo> sparseChannelArray3 = channelInfoMap;
+                ChannelInfo channelInfo2 = sparseChannelArray3.get(frequency);
                 if (channelInfo2 != null) {
                     // Example: 5955 (ch 1) yields 5985 (ch 7), the midpoint of an 80 MHz slot.
-                    sparseChannelArray3.d(frequency + 30, new ChannelInfo(channelInfo2.channelNumber + 6, true));
+                    sparseChannelArray3.put(frequency + 30, new ChannelInfo(channelInfo2.channelNumber + 6, true));
                 }
                 if (frequency == lastSteppedValue2) {
                     break;
@@ -236,15 +240,15 @@ public final class ScanUtils {
             }
         }
         // 6 GHz: entries 70 MHz above every 160 MHz step, 14 channel numbers higher
-        int lastSteppedValue3 = ax4.s(5955, 6275, 160);
+        int lastSteppedValue3 = lastSteppedValue(5955, 6275, 160);
         if (5955 <= lastSteppedValue3) {
             int frequency = 5955;
             while (true) {
-                le5<ChannelInfo> sparseChannelArray4 = channelInfoMap;
-                ChannelInfo channelInfo3 = (ChannelInfo) n84.h(sparseChannelArray4, frequency);
+                SparseArrayCompat<ChannelInfo> sparseChannelArray4 = channelInfoMap;
+                ChannelInfo channelInfo3 = sparseChannelArray4.get(frequency);
                 if (channelInfo3 != null) {
                     // Example: 5955 (ch 1) yields 6025 (ch 15), the midpoint of a 160 MHz slot.
-                    sparseChannelArray4.d(frequency + 70, new ChannelInfo(channelInfo3.channelNumber + 14, true));
+                    sparseChannelArray4.put(frequency + 70, new ChannelInfo(channelInfo3.channelNumber + 14, true));
                 }
                 if (frequency == lastSteppedValue3) {
                     break;
@@ -254,17 +258,17 @@ public final class ScanUtils {
         }
         // 6105 (ch 31) is the midpoint 5955 + 300 / 2 of the only 320 MHz slot. Without this
         // entry, slots320MHz stays empty.
-        channelInfoMap.d(6105, new ChannelInfo(31, true));
+        channelInfoMap.put(6105, new ChannelInfo(31, true));
         // Only the 20 MHz grid is visited, so the derived midpoint entries never become 20 MHz
         // slots. Each key here is a one-point range.
-        int lastSteppedValue4 = ax4.s(5955, 6415, 20);
+        int lastSteppedValue4 = lastSteppedValue(5955, 6415, 20);
         if (5955 <= lastSteppedValue4) {
             int frequency = 5955;
             while (true) {
-                le5<ChannelInfo> sparseChannelArray5 = channelInfoMap;
-                ChannelInfo channelInfo4 = (ChannelInfo) n84.h(sparseChannelArray5, frequency);
+                SparseArrayCompat<ChannelInfo> sparseChannelArray5 = channelInfoMap;
+                ChannelInfo channelInfo4 = sparseChannelArray5.get(frequency);
                 if (channelInfo4 != null) {
-                    slots20MHz.put(new tl2(frequency, frequency, 1), new ChannelSlot(channelInfo4, channelInfo4, channelInfo4));
+                    slots20MHz.put(new IntRange(frequency, frequency), new ChannelSlot(channelInfo4, channelInfo4, channelInfo4));
                 }
                 if (frequency == lastSteppedValue4) {
                     break;
@@ -275,11 +279,11 @@ public final class ScanUtils {
         // These calls must run after the derived entries above, because every wider slot needs its
         // midpoint. i2 is the span from the lowest to the highest 20 MHz frequency in the slot:
         // 20, 60, 140 and 300 MHz.
-        fillSlots(slots40MHz, new tl2(5955, 6395, 1), 40, 20);
-        fillSlots(slots80MHz, new tl2(5955, 6555, 1), 80, 60);
-        fillSlots(slots160MHz, new tl2(5955, 6275, 1), 160, 140);
+        fillSlots(slots40MHz, new IntRange(5955, 6395), 40, 20);
+        fillSlots(slots80MHz, new IntRange(5955, 6555), 80, 60);
+        fillSlots(slots160MHz, new IntRange(5955, 6275), 160, 140);
         // A single start gives one slot, 5955..6255, centred on 6105.
-        fillSlots(slots320MHz, new tl2(5955, 5955, 1), 320, 300);
+        fillSlots(slots320MHz, new IntRange(5955, 5955), 320, 300);
     }
 
     /**
@@ -287,8 +291,8 @@ public final class ScanUtils {
      * band.
      */
     public static int getChannelNumber(int i) {
-        le5<ChannelInfo> sparseChannelArray = channelInfoMap;
-        ChannelInfo channelInfo2 = (ChannelInfo) n84.h(sparseChannelArray, i);
+        SparseArrayCompat<ChannelInfo> sparseChannelArray = channelInfoMap;
+        ChannelInfo channelInfo2 = sparseChannelArray.get(i);
         if (channelInfo2 != null) {
             return channelInfo2.channelNumber;
         }
@@ -296,19 +300,18 @@ public final class ScanUtils {
     }
 
     /**
-     * Returns the first key, in iterator order, that lies within the band's inclusive range and
+     * Returns the first key, in ascending key order, that lies within the band's inclusive range and
      * carries the channel number. Returns -1 if none matches. The band check is what separates
      * channel 1 at 2412 from channel 1 at 5955.
      */
     public static int findFrequencyForChannel(int channel, WifiFrequencyBand band) {
-        le5<ChannelInfo> sparseChannelArray = channelInfoMap;
-        me5 keys = new me5(sparseChannelArray);
-        while (keys.hasNext()) {
-            int frequency = keys.nextInt();
-            rl2 frequencyRange = band.getFrequencyRange();
-            int first = frequencyRange.a;
-            if (frequency <= frequencyRange.c && first <= frequency) {
-                ChannelInfo channelInfo = (ChannelInfo) n84.h(sparseChannelArray, frequency);
+        SparseArrayCompat<ChannelInfo> sparseChannelArray = channelInfoMap;
+        for (int index = 0; index < sparseChannelArray.size(); index++) {
+            int frequency = sparseChannelArray.keyAt(index);
+            IntRange frequencyRange = band.getFrequencyRange();
+            int first = frequencyRange.getFirst();
+            if (frequency <= frequencyRange.getLast() && first <= frequency) {
+                ChannelInfo channelInfo = sparseChannelArray.get(frequency);
                 if (channelInfo != null && channelInfo.channelNumber == channel) {
                     return frequency;
                 }
@@ -318,7 +321,7 @@ public final class ScanUtils {
     }
 
     /**
-     * An enum value not listed goes to ErrorLog.unreachable, and 0 is returned after it.
+     * An enum value not listed throws NoWhenBranchMatchedException.
      */
     public static int getBandNameResId(WifiFrequencyBand wifiFrequencyBand) {
         switch (wifiFrequencyBand) {
@@ -331,8 +334,7 @@ public final class ScanUtils {
             case FREQUENCY_BAND_UNKNOWN:
                 return 2131886367;
             default:
-                ErrorLog.unreachable();
-                return 0;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -380,7 +382,7 @@ public final class ScanUtils {
      */
     public static List normalizeBssids(List list) {
         if (list == null) {
-            return qj1.a;
+            return Collections.emptyList();
         }
         Iterator it = list.iterator();
         while (it.hasNext()) {
@@ -407,10 +409,10 @@ public final class ScanUtils {
             return WifiSignalStrengthView.SecurityLevel.UNKNOWN;
         }
         boolean z = false;
-        boolean z2 = dj5.h0(str, "WPA");
-        boolean z3 = dj5.h0(str, "WPA2") || dj5.h0(str, "RSN-PSK-CCMP");
-        boolean z4 = dj5.h0(str, "SAE");
-        boolean z5 = dj5.h0(str, "WEP");
+        boolean z2 = str.contains("WPA");
+        boolean z3 = str.contains("WPA2") || str.contains("RSN-PSK-CCMP");
+        boolean z4 = str.contains("SAE");
+        boolean z5 = str.contains("WEP");
         if (z2 || z3 || z5 || z4) {
             z = true;
         }
@@ -427,34 +429,34 @@ public final class ScanUtils {
             return context.getString(2131886767);
         }
         ArrayList<String> arrayList = new ArrayList<>();
-        if (dj5.h0(str, "WPA-")) {
+        if (str.contains("WPA-")) {
             arrayList.add("WPA");
         }
-        if (dj5.h0(str, "WPA2-")) {
+        if (str.contains("WPA2-")) {
             arrayList.add("WPA2");
         }
-        if (dj5.h0(str, "SAE-")) {
+        if (str.contains("SAE-")) {
             arrayList.add("WPA3");
         }
-        if (dj5.h0(str, "OWE-")) {
+        if (str.contains("OWE-")) {
             arrayList.add("OWE");
         }
         // OWE is added only once, even when both OWE markers are present.
-        if (dj5.h0(str, "OWE_TRANSITION") && !arrayList.contains("OWE")) {
+        if (str.contains("OWE_TRANSITION") && !arrayList.contains("OWE")) {
             arrayList.add("OWE");
         }
         // RSN-PSK-CCMP maps to WPA2 without adding a second WPA2 label.
-        if (dj5.h0(str, "RSN-PSK-CCMP") && !arrayList.contains("WPA2")) {
+        if (str.contains("RSN-PSK-CCMP") && !arrayList.contains("WPA2")) {
             arrayList.add("WPA2");
         }
-        String description = yl0.v0(arrayList, "/", null, null, null, 62);
-        if (dj5.h0(str, "WEP")) {
+        String description = String.join("/", arrayList);
+        if (str.contains("WEP")) {
             if (description.length() > 0) {
                 description = description.concat(", ");
             }
             description = description.concat("WEP");
         }
-        if (z && dj5.h0(str, "WPS")) {
+        if (z && str.contains("WPS")) {
             if (description.length() > 0) {
                 description = description.concat(", ");
             }
@@ -462,7 +464,7 @@ public final class ScanUtils {
         }
         if (description.length() == 0) {
             return context.getString(2131886767);
-        } else if (dj5.h0(description, "OWE")) {
+        } else if (description.contains("OWE")) {
             return context.getString(2131886773);
         } else {
             return description;
@@ -471,9 +473,17 @@ public final class ScanUtils {
 
     /**
      * The lowest byte is written first, and & 255 removes the sign bits of the shift. Example:
-     * 0x0100A8C0 builds "192.168.0", with the top byte 1 passed alongside.
+     * 0x0100A8C0 gives "192.168.0.1".
      */
     public static String formatIpAddress(int i) {
-        return ErrorLog.joinParts((i >> 24) & 255, ".", new StringBuilder().append(i & 255).append(".").append((i >> 8) & 255).append(".").append((i >> 16) & 255));
+        return new StringBuilder().append(i & 255).append(".").append((i >> 8) & 255).append(".").append((i >> 16) & 255).append(".").append((i >> 24) & 255).toString();
+    }
+
+    /**
+     * The last value that a progression from start to end with the given step reaches. Example:
+     * 5955 to 6395 by 40 gives 6355.
+     */
+    public static int lastSteppedValue(int start, int end, int step) {
+        return IntProgression.Companion.fromClosedRange(start, end, step).getLast();
     }
 }

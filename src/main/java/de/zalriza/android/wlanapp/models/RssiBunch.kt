@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.readSerializableCompat
 
 /**
  * Keeps every reading in rssis and also passes each to the inherited setRssi.
@@ -52,7 +51,7 @@ class RssiBunch() : RssiAverage(), Parcelable {
         // Base class fields come first, matching the order writeToParcel writes them.
         super.readParcel(inParcel)
         rssis = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            inParcel.readSerializableCompat<ArrayList<Int>>(ArrayList::class.java.classLoader)
+            inParcel.readSerializable(ArrayList::class.java.classLoader, ArrayList::class.java) as? ArrayList<Int>
         } else {
             inParcel.readSerializable() as? ArrayList<Int>
         } ?: arrayListOf()

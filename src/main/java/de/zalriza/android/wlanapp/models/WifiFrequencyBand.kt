@@ -1,12 +1,12 @@
 package de.zalriza.android.wlanapp.models
 
-import unnamed.WifiChannels
+import unnamed.ScanUtils
 
 enum class WifiFrequencyBand(val frequencyRange: IntRange, val bandName: String) {
     FREQUENCY_BAND_UNKNOWN(IntRange(0, 0), ""),
-    FREQUENCY_BAND_2GHZ(WifiChannels.range2GhzFrequencies, "2ghz"),
-    FREQUENCY_BAND_5GHZ(WifiChannels.range5GhzFrequencies, "5ghz"),
-    FREQUENCY_BAND_6GHZ(WifiChannels.range6GhzFrequencies, "6ghz");
+    FREQUENCY_BAND_2GHZ(ScanUtils.range2GhzFrequencies, "2ghz"),
+    FREQUENCY_BAND_5GHZ(ScanUtils.range5GhzFrequencies, "5ghz"),
+    FREQUENCY_BAND_6GHZ(ScanUtils.range6GhzFrequencies, "6ghz");
 
     /**
      * Provides the next WifiFrequencyBand in frequency order. Cycles back to the minimum after reaching the maximum.

@@ -6,7 +6,7 @@ import android.net.wifi.MloLink
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiInfo
 import de.zalriza.efa.api.models.wlanconfiguration.FrequencyBand
-import unnamed.WifiChannels
+import unnamed.ScanUtils
 
 fun WifiInfo.frequencyBand() = this.frequency.toFrequencyBand()
 
@@ -38,9 +38,9 @@ fun Int.toFrequencyBand(): WifiFrequencyBand {
     // Ranges are tested 2, 5, then 6 GHz, and the first match wins; a frequency outside all three,
     // such as 0, gives FREQUENCY_BAND_UNKNOWN.
     return when {
-        this in WifiChannels.range2GhzFrequencies -> WifiFrequencyBand.FREQUENCY_BAND_2GHZ
-        this in WifiChannels.range5GhzFrequencies -> WifiFrequencyBand.FREQUENCY_BAND_5GHZ
-        this in WifiChannels.range6GhzFrequencies -> WifiFrequencyBand.FREQUENCY_BAND_6GHZ
+        this in ScanUtils.range2GhzFrequencies -> WifiFrequencyBand.FREQUENCY_BAND_2GHZ
+        this in ScanUtils.range5GhzFrequencies -> WifiFrequencyBand.FREQUENCY_BAND_5GHZ
+        this in ScanUtils.range6GhzFrequencies -> WifiFrequencyBand.FREQUENCY_BAND_6GHZ
         else -> WifiFrequencyBand.FREQUENCY_BAND_UNKNOWN
     }
 }
