@@ -9,13 +9,13 @@ internal class ExecuteJob(private val task: BackgroundTask<Any, Any, Any>, priva
   /**
    * Calls doInBackground(), collects the result and notifies the caller.
    */
-  suspend fun run() {
+  fun run() {
 
     try {
       // Cancellation is checked before and after doInBackground. A cancel during the call keeps
       // the stored result but still ends in the exception branch.
       if (!task.cancelled.get()) {
-        val result = task.doInBackground(*param)
+        val result = task.doInBackground(param, this)
         task.result.set(result)
       }
       // Test if the background task has been cancelled in any flavor

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * EventBus event: Wi-Fi was switched off.
+ */
+public final class WifiDisabledEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * EventBus event: Wi-Fi was switched on.
+ */
+public final class WifiEnabledEvent {
+}

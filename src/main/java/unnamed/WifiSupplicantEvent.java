@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * EventBus event: the supplicant state changed.
+ */
+public final class WifiSupplicantEvent {
+}
