@@ -8,7 +8,7 @@ import de.zalriza.android.wlanapp.R;
 
 import unnamed.PreferenceHelper;
 import unnamed.DeviceInfoKt;
-import unnamed.WifiChannels;
+import unnamed.ScanUtils;
 
 /**
  * Snapshot of the device's current Wi-Fi connection details.
@@ -32,10 +32,10 @@ public final class DeviceNetworkInfo {
         String manufacturer = Build.MANUFACTURER;  // e.g., "Samsung"
         String model = Build.MODEL;                // e.g., "Galaxy S23"
 
-        WifiInfo wifiInfo = WifiConnector.Companion.get(context).getConnectionInfo();
+        WifiInfo wifiInfo = WifiConnector.provider.getInstance(context).getConnectionInfo();
         // Empty string when no address can be read; see WifiUtils.getConnectedMacAddress.
         this.macAddress = WifiUtils.getConnectedMacAddress(context);
-        this.ipAddress = WifiChannels.formatIpAddress(wifiInfo.getIpAddress());
+        this.ipAddress = ScanUtils.formatIpAddress(wifiInfo.getIpAddress());
 
         // Label of the highest band the device supports
         this.bandLabel = WifiUtils.isBandSupported(context, PreferenceHelper.WifiBand.BAND_6GHZ)

@@ -2,8 +2,7 @@ package de.zalriza.android.wlanapp.utils;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import de.zalriza.fundamentals.utils.StringUtils;
+import android.text.TextUtils;
 
 public class HostBean implements Parcelable {
     public int sortOrder = 1;
@@ -18,7 +17,7 @@ public class HostBean implements Parcelable {
     public String getDisplayName() {
         // Falls back to the IP address when no host name is set. This can still return null,
         // because ipAddress starts as null.
-        if (StringUtils.isEmpty(this.hostName)) {
+        if (TextUtils.isEmpty(this.hostName)) {
             return this.ipAddress;
         } else {
             return this.hostName;

@@ -13,6 +13,10 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.SystemClock;
 
+import androidx.core.content.ContextCompat;
+
+import org.greenrobot.eventbus.EventBus;
+
 import de.zalriza.android.fundamentals.logger.FileLog;
 import de.zalriza.android.wlanapp.exceptions.WifiConnectorException;
 import de.zalriza.android.wlanapp.models.WifiAccessData;
@@ -24,19 +28,17 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.BooleanHolder;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.ranges.IntRange;
+
 import unnamed.ConnectEvent;
-import unnamed.CollectionUtilsKt;
-import unnamed.EventBus;
-import unnamed.FrequencyRange;
 import unnamed.LocalBroadcaster;
-import unnamed.PermissionChecker;
 import unnamed.QueryBuilder;
 import unnamed.ScanUtils;
 import unnamed.SelectFrom;
 import unnamed.SelfBound;
 import unnamed.ToastUtils;
-import unnamed.Unit;
 import unnamed.WifiPrefs;
 
 public final class WifiConnector {
@@ -61,22 +63,22 @@ public final class WifiConnector {
         boolean isActive6g = (excludedBands & 2) == 0;
         boolean isActive60g = (excludedBands & 4) == 0;
 
-        BooleanHolder hasBand5 = new BooleanHolder();
-        BooleanHolder hasBand6 = new BooleanHolder();
-        BooleanHolder hasBand60 = new BooleanHolder();
+        BooleanRef hasBand5 = new BooleanRef();
+        BooleanRef hasBand6 = new BooleanRef();
+        BooleanRef hasBand60 = new BooleanRef();
 
         // Each result counts toward at most one band, checked in the order 5, 6, 60 GHz.
         for (ScanResult scanResult : (ArrayList<ScanResult>) wifiConnector.scanResults) {
-            FrequencyRange range5 = ScanUtils.range5GhzFrequencies;
-            if (range5.start <= scanResult.frequency && scanResult.frequency <= range5.end) {
+            IntRange range5 = ScanUtils.range5GhzFrequencies;
+            if (range5.getFirst() <= scanResult.frequency && scanResult.frequency <= range5.getLast()) {
                 hasBand5.element = true;
             } else {
-                FrequencyRange range6 = ScanUtils.range6GhzFrequencies;
-                if (range6.start <= scanResult.frequency && scanResult.frequency <= range6.end) {
+                IntRange range6 = ScanUtils.range6GhzFrequencies;
+                if (range6.getFirst() <= scanResult.frequency && scanResult.frequency <= range6.getLast()) {
                     hasBand6.element = true;
                 } else {
-                    FrequencyRange range60 = ScanUtils.range60GhzFrequencies;
-                    if (range60.start <= scanResult.frequency && scanResult.frequency <= range60.end) {
+                    IntRange range60 = ScanUtils.range60GhzFrequencies;
+                    if (range60.getFirst() <= scanResult.frequency && scanResult.frequency <= range60.getLast()) {
                         hasBand60.element = true;
                     }
                 }
@@ -96,7 +98,7 @@ public final class WifiConnector {
      * Preferences are only ever set to true here, so a band seen once stays flagged after later
      * scans lack it. The exclusion mask affects only the return value.
      */
-    public static final boolean recordBandSupport(BooleanHolder hasBand5, BooleanHolder hasBand6, BooleanHolder hasBand60, boolean isActive5g, boolean isActive6g, boolean isActive60g) {
+    public static final boolean recordBandSupport(BooleanRef hasBand5, BooleanRef hasBand6, BooleanRef hasBand60, boolean isActive5g, boolean isActive6g, boolean isActive60g) {
         if (hasBand5.element) {
             WifiPrefs instance = WifiPrefs.INSTANCE;
             instance.put(Boolean.TRUE, "has_dual_band_support");
@@ -205,7 +207,7 @@ public final class WifiConnector {
                 return;
             }
 
-            EventBus eventBus = EventBus.getInstance();
+            EventBus eventBus = EventBus.getDefault();
             eventBus.post(new ConnectEvent());
         } catch (WifiConnectorException e) {
             String errorMessage = e.getMessage();
@@ -221,7 +223,7 @@ public final class WifiConnector {
     public final void loadScanResults() {
         // Without the location permission, or if the system still refuses, the cached list becomes
         // empty instead of failing.
-        if (PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             try {
                 List normalizedResults = ScanUtils.normalizeBssids(wifiManager.getScanResults());
                 ArrayList scanResultsList = new ArrayList(normalizedResults);
@@ -330,7 +332,7 @@ public final class WifiConnector {
         scanResults = processedResults;
         refreshAccessData();
 
-        currentWifiInformation.scan(processedResults);
+        currentWifiInformation.update(processedResults);
     }
 
     public final void refreshAccessData() {
@@ -338,7 +340,7 @@ public final class WifiConnector {
     }
 
     public final void startScan() {
-        boolean isPermissionGranted = PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean isPermissionGranted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         if (isPermissionGranted) {
             wifiManager.startScan();
@@ -434,7 +436,7 @@ public final class WifiConnector {
             // Known networks are the second component of every stored WifiAccessData row. The list
             // is cleared and refilled so readers see only the latest query.
             List accessDataList = new SelectFrom<>(new QueryBuilder(new SelfBound[0]), WifiAccessData.class).getList();
-            List copiedAccessData = CollectionUtilsKt.copyOf(accessDataList);
+            List copiedAccessData = new ArrayList(accessDataList);
 
             List knownNetworks = new ArrayList();
             for (WifiAccessData accessData : (List<WifiAccessData>) copiedAccessData) {
@@ -448,7 +450,7 @@ public final class WifiConnector {
                 knownSsids.addAll(knownNetworks);
             }
 
-            Unit unit1 = Unit.instance;
+            Unit unit1 = Unit.INSTANCE;
             return unit1;
         }
     }

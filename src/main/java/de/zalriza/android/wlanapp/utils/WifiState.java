@@ -20,27 +20,27 @@ import de.zalriza.android.wlanapp.models.WifiFrequencyBandKt;
 import de.zalriza.android.wlanapp.models.WifiStandardKt;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.ChannelInfo2;
 import unnamed.ComposeCallback;
 import unnamed.ConfigurableItem;
-import unnamed.ContextScope;
-import unnamed.CoroutineScopeFactory;
 import unnamed.DefaultCallback;
 import unnamed.DefaultWifiConfigStore;
 import unnamed.DeviceRepository;
-import unnamed.DispatcherProvider;
-import unnamed.EmptyIterable;
-import unnamed.Intrinsics;
 import unnamed.ResetCallback;
+import unnamed.ScanUtils;
 import unnamed.ServiceLocator;
-import unnamed.StringUtilsKt;
 import unnamed.UnitValue;
-import unnamed.WifiChannels;
 import unnamed.WifiConfigStore;
 
 /**
@@ -49,7 +49,7 @@ import unnamed.WifiConfigStore;
  */
 public final class WifiState {
 
-    public static final ContextScope logger = CoroutineScopeFactory.create(DispatcherProvider.io);
+    public static final CoroutineScope logger = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
 
     // Member-Data
@@ -181,7 +181,7 @@ public final class WifiState {
         // 2000 is the same threshold loadWifiState uses: only a frequency above 2000 replaces this
         // value, so 2000 means no frequency has been read yet.
         frequency = 2000;
-        scanResults = EmptyIterable.INSTANCE;
+        scanResults = Collections.emptyList();
 
         deviceCache = new HashMap();
         wifiStandard = "";
@@ -360,7 +360,7 @@ public final class WifiState {
                 task.cancel();
             }
         }
-        WifiUtils.execute(this.currentTask = new WifiStateTask(this, networkInfoSource), new List[]{scanResults});
+        WifiUtils.executeBackground(this.currentTask = new WifiStateTask(this, networkInfoSource), new List[]{scanResults});
     }
 
     // inner types
@@ -430,9 +430,9 @@ public final class WifiState {
                 newState.serverAddress = "";
                 newState.dnsServer = "";
             } else {
-                newState.gateway = WifiChannels.formatIpAddress(dhcpInfo.gateway);
-                newState.serverAddress = WifiChannels.formatIpAddress(dhcpInfo.serverAddress);
-                newState.dnsServer = WifiChannels.formatIpAddress(dhcpInfo.dns1);
+                newState.gateway = ScanUtils.formatIpAddress(dhcpInfo.gateway);
+                newState.serverAddress = ScanUtils.formatIpAddress(dhcpInfo.serverAddress);
+                newState.dnsServer = ScanUtils.formatIpAddress(dhcpInfo.dns1);
             }
 
             // get Wifi connection info
@@ -445,11 +445,11 @@ public final class WifiState {
             }
             if (wifiInfo != null) {
                 if (scanResults == null) {
-                    scanResults = EmptyIterable.INSTANCE;
+                    scanResults = Collections.emptyList();
                 }
 
-                newState.hasIpAddress = !"0.0.0.0".equalsIgnoreCase(WifiChannels.formatIpAddress(wifiInfo.getIpAddress()));
-                newState.ssid = WifiChannels.stripQuotes(wifiInfo.getSSID());
+                newState.hasIpAddress = !"0.0.0.0".equalsIgnoreCase(ScanUtils.formatIpAddress(wifiInfo.getIpAddress()));
+                newState.ssid = ScanUtils.stripQuotes(wifiInfo.getSSID());
                 newState.bssid = WifiStateUtils.getBssid(wifiInfo);
                 newState.linkSpeedText = (wifiInfo.getLinkSpeed() + " " + newState.context.getString(R.string.linkSpeedUnit));
                 newState.rssi = wifiInfo.getRssi();
@@ -481,7 +481,7 @@ public final class WifiState {
                         break;
                     }
 
-                    if (!StringUtilsKt.equalsIgnoreCase(newState.bssid, result.BSSID, true)) {
+                    if (!newState.bssid.equalsIgnoreCase(result.BSSID)) {
                         continue;
                     }
 
@@ -489,11 +489,11 @@ public final class WifiState {
 
                     // Null capabilities keep the security text copied from the old state.
                     if (capText != null) {
-                        newState.security = WifiChannels.getSecurityDescription(newState.context, capText, false);
+                        newState.security = ScanUtils.getSecurityDescription(newState.context, capText, false);
                     }
 
                     Resources localResources = newState.context.getResources();
-                    newState.frequencyText = WifiChannels.getChannelLabel(localResources, result.frequency);
+                    newState.frequencyText = ScanUtils.getChannelLabel(localResources, result.frequency);
 
                     if (result.frequency > 2000) {
                         newState.frequency = result.frequency;
@@ -507,7 +507,7 @@ public final class WifiState {
                 if (wifiInfo.getFrequency() > 2000) {
                     newState.frequency = wifiInfo.getFrequency();
                     Resources localResources = newState.context.getResources();
-                    newState.frequencyText = WifiChannels.getChannelLabel(localResources, newState.frequency);
+                    newState.frequencyText = ScanUtils.getChannelLabel(localResources, newState.frequency);
                 }
 
                 // update the Wifi standard
