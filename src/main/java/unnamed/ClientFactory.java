@@ -2,8 +2,8 @@ package unnamed;
 
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.Arrays;
-import java.util.List;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLParameters;
@@ -14,98 +14,90 @@ import javax.net.ssl.X509TrustManager;
 import org.simpleframework.xml.convert.AnnotationStrategy;
 import org.simpleframework.xml.core.Persister;
 
-public final class ClientFactory {
-   public static HttpClient.Builder createClientBuilder(ConnectionManager.Config config, RequestDispatcher dispatcher, String baseUrl, boolean useCustomTrust, RequestInterceptor... interceptors) {
-      try {
-         HttpClient.Builder builder = createBuilder(config.timeoutMs);
-         builder.dispatcher = dispatcher;
-         LogTagInterceptor logTagInterceptor = new LogTagInterceptor(config.logger);
-         builder.interceptors.add(logTagInterceptor);
-         ConfigInterceptor configInterceptor = new ConfigInterceptor(config);
-         builder.interceptors.add(configInterceptor);
+import okhttp3.ConnectionSpec;
+import okhttp3.Dispatcher;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
-         for (RequestInterceptor interceptor : interceptors) {
-            builder.interceptors.add(interceptor);
+public final class ClientFactory {
+   public static OkHttpClient.Builder createClientBuilder(ConnectionManager.Config config, Dispatcher dispatcher, String baseUrl, boolean useCustomTrust, Interceptor... interceptors) {
+      try {
+         OkHttpClient.Builder builder = createBuilder(config.timeoutMillis);
+         builder.dispatcher(dispatcher);
+
+         for (Interceptor interceptor : interceptors) {
+            builder.addInterceptor(interceptor);
          }
 
          LoggingInterceptor loggingInterceptor = new LoggingInterceptor(config);
-         builder.networkInterceptors.add(loggingInterceptor);
+         builder.addNetworkInterceptor(loggingInterceptor);
          trust: {
-            if (useCustomTrust && !config.isSecure) {
+            if (useCustomTrust && !config.secure) {
                URL url;
                try {
                   url = new URL(baseUrl);
                } catch (MalformedURLException e) {
-                  config.logger.logError(e);
+                  config.logger.onError(e);
                   break trust;
                }
 
                String protocol = url.getProtocol();
                String host = url.getHost();
-               CookieStorage cookies = config.cookies;
-               AppLogger logger = config.logger;
+               FingerprintStore pins = config.fingerprint;
+               CallbackBase logger = config.logger;
                if ("https".equalsIgnoreCase(protocol)) {
                   SSLContext sslContext = SSLContext.getInstance("TLS");
-                  TrustManager[] managers = {new HostTrustManager(host, cookies, logger)};
+                  TrustManager[] managers = {new PinningTrustManager(host, pins, logger)};
                   sslContext.init(null, managers, null);
-                  SSLParameters supportedParameters = sslContext.getSupportedSSLParameters();
-                  SSLParameters parameters = new SSLParameters(
-                     SslFilter.filter(TlsDefaults.CIPHER_SUITES, supportedParameters.getCipherSuites(), logger),
-                     SslFilter.filter(TlsDefaults.PROTOCOLS, supportedParameters.getProtocols(), logger)
-                  );
+                  // The sockets get the context's default suites and protocols.
+                  SSLParameters defaults = sslContext.getDefaultSSLParameters();
+                  SSLParameters parameters = new SSLParameters(defaults.getCipherSuites(), defaults.getProtocols());
                   SSLSocketFactory socketFactory = sslContext.getSocketFactory();
-                  ParameterizedSocketFactory factory = new ParameterizedSocketFactory(parameters, socketFactory);
-                  TrustManager manager = managers[0];
-                  X509TrustManager trustManager = (X509TrustManager) manager;
-                  if (factory == builder.sslSocketFactory) {
-                     trustManager.equals(builder.trustManager);
-                  }
-
-                  builder.sslSocketFactory = factory;
-                  TlsPlatform platform = TlsPlatform.CURRENT;
-                  builder.certificateChainCleaner = TlsPlatform.CURRENT.certificateChainCleaner(trustManager);
-                  builder.trustManager = trustManager;
-                  ConnectionProfile.Builder profile = new ConnectionProfile.Builder(ConnectionProfile.MODERN);
-                  String[] cipherSuites = parameters.getCipherSuites();
-                  profile.cipherSuites(Arrays.copyOf(cipherSuites, cipherSuites.length));
-                  String[] protocols = parameters.getProtocols();
-                  profile.tlsVersions(Arrays.copyOf(protocols, protocols.length));
-                  List specs = VisibilityUtils.listOf(profile.build());
-                  specs.equals(builder.connectionSpecs);
-                  builder.connectionSpecs = HttpUtil.toImmutableList(specs);
+                  DelegatingSslSocketFactory factory = new DelegatingSslSocketFactory(parameters, socketFactory);
+                  X509TrustManager trustManager = (X509TrustManager) managers[0];
+                  builder.sslSocketFactory(factory, trustManager);
+                  ConnectionSpec spec = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+                        .cipherSuites(parameters.getCipherSuites())
+                        .tlsVersions(parameters.getProtocols())
+                        .build();
+                  builder.connectionSpecs(Collections.singletonList(spec));
                }
+               // The box's certificate names no host; PinningTrustManager checks the pins and,
+               // without a pin match, the host name itself.
+               builder.hostnameVerifier((hostname, session) -> true);
             }
          }
 
-         builder.hostnameVerifier = new HostVerifier();
          return builder;
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }
    }
 
-   public static HttpClient.Builder createBuilder(long timeoutMs) {
-      HttpClient.Builder builder = new HttpClient.Builder();
+   public static OkHttpClient.Builder createBuilder(long timeoutMs) {
+      OkHttpClient.Builder builder = new OkHttpClient.Builder();
       if (timeoutMs <= 0L) {
          timeoutMs = 30000L;
       }
 
-      builder.connectTimeout = HttpUtil.checkDuration(timeoutMs);
-      builder.readTimeout = HttpUtil.checkDuration(timeoutMs);
-      builder.writeTimeout = HttpUtil.checkDuration(timeoutMs);
+      builder.connectTimeout(timeoutMs, TimeUnit.MILLISECONDS);
+      builder.readTimeout(timeoutMs, TimeUnit.MILLISECONDS);
+      builder.writeTimeout(timeoutMs, TimeUnit.MILLISECONDS);
       return builder;
    }
 
-   public static Annotations.Builder createServiceBuilder(String baseUrl) {
-      Persister persister = new Persister(new AnnotationStrategy(), XmlMatchers.create());
-      Annotations.Builder builder = new Annotations.Builder();
-      XmlConverterFactory converterFactory = new XmlConverterFactory(persister, false);
-      builder.converterFactories.add(converterFactory);
+   public static Retrofit.Builder createServiceBuilder(String baseUrl) {
+      Persister persister = new Persister(new AnnotationStrategy());
+      Retrofit.Builder builder = new Retrofit.Builder();
+      builder.addConverterFactory(SimpleXmlConverterFactory.createNonStrict(persister));
       builder.baseUrl(baseUrl);
       return builder;
    }
 
    // Rethrows checked exceptions from the TLS setup without declaring them.
+   @SuppressWarnings("unchecked")
    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;
    }

@@ -1,11 +1,12 @@
 package unnamed;
 
-import de.zalriza.efa.api.models.boxconfig.BoxVersion;
 import de.zalriza.efa.core.soap.SoapDescriptionsCache;
 
 import java.io.PrintStream;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
+
+import okhttp3.HttpUrl;
 
 public final class ConnectionManager {
 
@@ -14,26 +15,12 @@ public final class ConnectionManager {
   public ClientCore core;
 
   /**
-   * Closes idle connections for every client held by the core, and needs the core to be set.
+   * Closes idle connections of the core's HTTP clients, and needs the core to be set.
    */
   public final void evictIdleConnections() {
     ClientCore core = getCore();
     core.config.logger.onMessage("evict idle connections");
-
-    core.defaultClient.evictIdle();
-
-    SoapClient soapClient = core.soapClient;
-    soapClient.connections.evictIdle();
-    // Each client drops its own idle connections and then clears its underlying HTTP connection
-    // pool.
-    soapClient.httpClient.delegate.connectionPool.evictAll();
-
-    RestClient restClient = core.restClient;
-    restClient.connections.evictIdle();
-    restClient.httpClient.delegate.connectionPool.evictAll();
-
-    core.uploadClient.service.httpClient.connectionPool.evictAll();
-    core.streamClient.transport.client.connectionPool.evictAll();
+    core.evictIdleConnections();
   }
 
   /**
@@ -44,47 +31,46 @@ public final class ConnectionManager {
     if (core != null) {
       return core;
     }
-    Registry2.throwUninitialized("core not initialized");
-    return null;
+    throw new IllegalStateException("core not initialized");
   }
 
-  public final class Config implements Cloneable {
+  public static final class Config implements Cloneable {
 
-    public static final int DEFAULT_FLAG;
-    public ConcurrentHashMap headers;
-    public CertificateFingerprint fingerprint;
-    public StringPair2 requestFactory;
+    /** Digest login state per host, shared by the clients of one box (see AuthenticationInterceptor). */
+    public ConcurrentHashMap<String, CachingAuthenticator> authCache;
+    /** Certificate pins of the box for TLS on the security port; null trusts without checking. */
+    public FingerprintStore fingerprint;
+    /** User name (first) and password (second) for the digest login; null for anonymous calls. */
+    public StringPair2 credentials;
     public ThreadPoolExecutor executor;
     public boolean muted;
     public boolean retryOnFailure;
-    public BaseController errorLogger;
-    public BaseController logger;
+    /** Stores the SOAP description cache text between runs (EfaCachePersister); may be null. */
+    public CallbackBase persister;
+    public CallbackBase logger;
     public String host;
-    public String pathPrefix;
-    public char priority;
+    /** User-Agent header of every request; null or empty sends the HTTP client's own. */
+    public String userAgent;
+    /** HTTP port of TR-064 and the descriptions (the box's 49000). */
     public int port;
+    /** TLS port for logged-in calls, as the box reports by GetSecurityPort. */
+    public int securityPort;
     public long timeoutMillis;
     public BruteForceState backoff;
     public SoapDescriptionsCache soapDescriptions;
+    /** Suppress SSL: logged-in calls also go over plain HTTP (debug only). */
     public boolean secure;
 
-    static {
-      DEFAULT_FLAG = 0;
-      BoxVersion.Companion companion = BoxVersion.a;
-      BoxVersion.Companion.b(companion, "7.10");
-    }
-
     /**
-     * The defaults are retry on, a 30000 ms (30 s) timeout, a no-op logger and a backoff with zero
-     * attempts.
+     * The defaults are retry on, a 30000 ms (30 s) timeout, a no-op logger, port 80 and a backoff
+     * with zero attempts.
      */
     public Config() {
-      this.headers = new ConcurrentHashMap();
+      this.authCache = new ConcurrentHashMap<>();
       this.retryOnFailure = true;
       this.timeoutMillis = 30000L;
       this.muted = false;
       this.logger = new NoOpCallbacks();
-      this.requestFactory = new StringPair2();
       this.executor = ClientCore.DEFAULT_EXECUTOR;
 
       BruteForceState bruteForceState = new BruteForceState();
@@ -92,34 +78,37 @@ public final class ConnectionManager {
       bruteForceState.lockedUntil = -1L;
       this.backoff = bruteForceState;
 
-      this.priority = 'P';
+      this.port = 80;
     }
 
-    public final HttpUrlSpec.Builder newRequestBuilder() {
-      HttpUrlSpec.Builder urlBuilder = new HttpUrlSpec.Builder();
-      urlBuilder.scheme(this.secure ? "http" : "https");
+    /**
+     * Base URL of plain HTTP calls, http://host:port.
+     */
+    public final HttpUrl.Builder newRequestBuilder() {
+      HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
+      urlBuilder.scheme("http");
       urlBuilder.host(this.host);
-      urlBuilder.port(this.priority);
+      urlBuilder.port(this.port);
       return urlBuilder;
     }
 
     /**
-     * requestFactory and headers are shared with the copy only when includeShared is true;
+     * credentials and authCache are shared with the copy only when includeShared is true;
      * otherwise the copy keeps the fresh ones from its constructor.
      */
     public final Config copyConfig(boolean includeShared) {
       Config config = new Config();
       if (includeShared) {
-        config.requestFactory = this.requestFactory;
-        config.headers = this.headers;
+        config.credentials = this.credentials;
+        config.authCache = this.authCache;
       }
       config.fingerprint = this.fingerprint;
       config.executor = this.executor;
-      config.pathPrefix = this.pathPrefix;
+      config.userAgent = this.userAgent;
       // Going through setHost applies the whitespace stripping to the copy as well.
       config.setHost(this.host);
-      config.priority = this.priority;
       config.port = this.port;
+      config.securityPort = this.securityPort;
       config.retryOnFailure = this.retryOnFailure;
       config.secure = this.secure;
       // Going through setLogger means copying a muted config redirects the system streams again.
@@ -129,7 +118,7 @@ public final class ConnectionManager {
       config.backoff = this.backoff;
       config.timeoutMillis = this.timeoutMillis;
       config.soapDescriptions = this.soapDescriptions;
-      config.errorLogger = this.errorLogger;
+      config.persister = this.persister;
       return config;
     }
 
@@ -138,7 +127,7 @@ public final class ConnectionManager {
       this.host = host != null ? host.replaceAll("\\s", "") : host;
     }
 
-    public final void setLogger(BaseController logger, boolean muted) {
+    public final void setLogger(CallbackBase logger, boolean muted) {
       this.logger = logger;
       this.muted = muted;
 
@@ -147,10 +136,6 @@ public final class ConnectionManager {
         NullOutputStream nullOutputStream = new NullOutputStream();
         try {
           try (PrintStream printStream = new PrintStream(nullOutputStream)) {
-            if (logger instanceof DefaultLogger) {
-              // The warning is printed before System.err is replaced, so it still appears.
-              System.err.println("Warning: You are using the DefaultLogger and have muted the system outputs. This is the last log you will see.");
-            }
             System.setOut(printStream);
             System.setErr(printStream);
           }

@@ -78,8 +78,7 @@ public final class DelegatingSslSocketFactory extends SSLSocketFactory {
         this.parameters = parameters;
         // A null delegate is rejected at construction with NullPointerException.
         if (delegate == null) {
-            Ln.e("delegating SSL socket factory can not be null");
-            throw null;
+            throw new NullPointerException("delegating SSL socket factory can not be null");
         }
         this.delegate = delegate;
     }

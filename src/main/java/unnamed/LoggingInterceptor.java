@@ -2,28 +2,30 @@ package unnamed;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
 
 /**
- * Logs the request line, then either the response line or an error line, plus bodies for kinds
- * that allow them. Response bodies are read through peek, so the caller can still consume them.
+ * Logs the request line, then either the response line or an error line, plus the XML bodies of
+ * SOAP calls. Response bodies are read through peek, so the caller can still consume them.
  */
 public final class LoggingInterceptor implements Interceptor
 {
-    public final BaseController logger;
+    public final CallbackBase logger;
 
-    public LoggingInterceptor(BaseController logger)
+    public LoggingInterceptor(CallbackBase logger)
     {
         this.logger = logger;
     }
 
     public LoggingInterceptor(ConnectionManager.Config config)
     {
-        config.getClass();
-        BaseController configLogger = config.logger;
+        CallbackBase configLogger = config.logger;
         configLogger.getClass();
         this.logger = configLogger;
     }
@@ -32,184 +34,72 @@ public final class LoggingInterceptor implements Interceptor
      * Writes a rebuilt request's body into a fresh buffer. A request without a body gives an empty
      * string. A read failure returns a message instead of throwing.
      */
-    public static String readRequestBody(HttpRequest request) {
+    public static String readRequestBody(Request request) {
         try {
-            // Keeps the IOException handler reachable for the compiler.
-            if (false) {
-                throw (IOException) null;
-            }
-            Buffer2 sink = new Buffer2();
-            BodyWriter body = request.newBuilder().build().body;
+            Buffer sink = new Buffer();
+            RequestBody body = request.newBuilder().build().body();
             if (body != null) {
                 body.writeTo(sink);
             }
             return sink.readUtf8();
         } catch (IOException e) {
-            return TextConcat.concat("couldn't read body ", e.getMessage());
+            return "couldn't read body " + e.getMessage();
         }
+    }
+
+    /**
+     * A non-empty SOAPACTION header marks a SOAP call; its bodies are logged when they are XML.
+     */
+    private static boolean isXml(String contentType) {
+        return contentType != null && contentType.contains("xml");
     }
 
     @Override
-    public final HttpResponse intercept(Chain chain) {
+    public final Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        // The hashCode pairs the --> and <-- lines but is not unique.
+        int requestId = request.hashCode();
+        long start = System.currentTimeMillis();
+        String soapAction = request.header("SOAPACTION");
+        boolean soap = soapAction != null && soapAction.length() > 0;
+        String action = soap ? soapAction : "";
+        this.logger.onMessage(String.format("--> [%s][%s] %s %s", request.method(), requestId, request.url(), action));
+        Response response;
         try {
-            HttpRequest request = chain.request;
-            // The hashCode pairs the --> and <-- lines but is not unique.
-            int requestId = request.hashCode();
-            String address = request.url.address;
-            HashMap<String, Long> startTimes = RequestTimer.startTimes;
-            // Start times are keyed by address, not by request.
-            synchronized (RequestTimer.class) {
-                RequestTimer.startTimes.put(address, System.currentTimeMillis());
-            }
-            Pattern restPattern = BodyKind.REST_PATTERN;
-            String soapAction = request.headers.get("SOAPACTION");
-            String body = null;
-            BodyKind bodyKind;
-            detect: {
-                // A non-empty SOAPACTION header selects SOAP with that action. Otherwise the
-                // encoded path must fully match REST_PATTERN to select REST.
-                if (soapAction != null) {
-                    if (soapAction.length() <= 0) {
-                        soapAction = null;
-                    }
-                    if (soapAction != null) {
-                        bodyKind = new BodyKind(BodyKind.Type.SOAP, soapAction);
-                        break detect;
-                    }
-                }
-                Matcher matcher = BodyKind.REST_PATTERN.matcher(request.url.encodedPath());
-                if ((!matcher.matches() || matcher.start() != 0 ? null : matcher) != null) {
-                    bodyKind = new BodyKind(BodyKind.Type.REST, "");
-                } else {
-                    bodyKind = new BodyKind(BodyKind.Type.UNSPECIFIED, "");
-                }
-            }
-            this.logger.log(String.format("--> [%s][%s] %s %s %s",
-                    Arrays.copyOf(new Object[]{request.method, Integer.valueOf(requestId), HttpUtil.describeUrl(request.url), bodyKind.action, ""}, 5)));
-            this.logger.getClass();
-            this.logger.getClass();
-            HttpResponse response;
-            try {
-                // On failure the request body is logged first, then the error line with elapsed
-                // time and cause message. The same exception is then rethrown.
-                response = chain.proceed(request);
-            } catch (Exception exception) {
-                Throwable error = exception;
-                long elapsed = RequestTimer.elapsedMillis(request.url.address);
-                this.logger.getClass();
-                logRequestBody(request, bodyKind);
-                Throwable cause = error.getCause();
-                BaseController logger = this.logger;
-                String method = request.method;
-                Integer id = requestId;
-                String url = HttpUtil.describeUrl(request.url);
-                String action = bodyKind.action;
-                Long elapsedMillis = elapsed;
-                String message = error.getMessage();
-                String causeMessage;
-                if (cause == null || (causeMessage = cause.getMessage()) == null) {
-                    causeMessage = "no cause";
-                }
-                logger.log(String.format("?-- ERROR! [%s][%s] %s %s [%sms]\n?--- %s\n?--- %s",
-                        Arrays.copyOf(new Object[]{method, id, url, action, elapsedMillis, message, causeMessage}, 7)));
-                throw error;
-            }
-            this.logger.getClass();
-            // After success, the request body is logged only if bodyKind accepts this response.
-            if (bodyKind.isLoggable(response)) {
-                logRequestBody(request, bodyKind);
-            }
-            Object[] args = new Object[6];
-            long elapsed = RequestTimer.elapsedMillis(request.url.address);
-            BaseController logger = this.logger;
-            args[0] = response.request.method;
-            args[1] = requestId;
-            args[2] = HttpUtil.describeUrl(response.request.url);
-            args[3] = bodyKind.action;
-            args[4] = response.code;
-            args[5] = elapsed;
-            logger.log(String.format("<-- [%s][%s] %s %s [StatusCode %s][%sms]", Arrays.copyOf(args, 6)));
-            this.logger.getClass();
-            this.logger.getClass();
-            if (bodyKind.isLoggable(response) && bodyKind.matchesContentType(HttpResponse.header(response, "Content-Type"))) {
-                // Ordinal 1 formats with formatBody and 2 with formatPlain. Any other kind logs no
-                // body.
-                int ordinal = bodyKind.type.ordinal();
-                String formatted;
-                if (ordinal != 1) {
-                    if (ordinal != 2) {
-                        formatted = null;
-                    } else {
-                        ResponseBody responseBody = response.body;
-                        String text;
-                        if (responseBody != null) {
-                            BufferSource source = responseBody.source().peek();
-                            Charset charset = Charset.forName("UTF-8");
-                            charset.getClass();
-                            text = source.readString(charset);
-                        } else {
-                            text = null;
-                        }
-                        formatted = HttpUtil.formatPlain(text, BaseFeature.DEFAULT_CHARSET);
-                    }
-                } else {
-                    ResponseBody responseBody = response.body;
-                    String text;
-                    if (responseBody != null) {
-                        BufferSource source = responseBody.source().peek();
-                        Charset charset = Charset.forName("UTF-8");
-                        charset.getClass();
-                        text = source.readString(charset);
-                    } else {
-                        text = null;
-                    }
-                    formatted = HttpUtil.formatBody(text, BaseFeature.DEFAULT_CHARSET);
-                }
-                if (formatted != null) {
-                    // Empty formatted text produces no log line.
-                    if (formatted.length() != 0) {
-                        body = formatted;
-                    }
-                    if (body != null) {
-                        this.logger.log("=== RESPONSE BODY ===\n" + body + "\n");
-                    }
-                }
-            }
-            return response;
-        } catch (Throwable t) {
-            throw rethrow(t);
+            response = chain.proceed(request);
+        } catch (IOException | RuntimeException error) {
+            // On failure the request body is logged first, then the error line with elapsed time
+            // and cause message. The same exception is then rethrown.
+            logRequestBody(request, soap);
+            Throwable cause = error.getCause();
+            String causeMessage = cause == null || cause.getMessage() == null ? "no cause" : cause.getMessage();
+            logger.onMessage(String.format("?-- ERROR! [%s][%s] %s %s [%sms]\n?--- %s\n?--- %s",
+                    request.method(), requestId, request.url(), action, System.currentTimeMillis() - start,
+                    error.getMessage(), causeMessage));
+            throw error;
         }
-    }
-
-    public final void logRequestBody(HttpRequest paramHttpRequest, BodyKind paramBodyKind) {
-        // The body is logged only when the request's Content-Type matches the body kind.
-        if (paramBodyKind.matchesContentType(paramHttpRequest.headers.get("Content-Type")))
-        {
-            int ordinal = paramBodyKind.type.ordinal();
-            String body = null;
-            String formatted;
-            if (ordinal != 1) {
-                if (ordinal != 2) {
-                    formatted = null;
-                } else {
-                    formatted = HttpUtil.formatPlain(readRequestBody(paramHttpRequest), BaseFeature.DEFAULT_CHARSET);
-                }
-            } else {
-                formatted = HttpUtil.formatBody(readRequestBody(paramHttpRequest), BaseFeature.DEFAULT_CHARSET);
-            }
-            if (formatted != null) {
-                if (formatted.length() != 0) {
-                    body = formatted;
-                }
-                if (body != null) {
-                    String str = "=== REQUEST BODY ===\n" + body + "\n";
-                    logger.log(str);
-                }
+        logRequestBody(request, soap);
+        logger.onMessage(String.format("<-- [%s][%s] %s %s [StatusCode %s][%sms]", response.request().method(), requestId,
+                response.request().url(), action, response.code(), System.currentTimeMillis() - start));
+        ResponseBody responseBody = response.body();
+        if (soap && responseBody != null && isXml(response.header("Content-Type"))) {
+            String text = responseBody.source().peek().readString(Charset.forName("UTF-8"));
+            // Empty text produces no log line.
+            if (text.length() != 0) {
+                this.logger.onMessage("=== RESPONSE BODY ===\n" + text + "\n");
             }
         }
+        return response;
     }
 
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
+    public final void logRequestBody(Request request, boolean soap) {
+        // The body is logged only for SOAP calls whose request is XML.
+        if (soap && isXml(request.header("Content-Type") != null ? request.header("Content-Type")
+                : request.body() != null && request.body().contentType() != null ? request.body().contentType().toString() : null)) {
+            String body = readRequestBody(request);
+            if (body.length() != 0) {
+                logger.onMessage("=== REQUEST BODY ===\n" + body + "\n");
+            }
+        }
     }
 }

@@ -16,6 +16,8 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.internal.tls.OkHostnameVerifier;
+
 /**
  * HTTPS TrustManager implementation with support for certificate pinning.
  * A chain is trusted if its public key matches a pin (fingerprint), otherwise the platform trust store and
@@ -31,15 +33,14 @@ public final class PinningTrustManager implements X509TrustManager {
 
     public X509TrustManager platformTrustManager = null;
     public FingerprintStore pinStore = null;
-    public final BaseController logger;
+    public final CallbackBase logger;
     public String host;
 
 
-    public PinningTrustManager(String host, FingerprintPins certificateFingerprint, BaseController logger) {
+    public PinningTrustManager(String host, FingerprintStore certificateFingerprint, CallbackBase logger) {
 
         if (logger == null) {
-            Checks.fail("The passed logger must not be null");
-            throw null;
+            throw new IllegalArgumentException("The passed logger must not be null");
         }
         this.logger = logger;
 
@@ -50,9 +51,8 @@ public final class PinningTrustManager implements X509TrustManager {
         }
 
 
-        if (ServiceLocator.isBlank(host)) {
-            Checks.fail("Argument host must not be empty.");
-            throw null;
+        if (host == null || host.trim().isEmpty()) {
+            throw new IllegalArgumentException("Argument host must not be empty.");
         }
         try {
             platformTrustManager = createPlatformTrustManager();
@@ -75,7 +75,7 @@ public final class PinningTrustManager implements X509TrustManager {
                     return (X509TrustManager) manager;
                 }
             }
-            throw new NoSuchAlgorithmException(StringUtil.concat("No X509TrustManager for ", TrustManagerFactory.getDefaultAlgorithm()));
+            throw new NoSuchAlgorithmException("No X509TrustManager for " + TrustManagerFactory.getDefaultAlgorithm());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -93,7 +93,7 @@ public final class PinningTrustManager implements X509TrustManager {
         if (pinStore != null) {
 
             Fingerprint initialPin = pinStore.getCurrentPin();
-            Fingerprint resultPin = new Fingerprint(certificates[0], initialPin.a);
+            Fingerprint resultPin = new Fingerprint(certificates[0], initialPin.type);
 
             if (!initialPin.equals(resultPin)) {
                 pinStore.setCurrentPin(new Fingerprint(certificates[0], Fingerprint.Type.SHA1));
@@ -113,15 +113,14 @@ public final class PinningTrustManager implements X509TrustManager {
     @Override
     public final void checkServerTrusted(X509Certificate[] chain, String authType) throws SslCertificateException, CertificateEncodingException, CertificateParsingException {
         if (chain == null || chain.length < 1) {
-            Checks.fail("Certificate chain is empty or null");
-            return;
+            throw new IllegalArgumentException("Certificate chain is empty or null");
         }
 
         final String host = this.host;
 
         final X509Certificate[] certificates = chain;
 
-        final BaseController logger = this.logger;
+        final CallbackBase logger = this.logger;
 
         final FingerprintStore pinStore = this.pinStore;
 
@@ -141,7 +140,7 @@ public final class PinningTrustManager implements X509TrustManager {
                 if (fingerprint == null) {
                     continue;
                 }
-                Fingerprint.Type objFingerPrintType = fingerprint.a;
+                Fingerprint.Type objFingerPrintType = fingerprint.type;
                 int ordinal = objFingerPrintType.ordinal();
                 if (valueCache[ordinal] == null) {
                     valueCache[ordinal] = new Fingerprint(certificates[0].getPublicKey(), objFingerPrintType);
@@ -172,8 +171,8 @@ public final class PinningTrustManager implements X509TrustManager {
                 logger.onMessage("checkServerTrusted: trusted by Android");
 
                 // check hostname
-                if (!HostnameMatcher.matches(host, certificates[0])) {
-                    throw new SSLException(SslCertificateException.a(host));
+                if (!OkHostnameVerifier.INSTANCE.verify(host, certificates[0])) {
+                    throw new SSLException(SslCertificateException.buildMismatchMessage(host));
                 }
 
                 // update the pin so next time we know what certificate to trust

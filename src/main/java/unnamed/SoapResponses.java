@@ -8,7 +8,10 @@ import de.zalriza.efa.api.models.RestError;
 
 import java.nio.charset.Charset;
 import java.util.List;
-import java.util.Objects;
+
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /**
  * Turns a response holder into its body, or throws the matching HTTP, SOAP or REST exception.
@@ -18,21 +21,21 @@ public final class SoapResponses {
      * Even on a success status, a body carrying a SOAP fault or a null body throws instead of
      * returning.
      */
-    public static final <T> T unwrapResult(HttpResponseHolder<T> result, ConnectionManager.Config config) {
+    public static final <T> T unwrapResult(Response<T> result, ConnectionManager.Config config) {
         try {
-            T body = result.body;
-            HttpResponse response = result.response;
-            HttpRequest request = response.request;
-            if (response.isSuccess()) {
+            T body = result.body();
+            okhttp3.Response response = result.raw();
+            Request request = response.request();
+            if (response.isSuccessful()) {
                 // .lua endpoints can report a SOAP error inside a successful response
-                if (request.uri.getPath().endsWith(".lua")) {
+                if (request.url().encodedPath().endsWith(".lua")) {
                     String maybeSoapError = null;
-                    HttpResponseBody typedResult = !(body instanceof HttpResponseBody) ? null : (HttpResponseBody) body;
+                    ResponseBody typedResult = !(body instanceof ResponseBody) ? null : (ResponseBody) body;
                     if (typedResult != null) {
                         String string = typedResult.source().peek().readString(Charset.forName("UTF-8"));
                         // Only text containing "UPnPError" is parsed as a fault; an error found
                         // here throws despite the success status.
-                        if (!ServiceLocator.isBlank(string) && string.contains("UPnPError")) {
+                        if (!string.trim().isEmpty() && string.contains("UPnPError")) {
                             maybeSoapError = string;
                         }
                         if (maybeSoapError != null) {
@@ -46,9 +49,9 @@ public final class SoapResponses {
                 }
                 return body;
             }
-            int statusCode = response.statusCode;
-            HttpResponseBody errorBody = result.responseBody;
-            String errorBodyData = errorBody != null ? errorBody.readText() : null;
+            int statusCode = response.code();
+            ResponseBody errorBody = result.errorBody();
+            String errorBodyData = errorBody != null ? errorBody.string() : null;
             // Only throws when the body parses as a fault; otherwise this falls through to
             // HttpException.
             if (statusCode == 500) {
@@ -61,16 +64,11 @@ public final class SoapResponses {
                     throw new RestException(parseErrors);
                 }
             }
-            // A null reason phrase throws NullPointerException instead.
-            HttpException httpException = new HttpException(statusCode, Objects.requireNonNull(response.reasonPhrase), errorBodyData);
-            Pair2<String, String> salient = null;
+            HttpException httpException = new HttpException(statusCode, response.message(), errorBodyData);
             // Only the first SOAPACTION value is attached.
-            String soapAction = CollectionHelper.firstOrNull(request.headers.get("SOAPACTION"));
+            String soapAction = request.header("SOAPACTION");
             if (soapAction != null) {
-                salient = new Pair2<>("SOAPACTION", soapAction);
-            }
-            if (salient != null) {
-                httpException.addAdditionalInfo(salient.getFirst(), salient.getSecond());
+                httpException.addAdditionalInfo("SOAPACTION", soapAction);
             }
             throw httpException;
         } catch (Throwable thrown) {
@@ -89,7 +87,7 @@ public final class SoapResponses {
         }
         if (callback != null) {
             if ((!(fault.getErrorCode().equals("401") && "invalid action".equalsIgnoreCase(fault.getErrorDescription())) ? null : callback) != null) {
-                callback.logger.log("Brute Force Protection detected (SOAP Error 401)");
+                callback.logger.onMessage("Brute Force Protection detected (SOAP Error 401)");
                 BruteForceState bruteForceState = callback.backoff;
                 // The lock keeps the attempt count and lockedUntil consistent when faults arrive
                 // concurrently.
@@ -106,21 +104,18 @@ public final class SoapResponses {
                 }
             }
         }
-        if (callback != null && "866".equals(fault.getErrorCode())) {
-        }
         throw new SoapException(fault.getErrorCode(), fault.getErrorDescription());
     }
 
     /**
      * Like unwrapResult without SOAP or REST parsing: any failure status becomes HttpException.
      */
-    public static final <T> T unwrapHttpResult(HttpResponseHolder<T> result) {
+    public static final <T> T unwrapHttpResult(Response<T> result) {
         try {
-            HttpResponse response = result.response;
-            if (!response.isSuccess()) {
-                throw new HttpException(response.statusCode, Objects.requireNonNull(response.reasonPhrase), result.responseBody != null ? result.responseBody.readText() : null);
+            if (!result.isSuccessful()) {
+                throw new HttpException(result.code(), result.message(), result.errorBody() != null ? result.errorBody().string() : null);
             }
-            T body = result.body;
+            T body = result.body();
             if (body == null) {
                 throw new EmptyHttpBodyException();
             }

@@ -5,6 +5,11 @@ import de.zalriza.efa.api.models.wanconfiguration.GetCommonLinkPropertiesRespons
 import de.zalriza.efa.core.soap.upnp.actions.wancommoninterfaceconfig.GetAddonInfos;
 import de.zalriza.efa.core.soap.upnp.actions.wancommoninterfaceconfig.GetCommonLinkProperties;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
 /**
  * Retrofit service for a UPnP gateway. Both actions post to the same control path, so only the
  * SOAPACTION header names the action, and it must match the request body.

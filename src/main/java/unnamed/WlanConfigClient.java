@@ -11,6 +11,7 @@ import de.zalriza.efa.core.soap.tr064.actions.GetInfo;
 import de.zalriza.efa.core.soap.tr064.actions.wlanconfiguration.GetGenericAssociatedDeviceInfo;
 import de.zalriza.efa.core.soap.tr064.actions.wlanconfiguration.GetTotalAssociations;
 import de.zalriza.efa.core.soap.tr064.actions.wlanconfiguration.GetWlanConnectionInfo;
+import de.zalriza.efa.core.soap.tr064.actions.wlanconfiguration.GetWlanExtInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,7 +20,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class WlanConfigClient extends BaseFeature<Tr064Connection> {
+public final class WlanConfigClient extends BaseFeature<ClientCore> {
 
     public final List<String> associationActions = Arrays.asList(new String[]{"GetTotalAssociations", "GetGenericAssociatedDeviceInfo"});
 
@@ -30,24 +31,23 @@ public final class WlanConfigClient extends BaseFeature<Tr064Connection> {
     public final WlanConfigService wlanConfigService;
 
     static {
-        BaseFeature.parameterFilters.add(new ParameterFilter(ParameterFilter.FilterMode.WIPE, new String[]{"NewKeyPassphrase"}));
+        BaseFeature.wipedElements.add("NewKeyPassphrase");
     }
 
-    public WlanConfigClient(Tr064Connection connection) {
-        super(connection);
-        this.wlanConfigService = connection.services.wlanConfiguration;
+    public WlanConfigClient(ClientCore core) {
+        super(core, core.config);
+        this.wlanConfigService = core.wlanConfigService;
     }
 
     public final ArrayList<GetAssociatedDeviceInfoResponse> getAssociatedDevices(WifiBand wifiBand) throws FeatureUnavailableException {
         int interfaceIndex = getInterfaceIndex(wifiBand);
         GetTotalAssociations totalAssociations = new GetTotalAssociations();
         WlanConfigService service = this.wlanConfigService;
-        SoapResult result = execute(service.getTotalAssociations(interfaceIndex, totalAssociations));
-        SoapClient.Config config = this.soapConfig;
-        int count = ((AssociatedDeviceInfoCountResponse) SoapResponses.parse(result, config)).a();
+        ConnectionManager.Config config = this.config;
+        int count = SoapResponses.unwrapResult(execute(service.getTotalAssociations(interfaceIndex, totalAssociations)), config).getAssociationsCount();
         ArrayList<GetAssociatedDeviceInfoResponse> devices = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            devices.add((GetAssociatedDeviceInfoResponse) SoapResponses.parse(execute(service.getGenericAssociatedDeviceInfo(getInterfaceIndex(wifiBand), new GetGenericAssociatedDeviceInfo(i))), config));
+            devices.add(SoapResponses.unwrapResult(execute(service.getGenericAssociatedDeviceInfo(getInterfaceIndex(wifiBand), new GetGenericAssociatedDeviceInfo(i))), config));
         }
         return devices;
     }
@@ -55,7 +55,7 @@ public final class WlanConfigClient extends BaseFeature<Tr064Connection> {
     public final GetInfoResponse getInfo(WifiBand wifiBand) throws FeatureUnavailableException {
         int interfaceIndex = getInterfaceIndex(wifiBand);
         GetInfo info = new GetInfo();
-        return SoapResponses.parse(execute(wlanConfigService.getInfo(interfaceIndex, info)), soapConfig);
+        return SoapResponses.unwrapResult(execute(wlanConfigService.getInfo(interfaceIndex, info)), config);
     }
 
     public final int getInterfaceIndex(WifiBand wifiBand) throws FeatureUnavailableException {
@@ -84,7 +84,7 @@ public final class WlanConfigClient extends BaseFeature<Tr064Connection> {
             Collections.reverse(listAsList);
             for (WlanConfigService.WlanInterfaceIndex wlanInterfaceIndex4 : listAsList) {
                 try {
-                    SoapDescriptionsCache.a(this.soapConfig.endpoint, "urn:dslforum-org:device:InternetGatewayDevice:1", "urn:dslforum-org:service:WLANConfiguration:" + wlanInterfaceIndex4.getIndex());
+                    SoapDescriptionsCache.fetchService(this.config.soapDescriptions, "urn:dslforum-org:device:InternetGatewayDevice:1", "urn:dslforum-org:service:WLANConfiguration:" + wlanInterfaceIndex4.getIndex());
                     if (isGuestInterface(wlanInterfaceIndex4)) {
                         return wlanInterfaceIndex4.getIndex();
                     }
@@ -92,7 +92,7 @@ public final class WlanConfigClient extends BaseFeature<Tr064Connection> {
                     // Interfaces that cannot be looked up are skipped
                 }
             }
-            Registry2.log("No interface found for the guest network.");
+            config.logger.onMessage("No interface found for the guest network.");
             return 0;
         }
         WlanConfigService.WlanInterfaceIndex wlanInterfaceIndex5 = WlanConfigService.WlanInterfaceIndex.INDEX_2;
@@ -104,15 +104,23 @@ public final class WlanConfigClient extends BaseFeature<Tr064Connection> {
 
     public final GetWlanConnectionInfoResponse getWlanConnectionInfo() {
         GetWlanConnectionInfo info = new GetWlanConnectionInfo();
-        return SoapResponses.parse(execute(wlanConfigService.getWlanConnectionInfo(info)), soapConfig);
+        return SoapResponses.unwrapResult(execute(wlanConfigService.getWlanConnectionInfo(info)), config);
     }
 
     public final boolean isGuestInterface(WlanConfigService.WlanInterfaceIndex wlanInterfaceIndex) {
         try {
             AtomicReference<Exception> failure = new AtomicReference<>();
-            GuestStatusComputer guestStatusComputer = new GuestStatusComputer(this, wlanInterfaceIndex, failure);
             ConcurrentHashMap<WlanConfigService.WlanInterfaceIndex, GetWlanExtInfoResponse.AccessPointType> concurrentHashMap = this.accessPointTypes;
-            concurrentHashMap.computeIfAbsent(wlanInterfaceIndex, guestStatusComputer);
+            // The access point type is asked once per interface; a failure caches nothing and is
+            // rethrown below.
+            concurrentHashMap.computeIfAbsent(wlanInterfaceIndex, index -> {
+                try {
+                    return SoapResponses.unwrapResult(execute(wlanConfigService.getWlanExtInfo(index.getIndex(), new GetWlanExtInfo())), config).getAccessPointType();
+                } catch (Exception e) {
+                    failure.set(e);
+                    return null;
+                }
+            });
             Exception exc = failure.get();
             if (exc != null) {
                 throw exc;

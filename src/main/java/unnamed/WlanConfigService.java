@@ -21,8 +21,8 @@ import de.zalriza.efa.core.soap.tr064.actions.wlanconfiguration.SetSecurityKeysR
 import de.zalriza.efa.core.soap.tr064.actions.wlanconfiguration.SetSsid;
 import de.zalriza.efa.core.soap.tr064.actions.wlanconfiguration.SetSsidResponse;
 
-import unnamed.Call;
-import unnamed.Body;
+import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;

@@ -1,17 +1,16 @@
 package de.zalriza.efa.api.exceptions;
 
-import unnamed.ExceptionHelper;
-import unnamed.StringHelper;
-import unnamed.Validation;
-
 public class SoapException extends Exception {
+	private static final long serialVersionUID = 1L;
 	private final String soapErrorCode;
 	private final String soapErrorDescription;
 	
 	public SoapException(String soapErrorCode, String soapErrorDescription) {
 		// The code must be non-null; the description may be null, and getMessage then falls back
 		// to a fixed text.
-		Validation.checkNotNull(soapErrorCode, "soapErrorCode");
+		if (soapErrorCode == null) {
+			throw new IllegalArgumentException("soapErrorCode must not be null");
+		}
 		this.soapErrorCode = soapErrorCode;
 		this.soapErrorDescription = soapErrorDescription;
 	}
@@ -19,13 +18,14 @@ public class SoapException extends Exception {
 	public static boolean isUnauthorized(SoapException e) {
 		String unauthorizedCode = "401";
 
-		if (StringHelper.isNullOrEmpty(unauthorizedCode)) {
-			return false;
-		}
-
 		// The lookup may return null when no SoapException is found, so the match below is
 		// guarded.
-		SoapException soapException = (SoapException) ExceptionHelper.findCause(e, SoapException.class);
+		SoapException soapException = null;
+		for (Throwable t = e; t != null && soapException == null; t = t.getCause()) {
+			if (t instanceof SoapException) {
+				soapException = (SoapException) t;
+			}
+		}
 
 		// The code is compared as a string, so "401" must match exactly.
 		if (soapException != null && soapException.getSoapErrorCode().equals(unauthorizedCode)) {
@@ -41,7 +41,7 @@ public class SoapException extends Exception {
 	
 	@Override
 	public final String getMessage() {
-		if(StringHelper.isNullOrEmpty(soapErrorDescription)){
+		if (soapErrorDescription == null || soapErrorDescription.isEmpty()) {
 			return "No error description found";
 		}
 		return soapErrorDescription;

@@ -6,8 +6,6 @@ import java.security.cert.CertificateEncodingException;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
-import unnamed.ConcatHelper;
-
 public class SslCertificateException extends CertificateException {
 	private static final long serialVersionUID = -3810837579425797540L;
 	
@@ -27,8 +25,7 @@ public class SslCertificateException extends CertificateException {
 	}
 
 	public static String buildMismatchMessage(String host) {
-		return ConcatHelper.concat("Certificate for <", host,
-				"> doesn't match common name or any of the subject alternative names");
+		return "Certificate for <" + host + "> doesn't match common name or any of the subject alternative names";
 	}
 
 	public final X509Certificate[] getChain() {

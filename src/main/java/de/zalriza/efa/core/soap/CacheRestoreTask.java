@@ -1,17 +1,8 @@
 package de.zalriza.efa.core.soap;
 
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
+import com.google.gson.GsonBuilder;
 
-import unnamed.FieldExcluder;
-import unnamed.FieldNaming;
-import unnamed.JsonMapper;
-import unnamed.LongPolicy;
-import unnamed.NumberStrategy;
-import unnamed.ServiceLocator;
-import unnamed.SqlTypeSupport;
+import java.lang.reflect.Modifier;
 
 /**
  * Background task which restores cached soap descriptions from persister and
@@ -51,47 +42,12 @@ public final class CacheRestoreTask implements Runnable {
                 }
                 break restore;
             }
-            if (!ServiceLocator.isEmpty(json)) {
+            if (json != null && !json.isEmpty()) {
                 final SoapDescriptionsCache.SoapDescriptions d;
                 try {
-                    // JSON mapper with default settings which skips transient (128) and static (8) fields
-                    final FieldExcluder defaultExcluder = FieldExcluder.DEFAULT;
-                    final HashMap instanceCreators = new HashMap<>();
-                    final ArrayList factories = new ArrayList<>();
-                    final ArrayList hierarchyFactories = new ArrayList<>();
-                    final LongPolicy longPolicy = JsonMapper.DEFAULT_LONG_POLICY;
-                    final NumberStrategy objectNumberStrategy = JsonMapper.DEFAULT_OBJECT_NUMBER_STRATEGY;
-                    final NumberStrategy numberStrategy = JsonMapper.DEFAULT_NUMBER_STRATEGY;
-                    final ArrayDeque filters = new ArrayDeque<>();
-                    // The bits are OR'ed together, 128 | 8 = 136, so any field carrying either
-                    // modifier is skipped during mapping.
-                    final int[] excludedModifiers = {128, 8};
-                    final FieldExcluder excluder = defaultExcluder.clone();
-                    // Cleared first so that only these two modifier bits are excluded, not
-                    // whatever the default excluder held.
-                    excluder.modifiers = 0;
-                    for (int i = 0; i < 2; i++) {
-                        excluder.modifiers = excludedModifiers[i] | excluder.modifiers;
-                    }
-                    final int factoryCount = factories.size();
-                    // Both factory lists are empty here, so the capacity comes to 0 + 0 + 3 = 3.
-                    final int capacity = hierarchyFactories.size() + factoryCount + 3;
-                    final ArrayList allFactories = new ArrayList<>(capacity);
-                    allFactories.addAll(factories);
-                    // Reversed so that later-registered factories are tried first, with the
-                    // hierarchy factories after them. Both lists are empty here, so the order has
-                    // no effect yet.
-                    Collections.reverse(allFactories);
-                    final ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-                    Collections.reverse(reversedHierarchyFactories);
-                    allFactories.addAll(reversedHierarchyFactories);
-                    final boolean sqlTypesSupported = SqlTypeSupport.SUPPORTED;
-                    final FieldNaming fieldNaming = FieldNaming.IDENTITY;
-                    d = (SoapDescriptionsCache.SoapDescriptions) new JsonMapper(excluder, fieldNaming,
-                            new HashMap<>(instanceCreators), longPolicy, new ArrayList<>(factories),
-                            new ArrayList<>(hierarchyFactories), allFactories, objectNumberStrategy,
-                            numberStrategy, new ArrayList<>(filters))
-                            .deserialize(SoapDescriptionsCache.SoapDescriptions.class, json);
+                    // JSON mapper with default settings which skips transient and static fields
+                    d = new GsonBuilder().excludeFieldsWithModifiers(Modifier.TRANSIENT, Modifier.STATIC).create()
+                            .fromJson(json, SoapDescriptionsCache.SoapDescriptions.class);
                 } catch (Exception e) {
                     if (cache.config != null) {
                         cache.config.logger.onError(e);

@@ -9,21 +9,17 @@ import de.zalriza.efa.core.soap.scpd.SoapDescDefaults;
 import de.zalriza.efa.core.soap.scpd.SoapDescLoader;
 import de.zalriza.efa.core.soap.scpd.interfaces.SoapDescService;
 
-import java.util.ArrayDeque;
+import com.google.gson.GsonBuilder;
+
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BaseController;
+import unnamed.CallbackBase;
 import unnamed.ConnectionManager;
-import unnamed.DescriptionWriter;
-import unnamed.NamingPolicy;
-import unnamed.SerializerConfig;
 import unnamed.SoapResponses;
-import unnamed.StringUtil;
-import unnamed.Validation;
 
 /**
  * Holds SOAP device descriptions keyed by interface URN, loads missing ones on demand, and pushes
@@ -34,15 +30,15 @@ public final class SoapDescriptionsCache {
 
   public final SoapDescService soapDescService;
 
-  public final BaseController persister;
+  public final CallbackBase persister;
 
   public SoapDescriptions descriptions;
 
   public SoapDescriptionsCache(ConnectionManager.Config config, SoapDescService soapDescriptionService) {
-    Validation.requireNonNull(config, "config");
-    Validation.requireNonNull(soapDescriptionService, "soapDescriptionService");
-    // config.errorLogger serves as the persister. When it is null, writeCache does nothing.
-    this.persister = config.errorLogger;
+    requireNonNull(config, "config");
+    requireNonNull(soapDescriptionService, "soapDescriptionService");
+    // config.persister stores the cache. When it is null, writeCache does nothing.
+    this.persister = config.persister;
     this.config = config;
     this.soapDescService = soapDescriptionService;
   }
@@ -59,34 +55,15 @@ public final class SoapDescriptionsCache {
     String content;
     synchronized (this) {
       if (descriptions != null && !descriptions.isEmpty()) {
-        // Serializer that skips transient (128) and static (8) fields
-        SerializerConfig excluder = SerializerConfig.DEFAULT.clone();
-        excluder.modifiers = 0;
-        int[] modifiers = {128, 8};
-        // After the loop, modifiers is 128 | 8 = 136.
-        for (int modifier : modifiers) {
-          excluder.modifiers = modifier | excluder.modifiers;
-        }
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = new ArrayList<>();
-        ArrayList hierarchyFactories = new ArrayList<>();
-        ArrayDeque reflectionFilters = new ArrayDeque<>();
-        ArrayList allFactories = new ArrayList<>(hierarchyFactories.size() + factories.size() + 3);
-        allFactories.addAll(factories);
-        Collections.reverse(allFactories);
-        ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-        Collections.reverse(reversedHierarchyFactories);
-        allFactories.addAll(reversedHierarchyFactories);
-        content = new DescriptionWriter(excluder, NamingPolicy.IDENTITY, new HashMap<>(instanceCreators),
-            DescriptionWriter.DEFAULT_FORMAT, new ArrayList<>(factories), new ArrayList<>(hierarchyFactories),
-            allFactories, DescriptionWriter.OBJECT_NUMBER_STRATEGY, DescriptionWriter.NUMBER_STRATEGY,
-            new ArrayList<>(reflectionFilters)).serialize(descriptions);
+        // JSON that skips transient and static fields
+        content = new GsonBuilder().excludeFieldsWithModifiers(Modifier.TRANSIENT, Modifier.STATIC).create()
+            .toJson(descriptions);
       } else {
         content = null;
       }
     }
 
-    if (StringUtil.isBlank(content)) {
+    if (content == null || content.trim().isEmpty()) {
       return;
     }
     logInfo("Write to cache persister");
@@ -108,8 +85,8 @@ public final class SoapDescriptionsCache {
     if (cache == null) {
       return null;
     }
-    Validation.requireNotEmpty(interfaceType, "interfaceType");
-    Validation.requireNotEmpty(serviceType, "serviceType");
+    requireNotEmpty(interfaceType, "interfaceType");
+    requireNotEmpty(serviceType, "serviceType");
     SoapDesc desc = null;
     // The lock covers only the lookup. The fetch runs unlocked, so two callers may load the same
     // interface, and put keeps whichever arrives last.
@@ -136,19 +113,20 @@ public final class SoapDescriptionsCache {
       SoapDescLoader loader = new SoapDescLoader(cache.config, cache.soapDescService);
       try {
         ConnectionManager.Config loaderConfig = loader.config;
-        String path = SoapDescDefaults.getDescriptionPath(soapDescInfo.urn);
-        if (StringUtil.isBlank(path)) {
+        String path = SoapDescDefaults.findFileName(soapDescInfo.urn);
+        if (path == null || path.trim().isEmpty()) {
           desc = null;
         } else {
           try {
             desc = SoapResponses.unwrapResult(
-                loader.soapDescService.fetchDescription(path).body(), loaderConfig);
+                loader.soapDescService.fetchSoapDesc(path).execute(), loaderConfig);
           } catch (Exception e) {
             if (loaderConfig != null) {
               loaderConfig.logger.onError(e);
             }
             // The failure is logged here before being rethrown in wrapped form.
-            throw (Exception) BaseController.wrapFailure(e);
+            // Rethrown as a plain Exception, so the HttpException case below can see it.
+            throw (Exception) e;
           }
         }
       } catch (HttpException e) {
@@ -169,7 +147,7 @@ public final class SoapDescriptionsCache {
       // Persists after every newly loaded description, not in batches.
       cache.writeCache();
     }
-    Validation.requireNotEmpty(serviceType, "serviceType");
+    requireNotEmpty(serviceType, "serviceType");
     // A description without a device yields no service and ends in FeatureUnavailableException for
     // serviceType.
     Service service = desc.device == null ? null : desc.device.findService(serviceType);
@@ -180,12 +158,12 @@ public final class SoapDescriptionsCache {
           scpd = SoapResponses.unwrapResult(
               cache.soapDescService
                   .fetchScpd(service.SCPDURL.startsWith("/") ? service.SCPDURL.substring(1) : service.SCPDURL)
-                  .body(), cache.config);
+                  .execute(), cache.config);
         } catch (Exception e) {
           if (cache.config != null) {
             cache.config.logger.onError(e);
           }
-          throw (Exception) BaseController.wrapFailure(e);
+          throw e;
         }
         // The SCPD is stored on the cached Service object, so later calls skip the fetch. This
         // write is not made under the cache lock.
@@ -216,6 +194,18 @@ public final class SoapDescriptionsCache {
     }
   }
 
+  private static void requireNonNull(Object value, String name) {
+    if (value == null) {
+      throw new IllegalArgumentException("Argument " + name + " must not be null.");
+    }
+  }
+
+  private static void requireNotEmpty(String value, String name) {
+    if (value == null || value.isEmpty()) {
+      throw new IllegalArgumentException("Argument " + name + " must not be empty.");
+    }
+  }
+
   public final void logInfo(String value) {
     if (config != null) {
       config.logger.onMessage("SOAP descriptions: ".concat(value));
@@ -226,7 +216,7 @@ public final class SoapDescriptionsCache {
     private final String interfaceType;
     private SoapDesc soapDesc;
 
-    private SoapDescriptionsItem(String interfaceType, SoapDesc soapDesc) {
+    SoapDescriptionsItem(String interfaceType, SoapDesc soapDesc) {
       this.interfaceType = interfaceType;
       this.soapDesc = soapDesc;
     }
@@ -245,11 +235,11 @@ public final class SoapDescriptionsCache {
       this(3);
     }
 
-    private SoapDescriptions(int version) {
+    SoapDescriptions(int version) {
       this.version = version;
     }
 
-    private SoapDesc get(String interfaceType) {
+    SoapDesc get(String interfaceType) {
       if (content != null) {
         for (SoapDescriptionsItem i : content) {
           if (i.interfaceType.equals(interfaceType)) {
@@ -272,11 +262,19 @@ public final class SoapDescriptionsCache {
       return extensions == null ? null : extensions.get(key);
     }
 
-    private boolean isEmpty() {
+    boolean isEmpty() {
       return content == null || content.isEmpty();
     }
 
-    private void put(String interfaceType, SoapDesc soapDesc) {
+    public static boolean isDescriptionsEmpty(SoapDescriptions descriptions) {
+      return descriptions.isEmpty();
+    }
+
+    public static int getVersion(SoapDescriptions descriptions) {
+      return descriptions.version;
+    }
+
+    void put(String interfaceType, SoapDesc soapDesc) {
       if (content == null) {
         return;
       }

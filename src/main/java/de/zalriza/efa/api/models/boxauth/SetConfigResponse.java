@@ -2,9 +2,6 @@ package de.zalriza.efa.api.models.boxauth;
 
 import org.simpleframework.xml.Element;
 
-import unnamed.ErrorLog;
-import unnamed.TokenLogger;
-
 /**
  * Reply to a set-config call. Only NewState is required, so token and methods may stay null.
  */
@@ -19,9 +16,6 @@ public class SetConfigResponse {
 
     @Override
     public final String toString() {
-        return TokenLogger.finishLog(
-                ErrorLog.start("SetConfigResponse{token='", token, "', state='", state, "', methods='"),
-                methods,
-                "'}");
+        return "SetConfigResponse{token='" + token + "', state='" + state + "', methods='" + methods + "'}";
     }
 }

@@ -3,9 +3,6 @@ package de.zalriza.efa.api.models.boxconfig;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import unnamed.CommonUtils;
-import unnamed.ErrorLog;
-
 /**
  * Shares the root name GetInfoResponse with other replies. strict = false lets unknown elements be
  * skipped instead of failing the parse.
@@ -43,14 +40,10 @@ public class DeviceInfoResponse {
 
     @Override
     public final String toString() {
-        // Labels and values alternate across these calls. Moving one shifts every later label onto
-        // the wrong value.
-        StringBuilder builder = ErrorLog.start("GetInfoResponse{manufacturerName='", manufacturerName,
-                "', manufacturerOUI='", manufacturerOUI, "', modelName='");
-        CommonUtils.append(builder, modelName, "', description='", description, "', productClass='");
-        CommonUtils.append(builder, productClass, "', serialNumber='", serialNumber, "', softwareVersion='");
-        CommonUtils.append(builder, softwareVersion, "', hardwareVersion='", hardwareVersion, "', specVersion='");
-        CommonUtils.append(builder, specVersion, "', provisioningCode='", provisioningCode, "', upTime='");
-        return ErrorLog.finish(builder, upTime, "', deviceLog='", deviceLog, "'}");
+        return "GetInfoResponse{manufacturerName='" + manufacturerName + "', manufacturerOUI='" + manufacturerOUI
+                + "', modelName='" + modelName + "', description='" + description + "', productClass='" + productClass
+                + "', serialNumber='" + serialNumber + "', softwareVersion='" + softwareVersion
+                + "', hardwareVersion='" + hardwareVersion + "', specVersion='" + specVersion
+                + "', provisioningCode='" + provisioningCode + "', upTime='" + upTime + "', deviceLog='" + deviceLog + "'}";
     }
 }

@@ -3,9 +3,6 @@ package de.zalriza.efa.api.models.boxconfig;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import unnamed.CommonUtils;
-import unnamed.Registry2;
-
 /**
  * Same root name as the device info replies. The class handed to the parser decides the mapping,
  * and strict = false skips the rest.
@@ -40,16 +37,9 @@ public class FirmwareInfoResponse {
 
     @Override
     public final String toString() {
-        // The two leading ints come before their labels. Keep the label order in step with the
-        // value order.
-        StringBuilder builder = Registry2.start(upgradeAvailable, passwordRequired, "GetInfoResponse{upgradeAvailable=",
-                ", passwordRequired=", ", passwordUserSelectable=");
-        builder.append(passwordUserSelectable);
-        builder.append(", warrantyDate='");
-        builder.append(warrantyDate);
-        builder.append("', version='");
-        CommonUtils.append(builder, version, "', downloadUrl='", downloadUrl, "', infoUrl='");
-        CommonUtils.append(builder, infoUrl, "', updateState='", updateState, "', setupAssistantStatus='");
-        return builder.append(setupAssistantStatus).append("'}").toString();
+        return "GetInfoResponse{upgradeAvailable=" + upgradeAvailable + ", passwordRequired=" + passwordRequired
+                + ", passwordUserSelectable=" + passwordUserSelectable + ", warrantyDate='" + warrantyDate
+                + "', version='" + version + "', downloadUrl='" + downloadUrl + "', infoUrl='" + infoUrl
+                + "', updateState='" + updateState + "', setupAssistantStatus='" + setupAssistantStatus + "'}";
     }
 }

@@ -3,9 +3,6 @@ package de.zalriza.efa.api.models.boxconfig;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import unnamed.CommonUtils;
-import unnamed.ErrorLog;
-
 /**
  * Maps the same elements under the same root as DeviceInfoResponse. Only the OUI field name and
  * the toString prefix differ. strict = false skips elements not listed here.
@@ -67,14 +64,10 @@ public class GetDeviceInfoResponse {
 
     @Override
     public final String toString() {
-        // Labels and values alternate across these calls. When adding or moving a field, change
-        // the label before it and the one after it together so each value keeps its name.
-        StringBuilder builder = ErrorLog.start("GetDeviceInfoResponse{manufacturerName='", manufacturerName,
-                "', manufacturerOui='", manufacturerOui, "', modelName='");
-        CommonUtils.append(builder, modelName, "', description='", description, "', productClass='");
-        CommonUtils.append(builder, productClass, "', serialNumber='", serialNumber, "', softwareVersion='");
-        CommonUtils.append(builder, softwareVersion, "', hardwareVersion='", hardwareVersion, "', specVersion='");
-        CommonUtils.append(builder, specVersion, "', provisioningCode='", provisioningCode, "', upTime='");
-        return ErrorLog.finish(builder, upTime, "', deviceLog='", deviceLog, "'}");
+        return "GetDeviceInfoResponse{manufacturerName='" + manufacturerName + "', manufacturerOui='" + manufacturerOui
+                + "', modelName='" + modelName + "', description='" + description + "', productClass='" + productClass
+                + "', serialNumber='" + serialNumber + "', softwareVersion='" + softwareVersion
+                + "', hardwareVersion='" + hardwareVersion + "', specVersion='" + specVersion
+                + "', provisioningCode='" + provisioningCode + "', upTime='" + upTime + "', deviceLog='" + deviceLog + "'}";
     }
 }

@@ -3,8 +3,6 @@ package de.zalriza.efa.api.models.boxconfig;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import unnamed.Logger2;
-
 @Root(name = "GetSubnetMaskResponse", strict = false)
 public class GetSubnetMaskResponse {
 
@@ -17,6 +15,6 @@ public class GetSubnetMaskResponse {
 
     @Override
     public final String toString() {
-        return Logger2.format("GetSubnetMaskResponse{subnetMask='", subnetMask, "'}");
+        return "GetSubnetMaskResponse{subnetMask='" + subnetMask + "'}";
     }
 }

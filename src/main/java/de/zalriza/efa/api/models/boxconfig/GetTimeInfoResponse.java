@@ -3,9 +3,6 @@ package de.zalriza.efa.api.models.boxconfig;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import unnamed.ErrorLog;
-import unnamed.TokenLogger;
-
 /**
  * Root name matches the device and firmware info replies. The class requested from the parser
  * decides which fields are read.
@@ -25,9 +22,6 @@ public class GetTimeInfoResponse {
 
     @Override
     public final String toString() {
-        return TokenLogger.finishLog(
-                ErrorLog.start("GetTimeInfoResponse{ntpServer1='", ntpServer1, "'ntpServer2='", ntpServer2, "'currentLocalTime='"),
-                currentLocalTime,
-                "'}");
+        return "GetTimeInfoResponse{ntpServer1='" + ntpServer1 + "'ntpServer2='" + ntpServer2 + "'currentLocalTime='" + currentLocalTime + "'}";
     }
 }

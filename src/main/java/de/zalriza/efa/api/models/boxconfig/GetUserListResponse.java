@@ -6,8 +6,6 @@ import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 import org.simpleframework.xml.core.Persister;
 
-import unnamed.JsonLogger;
-
 /**
  * Not marked lenient, so an unexpected element in this reply makes parsing fail.
  */
@@ -38,11 +36,6 @@ public class GetUserListResponse {
 
     @Override
     public final String toString() {
-        return JsonLogger.format(
-                "GetUserListResponse{userListXmlString='",
-                userListXmlString,
-                "', userNamesList=",
-                String.valueOf(userNamesList),
-                "}");
+        return "GetUserListResponse{userListXmlString='" + userListXmlString + "', userNamesList=" + userNamesList + "}";
     }
 }

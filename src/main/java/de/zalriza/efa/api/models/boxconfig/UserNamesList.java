@@ -6,8 +6,6 @@ import java.util.List;
 import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
 
-import unnamed.Logger2;
-
 @Root(name = "List", strict = false)
 public class UserNamesList {
 
@@ -24,6 +22,6 @@ public class UserNamesList {
 
     @Override
     public final String toString() {
-        return Logger2.format("UserNamesList{userNames=", String.valueOf(userNames), "}");
+        return "UserNamesList{userNames=" + userNames + "}";
     }
 }

@@ -3,7 +3,6 @@ package de.zalriza.efa.api.models.wanconfiguration;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import unnamed.CommonUtils;
 
 /**
  * Unknown elements are ignored, and every field is optional, so absent counters stay 0 while
@@ -85,9 +84,7 @@ public class GetAddonInfosResponse {
                 ", autoDisconnectTime=" + autoDisconnectTime +
                 ", idleDisconnectTime=" + idleDisconnectTime +
                 ", dnsServer1='" + dnsServer1);
-        // This call's first literal closes the quote opened for dnsServer1, and its last value is
-        // closed by the next append; keep the pieces in this order or the quoting breaks.
-        CommonUtils.appendAll(builder, "', dnsServer2='", dnsServer2, "', voipDnsServer1='", voipDnsServer1);
+        builder.append("', dnsServer2='").append(dnsServer2).append("', voipDnsServer1='").append(voipDnsServer1);
         return builder.append("', voipDnsServer2='").append(voipDnsServer2)
                 .append("', upnpControlEnabled=").append(upnpControlEnabled)
                 .append(", routedBridgedModeBoth=").append(routedBridgedModeBoth)

@@ -3,8 +3,6 @@ package de.zalriza.efa.api.models.wanconfiguration;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import unnamed.TokenLogger;
-
 /**
  * Unknown elements are ignored; missing rates stay 0 and missing enums stay null.
  */
@@ -34,14 +32,7 @@ public class GetCommonLinkPropertiesResponse {
 
     @Override
     public final String toString() {
-        // The builder ends at an open quote; the status text and the closing "'}" are passed
-        // separately to TokenLogger.build. Labels carry a "new" prefix the field names lack.
-        return TokenLogger.build(new StringBuilder()
-                        .append("GetCommonLinkPropertiesResponse{")
-                        .append("newWanAccessType='").append(String.valueOf(wanAccessType)).append('\'')
-                        .append(", newLayer1UpstreamMaxBitRate='").append(layer1UpstreamMaxBitRate).append('\'')
-                        .append(", newLayer1DownstreamMaxBitRate='").append(layer1DownstreamMaxBitRate).append('\'')
-                        .append(", newPhysicalLinkStatus='")
-                , String.valueOf(physicalLinkStatus), "'}");
+        return "GetCommonLinkPropertiesResponse{newWanAccessType='" + wanAccessType + "', newLayer1UpstreamMaxBitRate='" + layer1UpstreamMaxBitRate
+                + "', newLayer1DownstreamMaxBitRate='" + layer1DownstreamMaxBitRate + "', newPhysicalLinkStatus='" + physicalLinkStatus + "'}";
     }
 }

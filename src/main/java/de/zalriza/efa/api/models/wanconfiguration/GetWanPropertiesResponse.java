@@ -3,8 +3,6 @@ package de.zalriza.efa.api.models.wanconfiguration;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import unnamed.TokenLogger;
-
 /**
  * Binds the same root name as GetCommonLinkPropertiesResponse, but with strict parsing and all
  * four elements required. Extra or missing elements make deserialization fail.
@@ -26,12 +24,7 @@ public class GetWanPropertiesResponse {
      */
     @Override
     public final String toString() {
-        return TokenLogger.build(new StringBuilder()
-                        .append("GetWanPropertiesResponse{")
-                        .append("newWanAccessType='").append(String.valueOf(newWanAccessType)).append('\'')
-                        .append(", newLayer1UpstreamMaxBitRate='").append(newLayer1UpstreamMaxBitRate).append('\'')
-                        .append(", newLayer1DownstreamMaxBitRate='").append(newLayer1DownstreamMaxBitRate).append('\'')
-                        .append(", newPhysicalLinkStatus='")
-                , String.valueOf(newPhysicalLinkStatus), "'}");
+        return "GetWanPropertiesResponse{newWanAccessType='" + newWanAccessType + "', newLayer1UpstreamMaxBitRate='" + newLayer1UpstreamMaxBitRate
+                + "', newLayer1DownstreamMaxBitRate='" + newLayer1DownstreamMaxBitRate + "', newPhysicalLinkStatus='" + newPhysicalLinkStatus + "'}";
     }
 }

@@ -7,8 +7,7 @@ import org.simpleframework.xml.core.Persister;
 import org.simpleframework.xml.stream.InputNode;
 import org.simpleframework.xml.stream.OutputNode;
 
-import unnamed.Buffer2;
-import unnamed.BufferOutputStream;
+import okio.Buffer;
 
 /**
  * Write-only converter: it stores the value, serialized to XML by its own Persister, as the node's
@@ -24,10 +23,10 @@ public class EmbeddedXmlWrapper<T> implements Converter<T> {
 
     @Override
     public final void write(OutputNode node, T value) throws Exception {
-        final Buffer2 xmlBuffer = new Buffer2();
-        final OutputStream outputStream = new BufferOutputStream(xmlBuffer);
+        final Buffer xmlBuffer = new Buffer();
+        final OutputStream outputStream = xmlBuffer.outputStream();
         persister.write(value, outputStream);
 
-        node.setValue(xmlBuffer.readString());
+        node.setValue(xmlBuffer.readUtf8());
     }
 }

@@ -1,17 +1,18 @@
 package de.zalriza.efa.core.soap.converter;
 
-import unnamed.Converter2;
-import unnamed.HttpResponseBody;
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 /**
- * Returns the response body as an unparsed string. The body must be an HttpResponseBody, otherwise
- * the cast throws ClassCastException.
+ * Returns the response body as an unparsed string.
  */
-class RawJsonConverter implements Converter2 {
+class RawJsonConverter implements Converter<ResponseBody, String> {
     public RawJsonConverter() {}
 
     @Override
-    public final Object convert(final Object body) {
-        return ((HttpResponseBody) body).string();
+    public final String convert(final ResponseBody body) throws IOException {
+        return body.string();
     }
 }

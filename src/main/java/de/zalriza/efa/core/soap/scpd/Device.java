@@ -10,8 +10,6 @@ import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
 import org.simpleframework.xml.convert.Convert;
 
-import unnamed.ArgumentChecks;
-
 /**
  * strict = false lets unknown elements in the device description be ignored instead of failing the
  * parse.
@@ -71,7 +69,9 @@ public class Device {
      * Returns the first exact serviceType match or null, and serviceType must be non-empty.
      */
     public final Service findService(final String serviceType) {
-        ArgumentChecks.checkNotEmpty(serviceType, "serviceType");
+        if (serviceType == null || serviceType.isEmpty()) {
+            throw new IllegalArgumentException("Argument serviceType must not be empty.");
+        }
 
         // Absent lists are treated as empty, so a device without embedded devices simply ends the
         // recursion.

@@ -5,8 +5,6 @@ import java.util.List;
 
 import org.simpleframework.xml.Element;
 
-import unnamed.ArgumentChecks;
-
 public class Service {
 
     @Element
@@ -35,7 +33,9 @@ public class Service {
      * first action with exactly this name is returned, else null.
      */
     public final Action findAction(final String actionName) {
-        ArgumentChecks.checkNotEmpty(actionName, "actionName");
+        if (actionName == null || actionName.isEmpty()) {
+            throw new IllegalArgumentException("Argument actionName must not be empty.");
+        }
 
         final List<Action> actionList = scpd.actionList != null ? scpd.actionList : Collections.emptyList();
         for (Action a : actionList) {

@@ -2,11 +2,17 @@ package de.zalriza.efa.core.soap.scpd;
 
 import java.net.URL;
 
-import unnamed.ArgumentChecks;
-import unnamed.BaseController;
-import unnamed.ServiceLocator;
+import unnamed.CallbackBase;
 
 public class SoapDescDefaults {
+
+    /**
+     * Port of the box's descriptions and of TR-064 over HTTP, 49000; the system property
+     * "router.port" sets another (runs and tests point it at the router stand-in).
+     */
+    public static int descPort() {
+        return Integer.getInteger("router.port", 49000);
+    }
 
     /**
      * List of default SCPD files for a known urn.
@@ -38,7 +44,9 @@ public class SoapDescDefaults {
      */
     public static String findFileName(String urn) {
         // A null urn is rejected; an unknown urn returns null.
-        ArgumentChecks.checkNotNull(urn, "urn");
+        if (urn == null) {
+            throw new IllegalArgumentException("Argument urn must not be null.");
+        }
 
         for (SoapDescInfo i : infos) {
             if (i.urn.equals(urn)) {
@@ -55,17 +63,19 @@ public class SoapDescDefaults {
      */
     public static URL buildDescUrl(final String host,
                                    final String urn,
-                                   final BaseController logger) {
-        ArgumentChecks.checkNotEmpty(host, "host");
+                                   final CallbackBase logger) {
+        if (host == null || host.isEmpty()) {
+            throw new IllegalArgumentException("Argument host must not be empty.");
+        }
 
         final String filename = findFileName(urn);
-        if (!ServiceLocator.isEmpty(filename)) {
+        if (filename != null && !filename.isEmpty()) {
             try {
-                // Plain HTTP on fixed port 49000 with the file as path, e.g. the SatIPServer urn
-                // gives path "/satipdesc.xml".
-                return new URL("http", host, 49000, "/" + filename);
+                // Plain HTTP on port 49000 (descPort()) with the file as path, e.g. the SatIPServer
+                // urn gives path "/satipdesc.xml".
+                return new URL("http", host, descPort(), "/" + filename);
             } catch (Exception ex) {
-                logger.onMessage("Error while creating URL for http://" + host + ":49000/" + filename);
+                logger.onMessage("Error while creating URL for http://" + host + ":" + descPort() + "/" + filename);
                 logger.onError(ex);
             }
         }
@@ -81,7 +91,9 @@ public class SoapDescDefaults {
         public String fileName = null;
 
         public SoapDescInfo(final String urn, final String fileName) {
-            ArgumentChecks.checkNotEmpty(urn, "urn");
+            if (urn == null || urn.isEmpty()) {
+                throw new IllegalArgumentException("Argument urn must not be empty.");
+            }
 
             this.urn = urn;
             this.fileName = fileName;

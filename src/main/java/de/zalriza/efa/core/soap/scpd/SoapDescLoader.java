@@ -2,12 +2,11 @@ package de.zalriza.efa.core.soap.scpd;
 
 import de.zalriza.efa.core.soap.scpd.interfaces.SoapDescService;
 
-import unnamed.ArgumentChecks;
 import unnamed.ConnectionManager;
 
 public class SoapDescLoader {
 
-    public final ConnectionManager.Config logger;
+    public final ConnectionManager.Config config;
     public final SoapDescService soapDescService;
 
     /**
@@ -15,9 +14,11 @@ public class SoapDescLoader {
      */
     public SoapDescLoader(final ConnectionManager.Config config,
                           final SoapDescService soapDescService) {
-        ArgumentChecks.checkNotNull(soapDescService, "soapDescService");
+        if (soapDescService == null) {
+            throw new IllegalArgumentException("Argument soapDescService must not be null.");
+        }
 
-        this.logger = config;
+        this.config = config;
         this.soapDescService = soapDescService;
     }
 

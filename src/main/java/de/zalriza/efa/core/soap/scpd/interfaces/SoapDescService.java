@@ -3,10 +3,10 @@ package de.zalriza.efa.core.soap.scpd.interfaces;
 import de.zalriza.efa.core.soap.scpd.Scpd;
 import de.zalriza.efa.core.soap.scpd.SoapDesc;
 
-import unnamed.DeleteEndpoint;
-import unnamed.GetEndpoint;
-import unnamed.HttpCall;
-import unnamed.PathValue;
+import retrofit2.Call;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 /**
  * Retrieves the soap-description and scpd-files from the fritz!box
@@ -19,8 +19,8 @@ public interface SoapDescService {
      * @param fileName File name (including the file ending).
      * @return Information about the specified soap-file.
      */
-    @GetEndpoint("{filePath}")
-    HttpCall<SoapDesc> fetchSoapDesc(@PathValue("filePath") String fileName);
+    @GET("{filePath}")
+    Call<SoapDesc> fetchSoapDesc(@Path(value = "filePath", encoded = true) String fileName);
 
     /**
      * Fetch the specified SCPD file from the fritz!box.
@@ -28,8 +28,8 @@ public interface SoapDescService {
      * @param fileName File name (including the file ending).
      * @return Information about the specified SCPD-file.
      */
-    @GetEndpoint("{filePath}")
-    HttpCall<Scpd> fetchScpd(@PathValue("filePath") String fileName);
+    @GET("{filePath}")
+    Call<Scpd> fetchScpd(@Path(value = "filePath", encoded = true) String fileName);
 
     /**
      * Removes a file from the Fritz!Box.
@@ -39,7 +39,7 @@ public interface SoapDescService {
      * @param fileName File name (including the file ending).
      * @return Call without a response body.
      */
-    @DeleteEndpoint("{filePath}")
-    HttpCall<Void> deleteFile(@PathValue("filePath") String fileName);
+    @DELETE("{filePath}")
+    Call<Void> deleteFile(@Path(value = "filePath", encoded = true) String fileName);
 
 }
