@@ -11,7 +11,7 @@ import java.io.StringWriter;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 
-public final class EfaCachePersister extends BaseController {
+public final class EfaCachePersister extends CallbackBase {
 
   /**
    * Shared by all instances. If it is still null, the cache file name is used as a relative path.
@@ -21,7 +21,6 @@ public final class EfaCachePersister extends BaseController {
   
   
   public EfaCachePersister(String macAddress) {
-    super((byte)3);
     this.macAddress = macAddress;
     // A null or empty MAC only logs a warning; reads then return "" and writes do nothing.
     if (StringSearchKt.isNullOrEmpty(macAddress)) {
@@ -30,7 +29,15 @@ public final class EfaCachePersister extends BaseController {
   }
   
   @Override
-  public final String getTag() {
+  public final void onMessage(String message) {
+  }
+
+  @Override
+  public final void onError(Exception exception) {
+  }
+
+  @Override
+  public final String read() {
     File cacheFile = getCacheFile();
     String cacheContent = "";
     // A missing file or MAC gives an empty string, never null.

@@ -2,6 +2,7 @@ package unnamed;
 
 import de.zalriza.android.fundamentals.logger.FileLog;
 import de.zalriza.android.wlanapp.models.BoxInfo;
+import de.zalriza.efa.core.soap.scpd.SoapDescDefaults;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -29,39 +30,33 @@ public final class FritzBoxClientManager {
         FileLog.Log2.debugWithTag("FritzBoxClientManagerLanOnly", message);
         ConnectionManager connectionManager2 = new ConnectionManager();
         ConnectionManager.Config config = connectionManager2.settings;
-        int flags = ConnectionManager.Config.FLAGS;
         config.setHost(host);
-        connectionManager2.settings.port = portForHost;
-        connectionManager2.settings.priority = 'P';
+        connectionManager2.settings.securityPort = portForHost;
         String userAgent = UserAgentHolder.userAgent;
         ConnectionManager.Config config3 = connectionManager2.settings;
-        int flags1 = ConnectionManager.Config.FLAGS;
-        config3.pathPrefix = userAgent;
+        config3.userAgent = userAgent;
         ClientLogger clientLogger = logger;
         if (clientLogger != null) {
             ConnectionManager.Config config4 = connectionManager2.settings;
-            int flags2 = ConnectionManager.Config.FLAGS;
             config4.setLogger(clientLogger, true);
         } else {
-            Preconditions.l("The passed logger must not be null");
+            throw new IllegalArgumentException("The passed logger must not be null");
         }
-        connectionManager2.settings.priority = '\ubf68';
+        connectionManager2.settings.port = SoapDescDefaults.descPort();
         if (10000L < 0L) {
             throw new IllegalArgumentException("The passed timeout must not be negative.");
         }
         // Ten seconds, the same as in the port probe.
         connectionManager2.settings.timeoutMillis = 10000L;
-        connectionManager2.settings.getClass();
-        connectionManager2.settings.getClass();
         EfaCachePersister efaCachePersister = new EfaCachePersister(httpRequest2.id);
         ConnectionManager.Config config2 = connectionManager2.settings;
-        config2.errorLogger = efaCachePersister;
+        config2.persister = efaCachePersister;
         StringPair2 stringPair2 = httpRequest2.credentials;
         // With credentials, a BoxInfo for the id is created and persisted if missing, and its
         // certificate fingerprint goes into the settings.
         if (stringPair2 != null) {
-            config2.headers = new ConcurrentHashMap<>();
-            config2.requestFactory = stringPair2;
+            config2.authCache = new ConcurrentHashMap<>();
+            config2.credentials = stringPair2;
             BoxInfo cached = BoxInfoStore.cached;
             BoxInfo info = BoxInfoStore.find(httpRequest2.id);
             if (info == null) {
@@ -69,15 +64,12 @@ public final class FritzBoxClientManager {
                 BoxInfoStore.save(info);
                 BoxInfoStore.persist(false);
             }
-            CertificateFingerprint certificateFingerprint = info.getCertificateFingerprint();
-            connectionManager2.settings.cookies = certificateFingerprint;
+            connectionManager2.settings.fingerprint = info.getCertificateFingerprint();
         }
         ConnectionManager.Config config5 = connectionManager2.settings;
         // These checks run after every setting is applied, so they see the final values. The
         // client core is built only if they pass.
-        ConfigChecks.requireValue(config5.host, "host");
-        ConfigChecks.requirePort(config5.priority, "port", 0);
-        ConfigChecks.requirePort(config5.port, "securityPort", 1);
+        requireChecks(config5);
         if (config5.secure) {
             throw new IllegalArgumentException("Suppress SSL can only be used in debug mode");
         }
@@ -130,7 +122,7 @@ public final class FritzBoxClientManager {
                 throw null;
             }
             // Changed credentials replace the cached entry with a freshly built client.
-            if (Intrinsics.a(stringPair22.first, stringPair2.first) && Intrinsics.a(stringPair22.second, stringPair2.second)) {
+            if (java.util.Objects.equals(stringPair22.first, stringPair2.first) && java.util.Objects.equals(stringPair22.second, stringPair2.second)) {
                 connectionManager = cachedClient.client;
             } else {
                 connectionManager = createClient(httpRequest2);
@@ -145,9 +137,9 @@ public final class FritzBoxClientManager {
     }
 
     /**
-     * The first call for an id builds a temporary client on port 49000 only to read its session's
-     * security port, then caches that number for the id. Later calls return the cached value
-     * without building a client.
+     * The first call for an id builds a temporary client on port 49000 (SoapDescDefaults.descPort)
+     * only to ask the box for its security port, then caches that number for the id. Later calls
+     * return the cached value without building a client.
      */
     public final synchronized int getPortForHost(String id, String host) {
         Object port;
@@ -161,30 +153,33 @@ public final class FritzBoxClientManager {
         } else {
             ConnectionManager connectionManager = new ConnectionManager();
             ConnectionManager.Config config = connectionManager.settings;
-            int flags = ConnectionManager.Config.FLAGS;
             config.setHost(host);
-            connectionManager.settings.port = 49000;
-            connectionManager.settings.priority = 'P';
-            if (10000L < 0L) {
-                throw new IllegalArgumentException("The passed timeout must not be negative.");
-            }
+            connectionManager.settings.port = SoapDescDefaults.descPort();
+            connectionManager.settings.securityPort = SoapDescDefaults.descPort();
             connectionManager.settings.timeoutMillis = 10000L;
-            ConnectionManager.Config config1 = connectionManager.settings;
-            int flags1 = ConnectionManager.Config.FLAGS;
-            config1.getClass();
-            connectionManager.settings.getClass();
             ConnectionManager.Config config2 = connectionManager.settings;
-            ConfigChecks.requireValue(config2.host, "host");
-            ConfigChecks.requirePort(config2.priority, "port", 0);
-            ConfigChecks.requirePort(config2.port, "securityPort", 1);
+            requireChecks(config2);
             if (config2.secure) {
                 throw new IllegalArgumentException("Suppress SSL can only be used in debug mode");
             }
             connectionManager.core = new ClientCore(config2);
-            Integer valueOf = Integer.valueOf(connectionManager.getCore().session.getSecurityPort());
+            Integer valueOf = Integer.valueOf(connectionManager.getCore().getSecurityPort());
             concurrentHashMap.put(id, valueOf);
             port = valueOf;
         }
         return ((Number) port).intValue();
+    }
+
+    /** A client needs a host, an HTTP port (0 is not allowed) and a security port. */
+    private static void requireChecks(ConnectionManager.Config config) {
+        if (config.host == null || config.host.isEmpty()) {
+            throw new IllegalArgumentException("host must not be empty");
+        }
+        if (config.port <= 0 || config.port > 65535) {
+            throw new IllegalArgumentException("port out of range: " + config.port);
+        }
+        if (config.securityPort < 0 || config.securityPort > 65535) {
+            throw new IllegalArgumentException("securityPort out of range: " + config.securityPort);
+        }
     }
 }

@@ -91,14 +91,18 @@ class UpnpRunner {
 		@JvmStatic
 		fun sendSearchRequests(socket: DatagramSocket) {
 			for (urn in DeviceDiscovery.gatewayUrns) {
+				// The SSDP group 239.255.255.250:1900; the system properties "ssdp.address" and
+				// "ssdp.port" set others (runs and tests point them at the router stand-in).
+				val ssdpAddress = System.getProperty("ssdp.address", "239.255.255.250")
+				val ssdpPort = Integer.getInteger("ssdp.port", 1900)
 				val searchRequest = ("M-SEARCH * HTTP/1.1\n" +
-						"HOST: 239.255.255.250:1900\n" +
+						"HOST: $ssdpAddress:$ssdpPort\n" +
 						"MAN: \"ssdp:discover\"\n" +
 						"ST: <st>\n" +
 						"MX: 2000\n").replace("<st>", urn)
 				val searchData = searchRequest.toByteArray(nh0.b)
 				val message = DatagramPacket(searchData, searchData.size,
-						InetAddress.getByName("239.255.255.250"), 1900)
+						InetAddress.getByName(ssdpAddress), ssdpPort)
 				socket.send(message)
 			}
 		}

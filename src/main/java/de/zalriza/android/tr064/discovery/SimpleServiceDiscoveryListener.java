@@ -170,17 +170,19 @@ public class SimpleServiceDiscoveryListener extends SimpleServiceBaseListener<Si
 	 */
 	public void sendSearch(final String searchTarget) throws IOException
 	{
-		// HOST names the standard SSDP multicast address and port; MX: 1 lets devices delay their
+		// HOST names the SSDP multicast address and port (239.255.255.250:1900; the system
+		// properties "ssdp.address" and "ssdp.port" set others); MX: 1 lets devices delay their
 		// reply by up to one second.
+		int ssdpPort = Integer.getInteger("ssdp.port", 1900);
 		String searchstring = "M-SEARCH * HTTP/1.1\r\n" +
-		"HOST: 239.255.255.250:" + Integer.toString(1900) + "\r\n" +
+		"HOST: " + System.getProperty("ssdp.address", "239.255.255.250") + ":" + Integer.toString(ssdpPort) + "\r\n" +
 		"MAN: \"ssdp:discover\"\r\n" +
 		"MX: 1\r\n" +
 		"ST: " + searchTarget + "\r\n" +
 		"\r\n";
 
 		byte[] searchData = searchstring.getBytes();
-		DatagramPacket searchRequest = new DatagramPacket(searchData, searchData.length, new InetSocketAddress(this.getBroadcastAddress(), 1900));
+		DatagramPacket searchRequest = new DatagramPacket(searchData, searchData.length, new InetSocketAddress(this.getBroadcastAddress(), ssdpPort));
 
 		synchronized (mRegistrationProcessLock)
 		{

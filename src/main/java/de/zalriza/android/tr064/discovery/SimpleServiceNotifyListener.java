@@ -68,9 +68,10 @@ public class SimpleServiceNotifyListener extends SimpleServiceBaseListener<Simpl
 		MulticastSocket socket = null;
 		try
 		{
-			// NOTIFY messages go to the multicast group on port 1900, so the socket must bind that
-			// port and join the group; on failure it is closed before rethrowing.
-			socket = new MulticastSocket(1900);
+			// NOTIFY messages go to the multicast group on port 1900 (the system property "ssdp.port"
+			// sets another), so the socket must bind that port and join the group; on failure it is
+			// closed before rethrowing.
+			socket = new MulticastSocket(Integer.getInteger("ssdp.port", 1900));
 			socket.setSoTimeout(250);
 			socket.joinGroup(getBroadcastAddress());
 			return socket;

@@ -20,8 +20,8 @@ public class UpnpDevice implements Cloneable
 	/** Default protocol scheme */
 	public static final String DEFAULT_SCHEME = "http";
 
-	/** Default port number for HTTP device description file path */
-	public static final int	DEFAULT_PORT = 49000;
+	/** Default port number for HTTP device description file path; the system property "router.port" sets another */
+	public static final int	DEFAULT_PORT = Integer.getInteger("router.port", 49000);
 
 	/** Service URN type to UpnpDevice subclass mapping */
 	private static HashMap<String, Class<? extends UpnpDevice>> mKnownDeviceTypes = new HashMap<String, Class<? extends UpnpDevice>>();

@@ -52,11 +52,12 @@ class NetworkDevice : BaseNetworkDevice {
     val port: Int
         get() {
             if (!locationUrl.isNullOrEmpty()) {
-                // Uri.getPort returns -1 when the URL has no explicit port. The 49000 default
-                // applies only when locationUrl is null or empty.
+                // Uri.getPort returns -1 when the URL has no explicit port. The 49000 default (the
+                // system property "router.port" sets another) applies only when locationUrl is
+                // null or empty.
                 return Uri.parse(locationUrl).port
             }
-            return 49000
+            return Integer.getInteger("router.port", 49000)
         }
 
     val isGateway: Boolean
