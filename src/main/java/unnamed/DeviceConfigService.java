@@ -9,48 +9,70 @@ import de.zalriza.efa.core.soap.tr064.actions.deviceconfig.GetSupportDataInfo;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
+import java.util.function.BooleanSupplier;
 
-public final class DeviceConfigService extends BaseFeature<ServiceContext> {
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+public final class DeviceConfigService extends BaseFeature<ClientCore> {
+    /** TR-064 DeviceConfig actions of this feature. */
+    public interface Api {
+        @POST("upnp/control/deviceconfig")
+        @Headers({"SOAPACTION: urn:dslforum-org:service:DeviceConfig:1#X_AVM-DE_CreateUrlSID", "SOAPIF: urn:dslforum-org:device:InternetGatewayDevice:1"})
+        Call<CreateUrlSidResponse> createUrlSid(@Body CreateUrlSid request);
+
+        @POST("upnp/control/deviceconfig")
+        @Headers({"SOAPACTION: urn:dslforum-org:service:DeviceConfig:1#X_AVM-DE_GetSupportDataInfo", "SOAPIF: urn:dslforum-org:device:InternetGatewayDevice:1"})
+        Call<GetSupportDataInfoResponse> getSupportDataInfo(@Body GetSupportDataInfo request);
+    }
+
     public final ConcurrentHashMap<Integer, Call<?>> pendingCalls = new ConcurrentHashMap<>();
+    public final Api deviceConfig;
 
     static {
-        // Registers a WIPE filter for the NewX_AVM-DE_UrlSID field in the shared filter list, once
-        // when the class loads.
-        ResponseFilter.FilterMode mode = ResponseFilter.FilterMode.WIPE;
-        BaseFeature.responseFilters.add(new ResponseFilter(mode, new String[]{"NewX_AVM-DE_UrlSID"}));
+        // The URL session id is wiped wherever bodies are logged, registered once when the class
+        // loads.
+        BaseFeature.wipedElements.add("NewX_AVM-DE_UrlSID");
     }
 
-    public DeviceConfigService(ServiceContext serviceContext) {
-        super(serviceContext);
+    public DeviceConfigService(ClientCore core) {
+        super(core, core.config);
+        this.deviceConfig = core.soap.create(Api.class);
     }
 
-    public final CreateUrlSidResponse createUrlSid(CancellationToken cancellationToken) throws RequestCanceledException, InterruptedException, ExecutionException {
-        final Call call = ((ServiceContext) this.context).soap.deviceConfig.newCall(new CreateUrlSid());
+    /**
+     * isCancelled tells whether the enclosing call was cancelled.
+     */
+    public final CreateUrlSidResponse createUrlSid(BooleanSupplier isCancelled) throws RequestCanceledException, InterruptedException, ExecutionException {
+        final Call<CreateUrlSidResponse> call = this.deviceConfig.createUrlSid(new CreateUrlSid());
         // The call's hash code is the key in pendingCalls. Two calls with equal hash codes would
         // replace each other's entry.
         final int hashCode = call.hashCode();
         this.pendingCalls.put(hashCode, call);
-        HttpResponse res;
+        Response<CreateUrlSidResponse> res;
         synchronized (this) {
             // If the executor is idle, the call runs on the executor and this thread blocks for
             // the result. If a call is already active, this call is treated as nested and runs on
             // the current thread, unless the token is cancelled.
             if (this.executor.getActiveCount() == 0) {
-                Callable<HttpResponse> cb = () -> (HttpResponse) call.execute();
-                res = (HttpResponse) this.executor.submit(cb).get();
-            } else if (cancellationToken.isCancelled()) {
-                client.logger.log("Omitting nested call because the enclosing call was cancelled");
+                Callable<Response<CreateUrlSidResponse>> cb = call::execute;
+                res = this.executor.submit(cb).get();
+            } else if (isCancelled.getAsBoolean()) {
+                config.logger.onMessage("Omitting nested call because the enclosing call was cancelled");
                 throw new RequestCanceledException();
             } else {
-                res = call.execute();
+                res = execute(call);
             }
         }
         // Reached only on success. An exception above leaves the entry in pendingCalls.
         this.pendingCalls.remove(Integer.valueOf(hashCode));
-        return (CreateUrlSidResponse) SoapResponses.unwrapResult(res, client);
+        return SoapResponses.unwrapResult(res, config);
     }
 
     public final GetSupportDataInfoResponse getSupportDataInfo() {
-        return SoapResponses.unwrapResult(runCall(((ServiceContext) this.context).soap.deviceConfig.newRequest(new GetSupportDataInfo())), client);
+        return SoapResponses.unwrapResult(execute(deviceConfig.getSupportDataInfo(new GetSupportDataInfo())), config);
     }
 }

@@ -48,6 +48,17 @@ public final class LoggingInterceptor implements Interceptor
     }
 
     /**
+     * Replaces the text of the elements named in BaseFeature.wipedElements by "***".
+     */
+    public static String wipe(String body) {
+        for (String name : BaseFeature.wipedElements) {
+            String quoted = java.util.regex.Pattern.quote(name);
+            body = body.replaceAll("(<" + quoted + ">)[^<]*(</" + quoted + ">)", "$1***$2");
+        }
+        return body;
+    }
+
+    /**
      * A non-empty SOAPACTION header marks a SOAP call; its bodies are logged when they are XML.
      */
     private static boolean isXml(String contentType) {
@@ -86,7 +97,7 @@ public final class LoggingInterceptor implements Interceptor
             String text = responseBody.source().peek().readString(Charset.forName("UTF-8"));
             // Empty text produces no log line.
             if (text.length() != 0) {
-                this.logger.onMessage("=== RESPONSE BODY ===\n" + text + "\n");
+                this.logger.onMessage("=== RESPONSE BODY ===\n" + wipe(text) + "\n");
             }
         }
         return response;
@@ -98,7 +109,7 @@ public final class LoggingInterceptor implements Interceptor
                 : request.body() != null && request.body().contentType() != null ? request.body().contentType().toString() : null)) {
             String body = readRequestBody(request);
             if (body.length() != 0) {
-                logger.onMessage("=== REQUEST BODY ===\n" + body + "\n");
+                logger.onMessage("=== REQUEST BODY ===\n" + wipe(body) + "\n");
             }
         }
     }
