@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 
-public abstract class BaseController implements SqlStatement {
+public abstract class BaseController {
 
     public static Gate sharedGate;
     public static HandlerThread workerThread;
@@ -153,17 +153,6 @@ public abstract class BaseController implements SqlStatement {
      */
     public boolean isEmpty() {
         return ((ListController.Companion) this).create.isEmpty();
-    }
-
-    /**
-     * A null string is bound as SQL null, not as text.
-     */
-    public void logWithCode(int code, String str) {
-        if (str != null) {
-            bindString(code, str);
-            return;
-        }
-        bindNull(code);
     }
 
     public void onEnd() {}

@@ -9,5 +9,5 @@ object DeviceRepository {
     /** Every stored device, in table order. */
     @JvmStatic
     fun devices(): List<NetworkDevice> =
-        WhereQuery(QueryBuilder(SelectQuery(), NetworkDevice::class.java)).queryList()
+        QueryBuilder(ConditionGroup2(), NetworkDevice::class.java).queryList()
 }

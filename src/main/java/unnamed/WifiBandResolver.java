@@ -4,18 +4,20 @@ import de.zalriza.android.wlanapp.models.NetworkDevice;
 import de.zalriza.android.wlanapp.models.WifiFrequencyBand;
 import de.zalriza.android.wlanapp.models.WifiStandard;
 
+import java.util.Objects;
+
 public final class WifiBandResolver {
     /**
-     * Returns the current device's standard only when dn2.a accepts this device's MAC against
-     * DeviceContext.current.mac; otherwise UNKNOWN.
+     * Returns the current connection's standard only when this device's MAC A is the one of
+     * ConnectedWifiInfo.current; otherwise UNKNOWN.
      */
     public static final WifiStandard resolveStandard(final NetworkDevice networkDevice) {
         // Throws NullPointerException on a null device before any lookup.
         networkDevice.getClass();
         WifiStandard wifiStandard = WifiStandard.UNKNOWN;
-        DeviceRegistry registry = DeviceContext.registry;
-        if (dn2.a(networkDevice.getMacA$FRITZ_App_WLAN_app_release(), DeviceContext.current.mac)) {
-            wifiStandard = DeviceContext.current.wifiStandard;
+        ConnectedWifiInfo current = ConnectedWifiInfo.current;
+        if (Objects.equals(networkDevice.getMacA(), current.macA)) {
+            wifiStandard = current.wifiStandard;
         }
         return wifiStandard;
     }
@@ -26,9 +28,9 @@ public final class WifiBandResolver {
     public static final WifiFrequencyBand resolveFrequencyBand(final NetworkDevice networkDevice) {
         networkDevice.getClass();
         WifiFrequencyBand wifiFrequencyBand = WifiFrequencyBand.FREQUENCY_BAND_UNKNOWN;
-        DeviceRegistry registry = DeviceContext.registry;
-        if (dn2.a(networkDevice.getMacA$FRITZ_App_WLAN_app_release(), DeviceContext.current.mac)) {
-            wifiFrequencyBand = DeviceContext.current.frequencyBand;
+        ConnectedWifiInfo current = ConnectedWifiInfo.current;
+        if (Objects.equals(networkDevice.getMacA(), current.macA)) {
+            wifiFrequencyBand = current.frequencyBand;
         }
         return wifiFrequencyBand;
     }

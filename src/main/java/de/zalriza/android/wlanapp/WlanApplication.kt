@@ -214,7 +214,7 @@ class WlanApplication : Application()
         var cipherProvided = true
         try
         {
-            cipherWrapper = CipherProvider.provide()
+            cipherWrapper = CipherProvider.provide(this)
             cipherProvided = cipherWrapper != null
         }
         catch (e: IllegalArgumentException)

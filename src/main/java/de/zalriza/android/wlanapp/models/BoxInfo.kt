@@ -4,11 +4,11 @@ import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.security.exceptions.CryptographicException
 
 import unnamed.CertificateFingerprint
-import unnamed.CryptoHelper
-import unnamed.FlowDatabase
+import unnamed.CipherWrapper
 import unnamed.LoginType
 import unnamed.SelectableItem
 import unnamed.BaseModel
+import unnamed.MathUtil
 
 class BoxInfo() : BaseModel() {
     companion object {
@@ -81,11 +81,11 @@ class BoxInfo() : BaseModel() {
      */
     fun decrypt() {
         try {
-            password = checkNotNull(FlowDatabase.cryptoHelper) {
-                "You need to instantiate " + CryptoHelper::class.java.simpleName
+            password = checkNotNull(MathUtil.cipher) {
+                "You need to instantiate " + CipherWrapper::class.java.simpleName
             }.decrypt(password)
-            username = checkNotNull(FlowDatabase.cryptoHelper) {
-                "You need to instantiate " + CryptoHelper::class.java.simpleName
+            username = checkNotNull(MathUtil.cipher) {
+                "You need to instantiate " + CipherWrapper::class.java.simpleName
             }.decrypt(username)
         } catch (e: Exception) {
             FileLog.errorWithTagAndThrowable("", "", e)
@@ -97,11 +97,11 @@ class BoxInfo() : BaseModel() {
         // Username is encrypted before password. If the password step fails, username stays
         // encrypted and the error is rethrown as CryptographicException.
         try {
-            username = checkNotNull(FlowDatabase.cryptoHelper) {
-                "You need to instantiate " + CryptoHelper::class.java.simpleName
+            username = checkNotNull(MathUtil.cipher) {
+                "You need to instantiate " + CipherWrapper::class.java.simpleName
             }.encrypt(username)
-            password = checkNotNull(FlowDatabase.cryptoHelper) {
-                "You need to instantiate " + CryptoHelper::class.java.simpleName
+            password = checkNotNull(MathUtil.cipher) {
+                "You need to instantiate " + CipherWrapper::class.java.simpleName
             }.encrypt(password)
         } catch (e: Exception) {
             FileLog.errorWithTagAndThrowable("", "", e)

@@ -186,7 +186,7 @@ class NetworkDevice : BaseNetworkDevice {
     }
 
     private fun JasonBoxInfo.isValid(): Boolean {
-        return this.oem != null && this.name != null
+        return this.getOEM() != null && this.name != null
     }
 
     /**
@@ -207,13 +207,13 @@ class NetworkDevice : BaseNetworkDevice {
         if (jasonBoxInfo != null) {
             if (jasonBoxInfo.isValid()) {
                 if (!suppressLogsAndAnalytics && !macOuiKnown) {
-                    FileLog.instance.log("AVMDETECT", "JasonBoxInfo with valid fields but OUI registry returns false -> " +
+                    FileLog.info("AVMDETECT", "JasonBoxInfo with valid fields but OUI registry returns false -> " +
                             "Valid JasonBoxInfo but MAC ${macA} has unknown OUI.")
                 }
                 isAvmProduct = true
             } else {
                 if (!suppressLogsAndAnalytics && macOuiKnown) {
-                    FileLog.instance.log("AVMDETECT", "JasonBoxInfo with oem=${jasonBoxInfo.oem} and name=${jasonBoxInfo.name} -> Invalid JasonBoxInfo but OUI is known.")
+                    FileLog.info("AVMDETECT", "JasonBoxInfo with oem=${jasonBoxInfo.getOEM()} and name=${jasonBoxInfo.name} -> Invalid JasonBoxInfo but OUI is known.")
                 }
                 isAvmProduct = macOuiKnown
             }
@@ -257,7 +257,7 @@ class NetworkDevice : BaseNetworkDevice {
     override fun toString(): String {
         // Prints resolved standard and band values, not the stored wifiStandard and frequencyBand
         // fields.
-        val standard = WifiBandResolver.resolveWifiStandard(this)
+        val standard = WifiBandResolver.resolveStandard(this)
         // Channel and width are only known for the device the phone is currently connected to
         val channel = if (macA == ConnectedWifiInfo.current.macA) ConnectedWifiInfo.current.channel else -1
         val width = if (macA == ConnectedWifiInfo.current.macA) ConnectedWifiInfo.current.channelWidth else WifiChannelWidth.WIDTH_UNKNOWN

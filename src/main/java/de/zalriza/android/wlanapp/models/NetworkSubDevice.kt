@@ -3,8 +3,7 @@ package de.zalriza.android.wlanapp.models
 import android.net.wifi.ScanResult
 import java.text.DecimalFormat
 import java.util.Locale
-import unnamed.RangeCheck
-import unnamed.WifiChannels
+import unnamed.ScanUtils
 
 /**
  * A device seen through a network device. Its gateway test uses networkDeviceMacA, not macA.
@@ -25,18 +24,18 @@ class NetworkSubDevice : BaseNetworkDevice() {
     @JvmField var frequency: Int = 0
 
     val frequencyBand: WifiFrequencyBand
-        get() = toFrequencyBand(frequency)
+        get() = frequency.toFrequencyBand()
 
     val frequencyBandString: String
         get() {
             val df = DecimalFormat("#.#")
             // DecimalFormat uses the default locale's separator, so 2.4 can appear as "2,4". The 5
             // and 6 GHz values print without a decimal. Unmatched frequencies give "".
-            return if (frequency in WifiChannels.range2GhzFrequencies) {
+            return if (frequency in ScanUtils.range2GhzFrequencies) {
                 "${df.format(2.4)}GHz"
-            } else if (frequency in WifiChannels.range5GhzFrequencies) {
+            } else if (frequency in ScanUtils.range5GhzFrequencies) {
                 "${df.format(5.0)}GHz"
-            } else if (frequency in WifiChannels.range6GhzFrequencies) {
+            } else if (frequency in ScanUtils.range6GhzFrequencies) {
                 "${df.format(6.0)}GHz"
             } else {
                 ""
@@ -58,9 +57,9 @@ class NetworkSubDevice : BaseNetworkDevice() {
 
     @JvmField var quality: Int = 0
 
-    fun inRange(range: RangeCheck): Boolean {
+    fun inRange(range: IntRange): Boolean {
         // Both bounds are inclusive.
-        return (range.start <= frequency) && (frequency <= range.end)
+        return (range.first <= frequency) && (frequency <= range.last)
     }
 
     val isGateway: Boolean
@@ -94,7 +93,7 @@ class NetworkSubDevice : BaseNetworkDevice() {
             frequency = it.frequency
             // The channel is derived from the frequency just assigned, so that assignment must
             // come first.
-            channel = WifiChannels.getChannelNumber(frequency)
+            channel = ScanUtils.getChannelNumber(frequency)
             ssid = it.SSID
             isUnknown = false
         }

@@ -7,9 +7,8 @@ import unnamed.AppDatabase
 import unnamed.BaseModel
 import unnamed.ConditionGroup2
 import unnamed.DatabaseWrapper
-import unnamed.Logger2
 import unnamed.MathUtil
-import unnamed.PasswordCipher
+import unnamed.CipherWrapper
 import unnamed.QueryBuilder
 import unnamed.SelectQuery
 import unnamed.SqliteDatabaseWrapper
@@ -58,13 +57,13 @@ data class WifiAccessData(
 
     private fun encryptPassword() {
         try {
-            password = MathUtil.passwordCipher?.encrypt(password)
-                ?: throw IllegalStateException("You need to instantiate ${PasswordCipher::class.java.simpleName}")
+            password = MathUtil.cipher?.encrypt(password)
+                ?: throw IllegalStateException("You need to instantiate ${CipherWrapper::class.java.simpleName}")
         } catch (e: Exception) {
             FileLog.errorWithTagAndThrowable(
-                tag = "",
-                message = "Exception while encrypting password in WifiAccessData",
-                throwable = e
+                "",
+                "Exception while encrypting password in WifiAccessData",
+                e
             )
         }
     }
@@ -78,19 +77,19 @@ data class WifiAccessData(
         val password = this.password
         // Stored form is "<Scheme>:<data>". A missing ':', a ':' at index 0 or an unknown prefix
         // leaves NONE, so an unencrypted password is never copied.
-        var scheme = PasswordCipher.Scheme.NONE
+        var scheme = CipherWrapper.Scheme.NONE
         val separatorIndex = password.indexOf(":")
         if (separatorIndex > 0) {
             try {
-                scheme = PasswordCipher.Scheme.valueOf(password.substring(0, separatorIndex))
+                scheme = CipherWrapper.Scheme.valueOf(password.substring(0, separatorIndex))
                 password.substring(separatorIndex + 1)
             } catch (e: IllegalArgumentException) {
-                scheme = PasswordCipher.Scheme.NONE
+                scheme = CipherWrapper.Scheme.NONE
             }
         }
         // the password has to have a valid scheme else something went wrong
-        if (scheme == PasswordCipher.Scheme.NONE) {
-            Logger2.error("The WiFi password must be encrypted")
+        if (scheme == CipherWrapper.Scheme.NONE) {
+            FileLog.Log2.error("The WiFi password must be encrypted")
             return
         }
 
@@ -116,9 +115,9 @@ data class WifiAccessData(
                 database.setTransactionSuccessful()
             } catch (e: Exception) {
                 FileLog.errorWithTagAndThrowable(
-                    tag = "WifiAccessData",
-                    message = "Error updating the password for WiFi access data entries with ssid: $ssid",
-                    throwable = e
+                    "WifiAccessData",
+                    "Error updating the password for WiFi access data entries with ssid: $ssid",
+                    e
                 )
             }
         } finally {
@@ -132,13 +131,13 @@ data class WifiAccessData(
      */
     fun decryptPassword() {
         try {
-            password = MathUtil.passwordCipher?.decrypt(password)
-                ?: throw IllegalStateException("You need to instantiate ${PasswordCipher::class.java.simpleName}")
+            password = MathUtil.cipher?.decrypt(password)
+                ?: throw IllegalStateException("You need to instantiate ${CipherWrapper::class.java.simpleName}")
         } catch (e: Exception) {
             FileLog.errorWithTagAndThrowable(
-                tag = "",
-                message = "Exception while decrypting password in WifiAccessData",
-                throwable = e
+                "",
+                "Exception while decrypting password in WifiAccessData",
+                e
             )
             password = ""
         }
