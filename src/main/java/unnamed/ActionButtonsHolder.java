@@ -3,12 +3,15 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import de.zalriza.android.adc.molecules.AvmButton;
 
 /**
  * Holds two buttons, a title and a nested options binding; subclasses bind the login form state.
  */
-public abstract class ActionButtonsHolder extends ViewHolderBase {
+public abstract class ActionButtonsHolder extends ViewDataBinding {
     public final BaseFormBinding options;
     public final AvmButton primaryButton;
     public final AvmButton secondaryButton;
@@ -28,13 +31,13 @@ public abstract class ActionButtonsHolder extends ViewHolderBase {
      */
     public LoginFormViewModel state;
 
-    public ActionButtonsHolder(BindingComponent component, View view,
+    public ActionButtonsHolder(DataBindingComponent component, View view,
             AvmButton primaryButton,
             BaseFormBinding options,
             AvmButton secondaryButton,
             TextView titleView) {
 
-        super(component, view, 4);
+        super(component, view, 1);
         this.primaryButton = primaryButton;
         this.options = options;
         this.secondaryButton = secondaryButton;

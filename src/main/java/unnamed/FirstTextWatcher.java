@@ -2,11 +2,14 @@ package unnamed;
 
 import android.widget.TextView;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * Posts the password field's current text to the view model's password value. Skipped while the
  * view model or that value is absent.
  */
-public final class FirstTextWatcher implements ValueChangeListener {
+public final class FirstTextWatcher implements InverseBindingListener {
     public final PasswordFormBinding binding;
 
     public FirstTextWatcher(PasswordFormBinding binding) {
@@ -14,12 +17,12 @@ public final class FirstTextWatcher implements ValueChangeListener {
     }
 
     @Override
-    public final void onTextChanged() {
+    public final void onChange() {
         BaseFormBinding form = binding;
         String text = ((TextView) form.passwordInput).getText().toString();
         LoginFormViewModel viewModel = form.viewModel;
         if (viewModel != null) {
-            ObservableValue password = viewModel.password;
+            MutableLiveData password = viewModel.password;
             if (password != null) {
                 password.postValue(text);
             }

@@ -2,12 +2,21 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.library.baseAdapters.BR;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -17,6 +26,7 @@ import de.zalriza.android.adc.molecules.AvmFittingTextInputEditText;
 import de.zalriza.android.adc.molecules.ButtonBindingsKt;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Pushes LoginFormViewModel state into the login form views and turns clicks into validation
@@ -60,12 +70,12 @@ public final class PasswordFormBinding extends BaseFormBinding {
       synchronized (this) {
          dirtyFlags |= 0x400000L;
       }
-      notifyPropertyChanged(93);
+      notifyPropertyChanged(BR.viewModel);
       requestRebind();
    }
 
    @Override
-   public final void executeBindings() {
+   protected final void executeBindings() {
       long flags;
       // Snapshot and clear under the lock. A change that arrives during binding sets a fresh bit
       // and triggers another pass instead of being lost.
@@ -79,7 +89,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
       boolean typeInfoVisible;
       Integer count;
       boolean persistEnabled;
-      MutableObservableValue<Boolean> inputActive;
+      MutableLiveData<Boolean> inputActive;
       PasswordFormBinding.ClearClickListener clearListener;
       int countVisibility;
       PasswordFormBinding.SubmitClickListener submitListener;
@@ -98,18 +108,18 @@ public final class PasswordFormBinding extends BaseFormBinding {
       int selectedIndex;
       int secondaryButtonVisibility;
       String countText;
-      MutableObservableValue<String> typeKey;
-      DerivedObservableValue<Boolean> genericHint;
+      MutableLiveData<String> typeKey;
+      MediatorLiveData<Boolean> genericHint;
       int dropdownLayoutVisibility;
       boolean persistChecked;
       String emailText;
       String passwordText;
-      MutableObservableValue<LoginFormViewModel.InputError> validation;
+      MutableLiveData<LoginFormViewModel.InputError> validation;
       // 0xffffff covers bits 0 to 23, every input bit. When none is set, the else branch only
       // resets the locals.
       if ((0xffffffL & flags) != 0L) {
          if ((flags & 0xc00001L) != 0L) {
-            ObservableValue selected;
+            MutableLiveData selected;
             List items;
             if (viewModel != null) {
                selected = viewModel.selectedItem;
@@ -120,7 +130,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             }
             // The registration id must equal the bit onFieldChange sets for it; id 0 maps to bit
             // 1.
-            updateRegistration(0, selected);
+            updateLiveDataRegistration(0, selected);
             if (selected != null) {
                selectedItem = (DropdownItem) selected.getValue();
             } else {
@@ -138,27 +148,27 @@ public final class PasswordFormBinding extends BaseFormBinding {
             selectedItem = null;
          }
          if ((flags & 0xc00002L) != 0L) {
-            ObservableValue infoVisibleValue;
+            MutableLiveData infoVisibleValue;
             if (viewModel != null) {
                infoVisibleValue = viewModel.infoVisible;
             } else {
                infoVisibleValue = null;
             }
-            updateRegistration(1, infoVisibleValue);
-            infoVisible = SafeUnbox.toBoolean(infoVisibleValue != null ? (Boolean) infoVisibleValue.getValue() : null);
+            updateLiveDataRegistration(1, infoVisibleValue);
+            infoVisible = safeUnbox(infoVisibleValue != null ? (Boolean) infoVisibleValue.getValue() : null);
          } else {
             infoVisible = false;
          }
          long dropdownFlags = flags & 0xc00004L;
          if (dropdownFlags != 0L) {
-            ObservableValue dropdownVisibleValue;
+            MutableLiveData dropdownVisibleValue;
             if (viewModel != null) {
                dropdownVisibleValue = viewModel.dropdownVisible;
             } else {
                dropdownVisibleValue = null;
             }
-            updateRegistration(2, dropdownVisibleValue);
-            boolean showDropdown = SafeUnbox.toBoolean(dropdownVisibleValue != null ? (Boolean) dropdownVisibleValue.getValue() : null);
+            updateLiveDataRegistration(2, dropdownVisibleValue);
+            boolean showDropdown = safeUnbox(dropdownVisibleValue != null ? (Boolean) dropdownVisibleValue.getValue() : null);
             if (dropdownFlags != 0L) {
                flags |= showDropdown ? 2147483648L : 1073741824L;
             }
@@ -173,13 +183,13 @@ public final class PasswordFormBinding extends BaseFormBinding {
             dropdownLayoutVisibility = 0;
          }
          if ((flags & 0xc00008L) != 0L) {
-            ObservableValue emailValue;
+            MutableLiveData emailValue;
             if (viewModel != null) {
                emailValue = viewModel.email;
             } else {
                emailValue = null;
             }
-            updateRegistration(3, emailValue);
+            updateLiveDataRegistration(3, emailValue);
             if (emailValue != null) {
                emailText = (String) emailValue.getValue();
             } else {
@@ -190,13 +200,13 @@ public final class PasswordFormBinding extends BaseFormBinding {
          }
          long countFlags = flags & 0xc00010L;
          if (countFlags != 0L) {
-            ObservableValue countValue;
+            MutableLiveData countValue;
             if (viewModel != null) {
                countValue = viewModel.count;
             } else {
                countValue = null;
             }
-            updateRegistration(4, countValue);
+            updateLiveDataRegistration(4, countValue);
             if (countValue != null) {
                count = (Integer) countValue.getValue();
             } else {
@@ -204,7 +214,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             }
             // Only a count above zero counts. For example, 3 shows the count view and makes "3"
             // the submit label. 0 or less hides the count view and keeps the resource label.
-            hasCount = SafeUnbox.toInt(count) > 0;
+            hasCount = safeUnbox(count) > 0;
             if (countFlags != 0L) {
                flags |= hasCount ? 35184372088832L : 17592186044416L;
             }
@@ -229,14 +239,14 @@ public final class PasswordFormBinding extends BaseFormBinding {
          }
          long emailFlags = flags & 0xc00020L;
          if (emailFlags != 0L) {
-            ObservableValue emailVisibleValue;
+            MutableLiveData emailVisibleValue;
             if (viewModel != null) {
                emailVisibleValue = viewModel.emailVisible;
             } else {
                emailVisibleValue = null;
             }
-            updateRegistration(5, emailVisibleValue);
-            boolean showEmail = SafeUnbox.toBoolean(emailVisibleValue != null ? (Boolean) emailVisibleValue.getValue() : null);
+            updateLiveDataRegistration(5, emailVisibleValue);
+            boolean showEmail = safeUnbox(emailVisibleValue != null ? (Boolean) emailVisibleValue.getValue() : null);
             if (emailFlags != 0L) {
                flags |= showEmail ? 8589934592L : 4294967296L;
             }
@@ -288,9 +298,9 @@ public final class PasswordFormBinding extends BaseFormBinding {
                genericHint = null;
                validation = null;
             }
-            updateRegistration(6, inputActive);
-            updateRegistration(11, genericHint);
-            updateRegistration(12, validation);
+            updateLiveDataRegistration(6, inputActive);
+            updateLiveDataRegistration(11, genericHint);
+            updateLiveDataRegistration(12, validation);
             if ((flags & 0xc00040L) != 0L && inputActive != null) {
                inputActive.getValue();
             }
@@ -306,40 +316,40 @@ public final class PasswordFormBinding extends BaseFormBinding {
             validation = null;
          }
          if ((flags & 0xc00100L) != 0L) {
-            ObservableValue persistValue;
+            MutableLiveData persistValue;
             if (viewModel != null) {
                persistValue = viewModel.persist;
             } else {
                persistValue = null;
             }
-            updateRegistration(8, persistValue);
-            persistChecked = SafeUnbox.toBoolean(persistValue != null ? (Boolean) persistValue.getValue() : null);
+            updateLiveDataRegistration(8, persistValue);
+            persistChecked = safeUnbox(persistValue != null ? (Boolean) persistValue.getValue() : null);
          } else {
             persistChecked = false;
          }
          long secondaryFlags = flags & 0xc00200L;
          if (secondaryFlags != 0L) {
-            ObservableValue secondaryVisibleValue;
+            MutableLiveData secondaryVisibleValue;
             if (viewModel != null) {
                secondaryVisibleValue = viewModel.secondaryButtonVisible;
             } else {
                secondaryVisibleValue = null;
             }
-            updateRegistration(9, secondaryVisibleValue);
-            boolean showSecondary = SafeUnbox.toBoolean(secondaryVisibleValue != null ? (Boolean) secondaryVisibleValue.getValue() : null);
+            updateLiveDataRegistration(9, secondaryVisibleValue);
+            boolean showSecondary = safeUnbox(secondaryVisibleValue != null ? (Boolean) secondaryVisibleValue.getValue() : null);
             secondaryButtonVisibility = showSecondary ? 0 : 8;
             flags = secondaryFlags != 0L ? flags | (showSecondary ? 137438953472L : 68719476736L) : flags;
          } else {
             secondaryButtonVisibility = 0;
          }
          if ((flags & 0xc00400L) != 0L) {
-            ObservableValue countTextValue;
+            MutableLiveData countTextValue;
             if (viewModel != null) {
                countTextValue = viewModel.countText;
             } else {
                countTextValue = null;
             }
-            updateRegistration(10, countTextValue);
+            updateLiveDataRegistration(10, countTextValue);
             if (countTextValue != null) {
                countText = (String) countTextValue.getValue();
             } else {
@@ -350,14 +360,14 @@ public final class PasswordFormBinding extends BaseFormBinding {
          }
          long persistVisibleFlags = flags & 0xc02000L;
          if (persistVisibleFlags != 0L) {
-            ObservableValue persistVisibleValue;
+            MutableLiveData persistVisibleValue;
             if (viewModel != null) {
                persistVisibleValue = viewModel.persistVisible;
             } else {
                persistVisibleValue = null;
             }
-            updateRegistration(13, persistVisibleValue);
-            boolean showPersist = SafeUnbox.toBoolean(persistVisibleValue != null ? (Boolean) persistVisibleValue.getValue() : null);
+            updateLiveDataRegistration(13, persistVisibleValue);
+            boolean showPersist = safeUnbox(persistVisibleValue != null ? (Boolean) persistVisibleValue.getValue() : null);
             if (persistVisibleFlags != 0L) {
                flags |= showPersist ? 134217728L : 67108864L;
             }
@@ -367,14 +377,14 @@ public final class PasswordFormBinding extends BaseFormBinding {
          }
          long clearFlags = flags & 0xc04000L;
          if (clearFlags != 0L) {
-            ObservableValue clearVisibleValue;
+            MutableLiveData clearVisibleValue;
             if (viewModel != null) {
                clearVisibleValue = viewModel.clearButtonVisible;
             } else {
                clearVisibleValue = null;
             }
-            updateRegistration(14, clearVisibleValue);
-            boolean showClear = SafeUnbox.toBoolean(clearVisibleValue != null ? (Boolean) clearVisibleValue.getValue() : null);
+            updateLiveDataRegistration(14, clearVisibleValue);
+            boolean showClear = safeUnbox(clearVisibleValue != null ? (Boolean) clearVisibleValue.getValue() : null);
             flags = clearFlags != 0L ? flags | (showClear ? 8796093022208L : 4398046511104L) : flags;
             if (showClear) {
                clearButtonVisibility = 0;
@@ -385,13 +395,13 @@ public final class PasswordFormBinding extends BaseFormBinding {
             clearButtonVisibility = 0;
          }
          if ((flags & 0xc08000L) != 0L) {
-            ObservableValue passwordValue;
+            MutableLiveData passwordValue;
             if (viewModel != null) {
                passwordValue = viewModel.password;
             } else {
                passwordValue = null;
             }
-            updateRegistration(15, passwordValue);
+            updateLiveDataRegistration(15, passwordValue);
             if (passwordValue != null) {
                passwordText = (String) passwordValue.getValue();
             } else {
@@ -405,33 +415,33 @@ public final class PasswordFormBinding extends BaseFormBinding {
          // includes typeKnown (bit 20), so this value is reread whenever the type info visibility
          // may change.
          if ((flags & 0xd10000L) != 0L) {
-            ObservableValue dropdownVisibleValue;
+            MutableLiveData dropdownVisibleValue;
             if (viewModel != null) {
                dropdownVisibleValue = viewModel.dropdownVisible;
             } else {
                dropdownVisibleValue = null;
             }
-            updateRegistration(16, dropdownVisibleValue);
-            dropdownShown = SafeUnbox.toBoolean(dropdownVisibleValue != null ? (Boolean) dropdownVisibleValue.getValue() : null);
+            updateLiveDataRegistration(16, dropdownVisibleValue);
+            dropdownShown = safeUnbox(dropdownVisibleValue != null ? (Boolean) dropdownVisibleValue.getValue() : null);
          } else {
             dropdownShown = false;
          }
          // The mask joins loading (bit 17) and submitBlocked (bit 7), because both feed the submit
          // button's enabled state.
          if ((flags & 0xc20080L) != 0L) {
-            ObservableValue loadingLive;
+            MutableLiveData loadingLive;
             if (viewModel != null) {
                loadingLive = viewModel.loading;
             } else {
                loadingLive = null;
             }
-            updateRegistration(17, loadingLive);
+            updateLiveDataRegistration(17, loadingLive);
             if (loadingLive != null) {
                loadingValue = (Boolean) loadingLive.getValue();
             } else {
                loadingValue = null;
             }
-            loading = SafeUnbox.toBoolean(loadingValue);
+            loading = safeUnbox(loadingValue);
             if ((flags & 0xc20000L) != 0L) {
                flags |= loading ? 536870912L : 268435456L;
             }
@@ -452,7 +462,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
                inputsEnabled = false;
             }
             if (loadingFlags != 0L) {
-               persistEnabled = !SafeUnbox.toBoolean(loadingValue);
+               persistEnabled = !safeUnbox(loadingValue);
             } else {
                persistEnabled = false;
             }
@@ -463,13 +473,13 @@ public final class PasswordFormBinding extends BaseFormBinding {
             inputsEnabled = false;
          }
          if ((flags & 0xc40000L) != 0L) {
-            ObservableValue infoTextValue;
+            MutableLiveData infoTextValue;
             if (viewModel != null) {
                infoTextValue = viewModel.infoText;
             } else {
                infoTextValue = null;
             }
-            updateRegistration(18, infoTextValue);
+            updateLiveDataRegistration(18, infoTextValue);
             if (infoTextValue != null) {
                infoText = (String) infoTextValue.getValue();
             } else {
@@ -486,7 +496,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             } else {
                typeKey = null;
             }
-            updateRegistration(19, typeKey);
+            updateLiveDataRegistration(19, typeKey);
             // The plain key value is needed only for the dropdown hint.
             if ((flags & 0xd80000L) != 0L && typeKey != null) {
                typeKeyValue = typeKey.getValue();
@@ -500,14 +510,14 @@ public final class PasswordFormBinding extends BaseFormBinding {
          // The mask includes typeKey (bit 19) because typeKnown chooses the dropdown hint. It
          // includes bit 16 because typeKnown also decides the type info visibility.
          if ((flags & 0xd90000L) != 0L) {
-            ObservableValue typeKnownValue;
+            MutableLiveData typeKnownValue;
             if (viewModel != null) {
                typeKnownValue = viewModel.typeKnown;
             } else {
                typeKnownValue = null;
             }
-            updateRegistration(20, typeKnownValue);
-            typeKnown = SafeUnbox.toBoolean(typeKnownValue != null ? (Boolean) typeKnownValue.getValue() : null);
+            updateLiveDataRegistration(20, typeKnownValue);
+            typeKnown = safeUnbox(typeKnownValue != null ? (Boolean) typeKnownValue.getValue() : null);
             // Type info shows only when the type is known and the dropdown is shown. A known type
             // with the dropdown hidden stays hidden.
             if ((flags & 0xd10000L) != 0L && viewModel != null && typeKnown && dropdownShown) {
@@ -520,30 +530,26 @@ public final class PasswordFormBinding extends BaseFormBinding {
             typeInfoVisible = false;
          }
          if ((flags & 0xe00000L) != 0L) {
-            ObservableValue genericHintValue;
+            MutableLiveData genericHintValue;
             if (viewModel != null) {
                genericHintValue = viewModel.genericHint;
             } else {
                genericHintValue = null;
             }
-            updateRegistration(21, genericHintValue);
-            boolean useGenericHint = SafeUnbox.toBoolean(genericHintValue != null ? (Boolean) genericHintValue.getValue() : null);
+            updateLiveDataRegistration(21, genericHintValue);
+            boolean useGenericHint = safeUnbox(genericHintValue != null ? (Boolean) genericHintValue.getValue() : null);
             // The hint depends on the device's connection type, which is not observed here. It is
             // recomputed only when genericHint (id 21), the view model or everything is dirty.
             if (viewModel != null) {
-               Context context = this.rootView.getContext();
-               ConnectionRequest.Companion companion = ConnectionRequest.Companion;
-               String connectionType = viewModel.device.connectionType;
-               ConnectionRequest request = companion.parse(connectionType, false, null);
+               Context context = getRoot().getContext();
+               ConnectionRequest request = ConnectionRequest.parse(viewModel.connectionType);
                // Known connection types get a type-specific hint looked up by the selected key
                if (!useGenericHint && request != ConnectionRequest.UNKNOWN && request != ConnectionRequest.POWERLINE) {
                   // typeKey is read directly. This section's mask 0xe00000 lacks bit 19, so a
                   // typeKey change alone does not rerun it.
-                  Object key = viewModel.typeKey.getValue();
-                  String keyString = (String) key;
+                  String keyString = viewModel.typeKey.getValue();
                   String[] stringArray = context.getResources().getStringArray(2130903091);
-                  Object hint = StringArrays.lookup(stringArray, keyString, false, 12);
-                  passwordHint = (String) hint;
+                  passwordHint = ArrayLookup.lookup(stringArray, keyString);
                } else {
                   passwordHint = context.getString(2131886193);
                }
@@ -589,14 +595,14 @@ public final class PasswordFormBinding extends BaseFormBinding {
       // submitBlocked is registered (id 7) only on passes that run while not loading.
       boolean submitBlocked;
       if ((flags & 0x400000000L) != 0L) {
-         ObservableValue submitBlockedValue;
+         MutableLiveData submitBlockedValue;
          if (viewModel != null) {
             submitBlockedValue = viewModel.submitBlocked;
          } else {
             submitBlockedValue = null;
          }
-         updateRegistration(7, submitBlockedValue);
-         submitBlocked = SafeUnbox.toBoolean(submitBlockedValue != null ? (Boolean) submitBlockedValue.getValue() : null);
+         updateLiveDataRegistration(7, submitBlockedValue);
+         submitBlocked = safeUnbox(submitBlockedValue != null ? (Boolean) submitBlockedValue.getValue() : null);
       } else {
          submitBlocked = false;
       }
@@ -683,13 +689,13 @@ public final class PasswordFormBinding extends BaseFormBinding {
          clearButton.setVisibility(clearButtonVisibility);
       }
       if ((flags & 0xc00400L) != 0L) {
-         TextBindings.setText(countView, countText);
+         setText(countView, countText);
       }
       if ((flags & 0xc40000L) != 0L) {
-         TextBindings.setText(infoView, infoText);
+         setText(infoView, infoText);
       }
       if ((flags & 0xc00002L) != 0L) {
-         infoView.setVisibility(VisibilityUtils.toVisibility(infoVisible));
+         infoView.setVisibility(VisibilityBindings.toVisibility(infoVisible));
       }
       if ((flags & 0xc02000L) != 0L) {
          persistCheckBox.setVisibility(persistVisibility);
@@ -710,19 +716,19 @@ public final class PasswordFormBinding extends BaseFormBinding {
          if (listener == null) {
             button.setOnCheckedChangeListener(null);
          } else {
-            button.setOnCheckedChangeListener(new CheckedChangeAdapter(null, listener));
+            button.setOnCheckedChangeListener((view, checked) -> listener.onChange());
          }
-         TextBindings.setTextChangedListener(passwordInput, firstTextWatcher);
-         TextBindings.setTextChangedListener(emailInput, secondTextWatcher);
+         passwordWatcher = watchText(passwordInput, passwordWatcher, firstTextWatcher);
+         emailWatcher = watchText(emailInput, emailWatcher, secondTextWatcher);
       }
       if ((flags & 0xd10000L) != 0L) {
-         typeInfoView.setVisibility(VisibilityUtils.toVisibility(typeInfoVisible));
+         typeInfoView.setVisibility(VisibilityBindings.toVisibility(typeInfoVisible));
       }
       if ((flags & 0xc08000L) != 0L) {
-         TextBindings.setText(passwordInput, passwordText);
+         setText(passwordInput, passwordText);
       }
       if ((flags & 0xc00008L) != 0L) {
-         TextBindings.setText(emailInput, emailText);
+         setText(emailInput, emailText);
       }
       if ((flags & 0xe00000L) != 0L) {
          passwordLayout.setHint(passwordHint);
@@ -752,8 +758,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
          if (typeKnown) {
             Context context = layout.getContext();
             String[] stringArray = context.getResources().getStringArray(2130903092);
-            Object entry = StringArrays.lookup(stringArray, typeKeyValue, false, 12);
-            hint = (String) entry;
+            hint = ArrayLookup.lookup(stringArray, typeKeyValue);
          } else {
             hint = layout.getContext().getString(2131886194);
          }
@@ -788,11 +793,11 @@ public final class PasswordFormBinding extends BaseFormBinding {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
          case 0:
             {
-               MutableObservableValue value = (MutableObservableValue) object;
+               MutableLiveData value = (MutableLiveData) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      dirtyFlags |= 1L;
@@ -803,7 +808,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             }
          case 1:
             {
-               MutableObservableValue value = (MutableObservableValue) object;
+               MutableLiveData value = (MutableLiveData) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      dirtyFlags |= 2L;
@@ -814,7 +819,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             }
          case 2:
             {
-               MutableObservableValue value = (MutableObservableValue) object;
+               MutableLiveData value = (MutableLiveData) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      dirtyFlags |= 4L;
@@ -825,7 +830,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             }
          case 3:
             {
-               MutableObservableValue value = (MutableObservableValue) object;
+               MutableLiveData value = (MutableLiveData) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      dirtyFlags |= 8L;
@@ -836,7 +841,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             }
          case 4:
             {
-               MutableObservableValue value = (MutableObservableValue) object;
+               MutableLiveData value = (MutableLiveData) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      dirtyFlags |= 0x10L;
@@ -847,7 +852,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             }
          case 5:
             {
-               MutableObservableValue value = (MutableObservableValue) object;
+               MutableLiveData value = (MutableLiveData) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      dirtyFlags |= 0x20L;
@@ -858,7 +863,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             }
          case 6:
             {
-               MutableObservableValue value = (MutableObservableValue) object;
+               MutableLiveData value = (MutableLiveData) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      dirtyFlags |= 0x40L;
@@ -869,7 +874,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             }
          case 7:
             {
-               MutableObservableValue value = (MutableObservableValue) object;
+               MutableLiveData value = (MutableLiveData) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      dirtyFlags |= 0x80L;
@@ -880,7 +885,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             }
          case 8:
             {
-               MutableObservableValue value = (MutableObservableValue) object;
+               MutableLiveData value = (MutableLiveData) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      dirtyFlags |= 0x100L;
@@ -891,7 +896,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             }
          case 9:
             {
-               MutableObservableValue value = (MutableObservableValue) object;
+               MutableLiveData value = (MutableLiveData) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      dirtyFlags |= 0x200L;
@@ -902,7 +907,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             }
          case 10:
             {
-               MutableObservableValue value = (MutableObservableValue) object;
+               MutableLiveData value = (MutableLiveData) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      dirtyFlags |= 0x400L;
@@ -913,7 +918,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             }
          case 11:
             {
-               DerivedObservableValue value = (DerivedObservableValue) object;
+               MediatorLiveData value = (MediatorLiveData) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      dirtyFlags |= 0x800L;
@@ -924,7 +929,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             }
          case 12:
             {
-               MutableObservableValue value = (MutableObservableValue) object;
+               MutableLiveData value = (MutableLiveData) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      dirtyFlags |= 0x1000L;
@@ -935,7 +940,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             }
          case 13:
             {
-               MutableObservableValue value = (MutableObservableValue) object;
+               MutableLiveData value = (MutableLiveData) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      dirtyFlags |= 0x2000L;
@@ -946,7 +951,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             }
          case 14:
             {
-               MutableObservableValue value = (MutableObservableValue) object;
+               MutableLiveData value = (MutableLiveData) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      dirtyFlags |= 0x4000L;
@@ -957,7 +962,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             }
          case 15:
             {
-               MutableObservableValue value = (MutableObservableValue) object;
+               MutableLiveData value = (MutableLiveData) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      dirtyFlags |= 0x8000L;
@@ -968,7 +973,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             }
          case 16:
             {
-               MutableObservableValue value = (MutableObservableValue) object;
+               MutableLiveData value = (MutableLiveData) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      dirtyFlags |= 0x10000L;
@@ -979,7 +984,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             }
          case 17:
             {
-               MutableObservableValue value = (MutableObservableValue) object;
+               MutableLiveData value = (MutableLiveData) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      dirtyFlags |= 0x20000L;
@@ -990,7 +995,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             }
          case 18:
             {
-               MutableObservableValue value = (MutableObservableValue) object;
+               MutableLiveData value = (MutableLiveData) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      dirtyFlags |= 0x40000L;
@@ -1001,7 +1006,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             }
          case 19:
             {
-               MutableObservableValue value = (MutableObservableValue) object;
+               MutableLiveData value = (MutableLiveData) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      dirtyFlags |= 0x80000L;
@@ -1012,7 +1017,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             }
          case 20:
             {
-               MutableObservableValue value = (MutableObservableValue) object;
+               MutableLiveData value = (MutableLiveData) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      dirtyFlags |= 0x100000L;
@@ -1023,7 +1028,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             }
          case 21:
             {
-               DerivedObservableValue value = (DerivedObservableValue) object;
+               MediatorLiveData value = (MediatorLiveData) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      dirtyFlags |= 0x200000L;
@@ -1038,12 +1043,73 @@ public final class PasswordFormBinding extends BaseFormBinding {
       return false;
    }
 
-   public PasswordFormBinding(BindingComponent component, View root, AvmButton secondaryButton, AvmButton submitButton,
-         AvmButton clearButton, TextView countView, TextView infoView, CheckBox persistCheckBox, TextView typeInfoView,
-         AvmFittingTextInputEditText passwordInput, TextInputEditText emailInput, TextInputLayout passwordLayout,
-         AutoCompleteTextView itemDropdown, TextInputLayout dropdownLayout, TextInputLayout emailLayout) {
-      super(component, root, secondaryButton, submitButton, clearButton, countView, infoView, persistCheckBox,
-            typeInfoView, passwordInput, emailInput, passwordLayout, itemDropdown, dropdownLayout, emailLayout);
+   public PasswordFormBinding(DataBindingComponent component, View root) {
+      this(component, root, mapBindings(component, root, 15, null, viewIndices));
+   }
+
+   /**
+    * Slot 0 is the root scroll view and 14 the content layout found by id; the other slots are the
+    * tagged views, passed in the order of BaseFormBinding's fields.
+    */
+   private PasswordFormBinding(DataBindingComponent component, View root, Object[] views) {
+      super(component, root, (AvmButton) views[12], (AvmButton) views[1], (AvmButton) views[3], (TextView) views[10],
+            (TextView) views[2], (CheckBox) views[11], (TextView) views[13], (AvmFittingTextInputEditText) views[5],
+            (TextInputEditText) views[7], (TextInputLayout) views[4], (AutoCompleteTextView) views[9],
+            (TextInputLayout) views[8], (TextInputLayout) views[6]);
+      // The two watchers and the listener each hold this binding; they are attached on the first pass.
+      firstTextWatcher = new FirstTextWatcher(this);
+      secondTextWatcher = new SecondTextWatcher(this);
+      showPasswordListener = new ShowPasswordListener(this);
+      for (int i = 0; i < 14; i++) {
+         ((View) views[i]).setTag(null);
+      }
+      setRootTag(root);
+      invalidateAll();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      if (variableId == BR.viewModel) {
+         setViewModel((LoginFormViewModel) variable);
+         return true;
+      }
+      return false;
+   }
+
+   // The text watchers that executeBindings attached, so that a full rebind replaces them.
+   private TextWatcher passwordWatcher;
+   private TextWatcher emailWatcher;
+
+   private static TextWatcher watchText(TextView view, TextWatcher old, InverseBindingListener listener) {
+      if (old != null) {
+         view.removeTextChangedListener(old);
+      }
+      if (listener == null) {
+         return null;
+      }
+      TextWatcher watcher = new TextWatcher() {
+         @Override
+         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+         }
+
+         @Override
+         public void onTextChanged(CharSequence s, int start, int before, int count) {
+            listener.onChange();
+         }
+
+         @Override
+         public void afterTextChanged(Editable s) {
+         }
+      };
+      view.addTextChangedListener(watcher);
+      return watcher;
+   }
+
+   /** Writes the text only when it differs, so that the text watchers do not loop. */
+   private static void setText(TextView view, CharSequence text) {
+      if (!TextUtils.equals(view.getText(), text == null ? "" : text)) {
+         view.setText(text);
+      }
    }
 
    /**
@@ -1070,16 +1136,16 @@ public final class PasswordFormBinding extends BaseFormBinding {
       @Override
       public final void onClick(View view) {
          LoginFormViewModel model = viewModel;
-         MutableObservableValue<LoginFormViewModel.InputError> validation = model.validation;
+         MutableLiveData<LoginFormViewModel.InputError> validation = model.validation;
          // Only an explicit TRUE counts as weak; null passes.
          Object weak = model.passwordWeak.getValue();
          Boolean trueValue = Boolean.TRUE;
-         if (Equality.areEqual(weak, trueValue)) {
+         if (Objects.equals(weak, trueValue)) {
             validation.setValue(LoginFormViewModel.InputError.INPUT_PASSWORD_WEAK);
             return;
          }
          // The e-mail field is only required while it is shown
-         if (Equality.areEqual(model.emailVisible.getValue(), trueValue)) {
+         if (Objects.equals(model.emailVisible.getValue(), trueValue)) {
             CharSequence email = model.email.getValue();
             // Null and zero length both count as empty; whitespace alone does not.
             if (email == null || email.length() == 0) {

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * Copies the persist check box state into the view model's persist value. Does nothing while the
  * view model or that value is absent.
  */
-public final class ShowPasswordListener implements ValueChangeListener {
+public final class ShowPasswordListener implements InverseBindingListener {
     public final PasswordFormBinding binding;
 
     public ShowPasswordListener(PasswordFormBinding binding) {
@@ -12,12 +15,12 @@ public final class ShowPasswordListener implements ValueChangeListener {
     }
 
     @Override
-    public final void onTextChanged() {
+    public final void onChange() {
         BaseFormBinding form = binding;
         boolean checked = form.persistCheckBox.isChecked();
         LoginFormViewModel viewModel = form.viewModel;
         if (viewModel != null) {
-            ObservableValue persist = viewModel.persist;
+            MutableLiveData persist = viewModel.persist;
             if (persist != null) {
                 persist.postValue(checked);
             }

@@ -3,7 +3,7 @@ package androidx.databinding;
 /**
  * The mapper that DataBindingUtil uses. It merges the mappers of the modules that the app's own
  * mapper (de.zalriza.android.wlanapp.DataBinderMapperImpl) names as its dependencies; each adds
- * its own dependencies in turn. The mappers of boxlogin, boxsearch, feedback, timeline and
+ * its own dependencies in turn. The mappers of boxsearch, feedback, timeline and
  * de.zalriza.android.fundamentals join here once their bindings are built.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
@@ -16,6 +16,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new de.zalriza.android.adc.atoms_device_icons.DataBinderMapperImpl());
         addMapper(new de.zalriza.android.adc.atoms_icons.DataBinderMapperImpl());
         addMapper(new de.zalriza.android.adc.avm_qr_code_scanner.DataBinderMapperImpl());
+        addMapper(new de.zalriza.android.adc.boxlogin.DataBinderMapperImpl());
         addMapper(new de.zalriza.android.adc.boxutils.DataBinderMapperImpl());
         addMapper(new de.zalriza.android.adc.fds_symbols.DataBinderMapperImpl());
         addMapper(new de.zalriza.android.adc.hintcard.DataBinderMapperImpl());

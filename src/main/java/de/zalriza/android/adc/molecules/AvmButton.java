@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -19,6 +20,12 @@ public class AvmButton extends FrameLayout {
 
     private final FrameLayout buttonView;
     private final AppCompatTextView buttonLabel;
+    private final ProgressBar progressIndicator;
+
+    /** While true the button shows its progress indicator and takes no clicks. */
+    public boolean inProgress;
+    /** Gravity of the progress indicator inside the button (Gravity.END by default). */
+    private int progressIndicatorPosition = Gravity.END | Gravity.CENTER_VERTICAL;
 
     public AvmButton(Context context) {
         this(context, null);
@@ -33,6 +40,11 @@ public class AvmButton extends FrameLayout {
         buttonLabel.setGravity(Gravity.CENTER);
         buttonView.addView(buttonLabel, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         addView(buttonView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        progressIndicator = new ProgressBar(context);
+        progressIndicator.setIndeterminate(true);
+        progressIndicator.setVisibility(GONE);
+        buttonView.addView(progressIndicator, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                progressIndicatorPosition));
         TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
         CharSequence text = a.getText(0);
         a.recycle();
@@ -67,9 +79,33 @@ public class AvmButton extends FrameLayout {
         setContentDescription(text);
     }
 
+    public ProgressBar getProgressIndicator() {
+        return progressIndicator;
+    }
+
+    public int getProgressIndicatorPosition() {
+        return progressIndicatorPosition;
+    }
+
+    public void setProgressIndicatorPosition(int gravity) {
+        progressIndicatorPosition = gravity;
+        ((LayoutParams) progressIndicator.getLayoutParams()).gravity = gravity;
+        progressIndicator.requestLayout();
+    }
+
+    public void setInProgress(boolean inProgress) {
+        this.inProgress = inProgress;
+        progressIndicator.setVisibility(inProgress ? VISIBLE : GONE);
+        buttonView.setClickable(!inProgress);
+    }
+
     @Override
     public void setOnClickListener(OnClickListener listener) {
-        buttonView.setOnClickListener(listener == null ? null : v -> listener.onClick(this));
+        buttonView.setOnClickListener(listener == null ? null : v -> {
+            if (!inProgress) {
+                listener.onClick(this);
+            }
+        });
     }
 
     @Override
