@@ -25,7 +25,7 @@ import unnamed.BindingComponent;
 import unnamed.ErrorLog;
 import unnamed.LandscapeLoginFragmentBinding;
 import unnamed.LandscapeSearchErrorFragmentBinding;
-import unnamed.LoginFragmentBinding;
+import unnamed.LoginFormBinding;
 import unnamed.Messages;
 import unnamed.SearchErrorFragmentBinding;
 import unnamed.ViewHolderBase;
@@ -199,9 +199,9 @@ public class DataBinderMapperImpl extends ViewHolderFactory {
                     // Default variant: 25 slots. Slot 17 is again the included form, but the other
                     // indices differ from the landscape mapping.
                     if ("layout/box_login_fragment_0".equals(tag)) {
-                        Object includes = LoginFragmentBinding.includedLayouts;
+                        Object includes = LoginFormBinding.includedLayouts;
                         Object[] boundViews = ViewHolderBase.mapBindings(bindingComponent, view, 25,
-                                LoginFragmentBinding.includedLayouts, LoginFragmentBinding.viewsWithIds);
+                                LoginFormBinding.includedLayouts, LoginFormBinding.viewsWithIds);
                         RelativeLayout headerLayout = (RelativeLayout) boundViews[3];
                         ImageView image = (ImageView) boundViews[19];
                         Group headerGroup = (Group) boundViews[2];
@@ -229,7 +229,7 @@ public class DataBinderMapperImpl extends ViewHolderFactory {
                         BaseFormBinding formBinding = (BaseFormBinding) boundViews[17];
                         // Argument order follows this class's constructor, not the landscape call
                         // above.
-                        LoginFragmentBinding binding = new LoginFragmentBinding(bindingComponent, view, 22, null,
+                        LoginFormBinding binding = new LoginFormBinding(bindingComponent, view, 22, null,
                                 headerLayout, headerGroup, startButton, endButton, labelText, buttonGroup,
                                 groupStartButton, groupEndButton, groupText, footerLayout, descriptionText,
                                 actionButton, statusText, progressBar, rootLayout, titleText, headlineText, hintCard,

@@ -13,7 +13,11 @@ import de.zalriza.android.adc.hintcard.HintCardView;
 import de.zalriza.android.adc.molecules.AvmButton;
 import de.zalriza.android.adc.molecules.ButtonBindingsKt;
 
-public final class LoginFormBinding extends FragmentBoxLoginBinding {
+/**
+ * Binding of the landscape variant of box_login_fragment (tag layout-land/box_login_fragment_0);
+ * LoginFormBinding binds the default variant. Both share FragmentBoxLoginBinding's views.
+ */
+public final class LandscapeLoginFragmentBinding extends FragmentBoxLoginBinding {
 
     public static final ca6.e sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -41,7 +45,7 @@ public final class LoginFormBinding extends FragmentBoxLoginBinding {
      * View arguments are passed to the superclass in this exact order. Reordering them would bind
      * views to the wrong fields.
      */
-    public LoginFormBinding(f01 bindingComponent, View root, int localFieldCount
+    public LandscapeLoginFragmentBinding(f01 bindingComponent, View root, int localFieldCount
         , ConstraintLayout busyLayout
         , RelativeLayout contentLayout
         , Group buttonGroup
@@ -61,7 +65,7 @@ public final class LoginFormBinding extends FragmentBoxLoginBinding {
         , TextView primaryButtonHintText
         , TextView footerText
         , HintCardView hintCard
-        , BoxLoginFormBinding loginForm
+        , BaseFormBinding loginForm
         ) {
         super(bindingComponent, root, localFieldCount, busyLayout, contentLayout, buttonGroup, hintCardButton, noButton, boxNameText, hintGroup, primaryButton, helpButton, statementText, contentContainer, bulletLabelsText, supportButton, titleText, progressBar, formContainer, primaryButtonHintText, footerText, hintCard, loginForm);
     }
@@ -142,7 +146,7 @@ public final class LoginFormBinding extends FragmentBoxLoginBinding {
             break;
         }
         case 3: {
-            result = onChangeLoginForm((BoxLoginFormBinding) observable, fieldId);
+            result = onChangeLoginForm((BaseFormBinding) observable, fieldId);
             break;
         }
         case 4: {
@@ -245,7 +249,7 @@ public final class LoginFormBinding extends FragmentBoxLoginBinding {
         }
         return false;
     }
-    private boolean onChangeLoginForm(BoxLoginFormBinding loginForm, int fieldId) {
+    private boolean onChangeLoginForm(BaseFormBinding loginForm, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
