@@ -2,14 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import de.zalriza.android.adc.actioncard.ActionCardView;
 
-public abstract class ActionCardViewHolder extends ViewHolderBase {
+public abstract class ActionCardViewHolder extends ViewsOnlyBinding {
     public final ActionCardView actionCard;
 
-    public ActionCardViewHolder(final BindingComponent viewHolderComponent, final View converted, final ActionCardView actionCard) {
-        // Passes 1 to ViewHolderBase, the same value CardViewHolder uses.
-        super(viewHolderComponent, converted, 1);
+    public ActionCardViewHolder(final DataBindingComponent viewHolderComponent, final View converted, final ActionCardView actionCard) {
+        super(viewHolderComponent, converted);
         this.actionCard = actionCard;
     }
 }

@@ -3,7 +3,7 @@ package androidx.databinding;
 /**
  * The mapper that DataBindingUtil uses. It merges the mappers of the modules that the app's own
  * mapper (de.zalriza.android.wlanapp.DataBinderMapperImpl) names as its dependencies; each adds
- * its own dependencies in turn. The mappers of boxsearch, feedback, timeline and
+ * its own dependencies in turn. The mappers of boxsearch, feedback and
  * de.zalriza.android.fundamentals join here once their bindings are built.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
@@ -23,6 +23,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new de.zalriza.android.adc.molecules.DataBinderMapperImpl());
         addMapper(new de.zalriza.android.adc.opensourcelibraries.DataBinderMapperImpl());
         addMapper(new de.zalriza.android.adc.preferences.DataBinderMapperImpl());
+        addMapper(new de.zalriza.android.adc.timeline.DataBinderMapperImpl());
         addMapper(new de.zalriza.android.adc.utils.DataBinderMapperImpl());
         addMapper(new de.zalriza.android.adc.validation.DataBinderMapperImpl());
         addMapper(new de.zalriza.android.adc.wizard.DataBinderMapperImpl());
