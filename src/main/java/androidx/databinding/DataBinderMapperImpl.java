@@ -3,8 +3,8 @@ package androidx.databinding;
 /**
  * The mapper that DataBindingUtil uses. It merges the mappers of the modules that the app's own
  * mapper (de.zalriza.android.wlanapp.DataBinderMapperImpl) names as its dependencies; each adds
- * its own dependencies in turn. The mappers of boxsearch, feedback and
- * de.zalriza.android.fundamentals join here once their bindings are built.
+ * its own dependencies in turn. The mappers of boxsearch and feedback join here
+ * once their bindings are built.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
@@ -27,5 +27,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new de.zalriza.android.adc.utils.DataBinderMapperImpl());
         addMapper(new de.zalriza.android.adc.validation.DataBinderMapperImpl());
         addMapper(new de.zalriza.android.adc.wizard.DataBinderMapperImpl());
+        addMapper(new de.zalriza.android.fundamentals.DataBinderMapperImpl());
     }
 }

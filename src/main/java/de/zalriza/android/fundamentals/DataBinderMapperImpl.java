@@ -3,28 +3,21 @@ package de.zalriza.android.fundamentals;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.appbar.AppBarLayout;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BindingComponent;
-import unnamed.ErrorLog;
 import unnamed.LogActivityBinding;
 import unnamed.LogListEntryBinding;
-import unnamed.Messages;
-import unnamed.ViewHolderBase;
-import unnamed.ViewHolderFactory;
 
-public class DataBinderMapperImpl extends ViewHolderFactory {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
-  public final List<ViewHolderFactory> getChildren() {
-    final List<ViewHolderFactory> result = new ArrayList<>(1);
+  public final List<DataBinderMapper> collectDependencies() {
+    final List<DataBinderMapper> result = new ArrayList<>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -45,52 +38,29 @@ public class DataBinderMapperImpl extends ViewHolderFactory {
   }
 
   @Override
-  public final ViewHolderBase createViewHolder(BindingComponent bindingComponent, View view,
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // Maps the resource layout id to the local code above.
     int localizedLayoutId = layoutIds.get(layoutId);
     if (localizedLayoutId > 0) {
       Object tag = view.getTag();
       if (tag == null) {
-        Messages.warn("view must have a tag");
-      } else {
-        switch(localizedLayoutId) {
-          case  LAYOUT_LOGACTIVITY: {
-            // Only the exact tag "layout/log_activity_0" is accepted. Any other tag is reported
-            // and yields null.
-            if ("layout/log_activity_0".equals(tag)) {
-              // Reads four views. Indices 0 to 3 are the root, the list, the app bar and the
-              // toolbar, which the casts below rely on.
-              Object[] bindings = ViewHolderBase.mapBindings(bindingComponent, view, 4, null,
-                  LogActivityBinding.viewsWithIds);
-              AppBarLayout appBarLayout = (AppBarLayout) bindings[2];
-              RecyclerView logList = (RecyclerView) bindings[1];
-              ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-              Toolbar toolbar = (Toolbar) bindings[3];
-              LogActivityBinding binding =
-                  new LogActivityBinding(bindingComponent, view, logList, rootLayout, toolbar);
-              // Setting every bit marks all bindings dirty before the first refresh.
-              binding.dirtyFlags = -1L;
-              // Clears the layout tags read during mapping on these views.
-              binding.logList.setTag(null);
-              binding.rootLayout.setTag(null);
-              // 2131362112 is the view tag key under which the binding is stored
-              view.setTag(2131362112, binding);
-              // Runs after the binding is stored on the view, so the refresh happens with the
-              // binding already attached.
-              binding.invalidateAll();
-              return binding;
-            }
-            ErrorLog.report(Messages.prefixed(tag, "The tag for log_activity is invalid. Received: "));
-            return null;
+        throw new RuntimeException("view must have a tag");
+      }
+      switch (localizedLayoutId) {
+        case LAYOUT_LOGACTIVITY: {
+          // Only the exact tag "layout/log_activity_0" is accepted. The binding maps the root,
+          // the list, the app bar and the toolbar (slots 0 to 3) and stores itself on the root.
+          if ("layout/log_activity_0".equals(tag)) {
+            return new LogActivityBinding(bindingComponent, view);
           }
-          case  LAYOUT_LOGLISTENTRY: {
-            if ("layout/log_list_entry_0".equals(tag)) {
-              return new LogListEntryBinding(bindingComponent, view);
-            }
-            ErrorLog.report(Messages.prefixed(tag, "The tag for log_list_entry is invalid. Received: "));
-            return null;
+          throw new IllegalArgumentException("The tag for log_activity is invalid. Received: " + tag);
+        }
+        case LAYOUT_LOGLISTENTRY: {
+          if ("layout/log_list_entry_0".equals(tag)) {
+            return new LogListEntryBinding(bindingComponent, view);
           }
+          throw new IllegalArgumentException("The tag for log_list_entry is invalid. Received: " + tag);
         }
       }
     }
@@ -98,17 +68,25 @@ public class DataBinderMapperImpl extends ViewHolderFactory {
   }
 
   @Override
-  public final ViewHolderBase createViewHolders(BindingComponent bindingComponent, View[] view,
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view,
       int layoutId) {
     // An empty array yields null instead of failing on view[0].
-    if (view.length == 0) {
-      return null;
+    if (view.length != 0 && layoutIds.get(layoutId) > 0 && view[0].getTag() == null) {
+      throw new RuntimeException("view must have a tag");
     }
-    if (layoutIds.get(layoutId)>0) {
-      if (view[0].getTag() == null) {
-        Messages.warn("view must have a tag");
-      }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/log_activity_0".equals(tag)) {
+      return R.layout.log_activity;
     }
+    return "layout/log_list_entry_0".equals(tag) ? R.layout.log_list_entry : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
