@@ -29,17 +29,17 @@ class ThemeChooserDialog : DialogFragment() {
             // The stored theme is checked before the change listener is attached, so the initial
             // selection does not trigger ThemeChangeListener.
             binding.radioGroup.clearCheck()
-            // valueOf throws IllegalArgumentException if the stored string matches no AppTheme.
-            when (AppTheme.valueOf(prefs?.getString("app_theme_state", "DEFAULT_MODE_FROM_ANDROID_SETTINGS") ?: "DEFAULT_MODE_FROM_ANDROID_SETTINGS")) {
-                AppTheme.DEFAULT_MODE_FROM_ANDROID_SETTINGS -> {
+            // valueOf throws IllegalArgumentException if the stored string matches no AppThemeMode.
+            when (AppThemeState.AppThemeMode.valueOf(prefs?.getString("app_theme_state", "DEFAULT_MODE_FROM_ANDROID_SETTINGS") ?: "DEFAULT_MODE_FROM_ANDROID_SETTINGS")) {
+                AppThemeState.AppThemeMode.DEFAULT_MODE_FROM_ANDROID_SETTINGS -> {
                     binding.firstButton.isChecked = true
                 }
 
-                AppTheme.DARK_MODE -> {
+                AppThemeState.AppThemeMode.DARK_MODE -> {
                     binding.secondButton.isChecked = true
                 }
 
-                AppTheme.LIGHT_MODE -> {
+                AppThemeState.AppThemeMode.LIGHT_MODE -> {
                     binding.thirdButton.isChecked = true
                 }
             }

@@ -5,11 +5,10 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 
-import adcresources.AdcStyleables
-
-import badgedrawables.ConnectedDevicesBadgeDrawable
-import badgedrawables.MeshedDevicesBadgeDrawable
-import badgedrawables.TextBadgeDrawable
+import de.zalriza.android.wlanapp.R
+import unnamed.ConnectedDevicesBadgeDrawable
+import unnamed.MeshedDevicesBadgeDrawable
+import unnamed.TextBadgeDrawable
 
 /**
  * Wrapper around [ImageView] that shows a badge text as an image, drawn according to its [Style].
@@ -22,10 +21,10 @@ class BadgeView(
     val imageView: ImageView = ImageView(context, attributeSet).also(::addView)
 
     init {
-        context.obtainStyledAttributes(attributeSet, AdcStyleables.BadgeView).apply {
+        context.obtainStyledAttributes(attributeSet, R.styleable.BadgeView).apply {
             // The stored integer is used as an index into Style, so 0 or a missing attribute gives
             // DEFAULT. A value outside the enum range throws.
-            style = Style.values()[getInt(AdcStyleables.BadgeView_badgeStyle, 0)]
+            style = Style.values()[getInt(R.styleable.BadgeView_adcBadgeStyle, 0)]
             recycle()
         }
 

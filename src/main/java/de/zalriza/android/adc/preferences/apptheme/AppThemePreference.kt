@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
+import de.zalriza.android.wlanapp.R
 import unnamed.ThemeChooserDialog
 
 class AppThemePreference(context: Context, attributeSet: AttributeSet?) :
