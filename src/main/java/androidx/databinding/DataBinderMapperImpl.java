@@ -21,6 +21,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new de.zalriza.android.adc.fds_symbols.DataBinderMapperImpl());
         addMapper(new de.zalriza.android.adc.hintcard.DataBinderMapperImpl());
         addMapper(new de.zalriza.android.adc.molecules.DataBinderMapperImpl());
+        addMapper(new de.zalriza.android.adc.networkdevicecard.DataBinderMapperImpl());
         addMapper(new de.zalriza.android.adc.opensourcelibraries.DataBinderMapperImpl());
         addMapper(new de.zalriza.android.adc.preferences.DataBinderMapperImpl());
         addMapper(new de.zalriza.android.adc.timeline.DataBinderMapperImpl());

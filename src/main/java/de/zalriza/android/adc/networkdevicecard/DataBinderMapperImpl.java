@@ -10,21 +10,21 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import resources.BR;
+import de.zalriza.android.wlanapp.R;
 
-import databinding.NetworkDeviceCardBinding;
-import databinding.NetworkDevicePopupItemBinding;
+import unnamed.NetworkDeviceCardBinding;
+import unnamed.NetworkDevicePopupItemBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps a binding id to an internal code. SparseIntArray.get returns 0 for an unknown key, so 0
+   * Maps a layout id to an internal code. SparseIntArray.get returns 0 for an unknown key, so 0
    * means this mapper has no binding for it.
    */
   private static final SparseIntArray layoutCodes = new SparseIntArray(2);
 
   static {
-    layoutCodes.put(BR.networkDeviceCard, 1);
-    layoutCodes.put(BR.networkDevicePopupItem, 2);
+    layoutCodes.put(R.layout.network_device_card, 1);
+    layoutCodes.put(R.layout.network_device_popup_item, 2);
   }
 
   @Override
@@ -81,5 +81,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new de.zalriza.android.adc.atoms.DataBinderMapperImpl());
     result.add(new de.zalriza.android.adc.molecules.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/network_device_card_0".equals(tag)) {
+      return R.layout.network_device_card;
+    }
+    return "layout/network_device_popup_item_0".equals(tag) ? R.layout.network_device_popup_item : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }
