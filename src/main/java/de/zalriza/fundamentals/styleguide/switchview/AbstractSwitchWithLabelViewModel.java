@@ -1,6 +1,6 @@
 package de.zalriza.fundamentals.styleguide.switchview;
 
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.content.Context;
 
 /**
