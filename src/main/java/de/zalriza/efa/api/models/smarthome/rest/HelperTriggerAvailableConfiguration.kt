@@ -1,0 +1,16 @@
+package de.zalriza.efa.api.models.smarthome.rest
+
+import java.io.Serializable
+
+/**
+ * Value of "availableConfiguration" in EndpointConfigurationGetTrigger,
+ * EndpointConfigurationPostTrigger and EndpointConfigurationPutTrigger. The tree shows none of its
+ * fields, so gson reads it as an empty object and skips what the answer holds inside it.
+ */
+class HelperTriggerAvailableConfiguration : Serializable {
+    override fun equals(other: Any?): Boolean = other is HelperTriggerAvailableConfiguration
+
+    override fun hashCode(): Int = 0
+
+    override fun toString(): String = "HelperTriggerAvailableConfiguration()"
+}

@@ -1,0 +1,16 @@
+package de.zalriza.efa.api.models.smarthome.rest
+
+import java.io.Serializable
+
+/**
+ * Value of "timer" in EndpointConfigurationGroupAllOfUnit, EndpointConfigurationPutUnit and 2 more.
+ * The tree shows none of its fields, so gson reads it as an empty object and skips what the answer
+ * holds inside it.
+ */
+class HelperUnitTimer : Serializable {
+    override fun equals(other: Any?): Boolean = other is HelperUnitTimer
+
+    override fun hashCode(): Int = 0
+
+    override fun toString(): String = "HelperUnitTimer()"
+}

@@ -1,0 +1,15 @@
+package de.zalriza.efa.api.models.smarthome.rest
+
+import java.io.Serializable
+
+/**
+ * Value of "comfortTemperature" in IFThermostatOverview. The tree shows none of its fields, so gson
+ * reads it as an empty object and skips what the answer holds inside it.
+ */
+class IFThermostatOverviewAllOfComfortTemperature : Serializable {
+    override fun equals(other: Any?): Boolean = other is IFThermostatOverviewAllOfComfortTemperature
+
+    override fun hashCode(): Int = 0
+
+    override fun toString(): String = "IFThermostatOverviewAllOfComfortTemperature()"
+}

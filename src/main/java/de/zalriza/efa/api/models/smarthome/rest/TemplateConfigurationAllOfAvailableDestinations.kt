@@ -1,0 +1,16 @@
+package de.zalriza.efa.api.models.smarthome.rest
+
+import java.io.Serializable
+
+/**
+ * Value of "availableDestinations" in EndpointConfigurationGetTemplate,
+ * EndpointConfigurationPostTemplate and EndpointConfigurationPutTemplate. The tree shows none of
+ * its fields, so gson reads it as an empty object and skips what the answer holds inside it.
+ */
+class TemplateConfigurationAllOfAvailableDestinations : Serializable {
+    override fun equals(other: Any?): Boolean = other is TemplateConfigurationAllOfAvailableDestinations
+
+    override fun hashCode(): Int = 0
+
+    override fun toString(): String = "TemplateConfigurationAllOfAvailableDestinations()"
+}
