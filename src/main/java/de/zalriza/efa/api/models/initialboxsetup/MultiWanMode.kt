@@ -1,0 +1,7 @@
+package de.zalriza.efa.api.models.initialboxsetup
+
+/**
+ * Value of "multiWanMode" in InternetConnection. The tree names none of its values, so gson reads
+ * any value as null.
+ */
+enum class MultiWanMode
