@@ -2,8 +2,6 @@ package de.zalriza.efa.api.models.finder;
 
 import java.util.LinkedList;
 
-import unnamed.ServiceLocator;
-
 public class BoxInfoList extends LinkedList<BoxInfo> {
 
     /**
@@ -11,7 +9,7 @@ public class BoxInfoList extends LinkedList<BoxInfo> {
      * repeat. The method is synchronized so the scan does not interleave with clear().
      */
     public final synchronized BoxInfo findByKey(String key) {
-        if (ServiceLocator.isEmpty(key)) {
+        if (key == null || key.isEmpty()) {
             return null;
         }
         for (BoxInfo entry : this) {
