@@ -1,21 +1,31 @@
 package unnamed;
 
-import android.app.Activity;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.os.WorkSource;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.Priority;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 import de.zalriza.android.fundamentals.logger.FileLog;
 import de.zalriza.android.wlanapp.activities.IntroViewActivity;
@@ -25,15 +35,13 @@ import de.zalriza.android.wlanapp.utils.WifiConnector;
 import de.zalriza.efa.api.models.Fingerprint;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
 
-public abstract class BaseLocationActivity extends SupportActivity implements SslCertificateDialogFragment.SslCertificateDialogCallbacks {
+public abstract class BaseLocationActivity extends AppCompatActivity implements SslCertificateDialogFragment.SslCertificateDialogCallbacks {
     public EventBusSubscriber2 eventSubscriber;
-    public CompatActionBar actionBar;
+    public ActionBar actionBar;
     public Toolbar toolbar;
     public LocationModeReceiver locationModeReceiver;
-    public ResultLauncher activityResultLauncher;
+    public ActivityResultLauncher<String> activityResultLauncher;
     public boolean permissionDialogAllowed;
     public boolean canRequestPermission;
     public final CertificateErrorReceiver certificateErrorReceiver = new CertificateErrorReceiver( this);
@@ -55,13 +63,13 @@ public abstract class BaseLocationActivity extends SupportActivity implements Ss
     }
 
     public final void finishIfNotReady() {
-        if (!WifiConnector.INSTANCE.getInstance(this.getApplicationContext()).isReady()) {
+        if (!WifiConnector.provider.getInstance(this.getApplicationContext()).isWifiEnabled()) {
             this.finish();
         }
     }
 
     public boolean hasFineLocationPermission() {
-        return PermissionCompat.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0;
     }
 
     // Installs the toolbar as the support action bar with the home button enabled.
@@ -69,31 +77,13 @@ public abstract class BaseLocationActivity extends SupportActivity implements Ss
         View view = this.findViewById(2131362822);
         Toolbar toolbar = (Toolbar) view;
         AccessibilityHelper.applyInsets(24, toolbar);
-        DelegateImpl delegate = (DelegateImpl) this.getCompatDelegate();
-        Object host = delegate.host;
-        CompatActionBar newActionBar = null;
-        if (host instanceof Activity) {
-            delegate.initActionBar();
-            CompatActionBar current = delegate.actionBar;
-            if (current instanceof WindowActionBar) {
-                ErrorUtils.illegalState("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                return;
-            }
-            delegate.menuInflater = null;
-            if (current != null) {
-                current.destroy();
-            }
-            delegate.actionBar = null;
-            ToolbarBackedActionBar toolbarActionBar = new ToolbarBackedActionBar(toolbar, ((Activity) host).getTitle(), delegate.windowCallback);
-            delegate.actionBar = toolbarActionBar;
-            delegate.windowCallback.actionBarCallback = toolbarActionBar.menuCallback;
-            toolbar.setBackInvokedCallbackEnabled(true);
-            delegate.invalidateOptionsMenu();
-        }
+        // Throws IllegalStateException if the theme already gives the window an action bar.
+        this.setSupportActionBar(toolbar);
         this.toolbar = toolbar;
-        CompatActionBar supportActionBar = this.getCompatActionBar();
+        ActionBar newActionBar = null;
+        ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setHomeAsUpEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
             newActionBar = supportActionBar;
         }
         this.actionBar = newActionBar;
@@ -107,46 +97,53 @@ public abstract class BaseLocationActivity extends SupportActivity implements Ss
 
     public void onPermissionPermanentlyDenied() {
         Boolean confirmation = true;
-        PreferenceHelper.INSTANCE.savePreference(confirmation, "access_location_permission_never_ask_again_state");
+        PreferenceHelper.PreferenceUtils.savePreference(confirmation, "access_location_permission_never_ask_again_state");
         this.showPermissionDeniedDialog();
     }
 
     public void replaceFragment(Fragment fragment2, String string2, String tag) {
-        SupportFragmentManager fragmentManager = this.getCompatFragmentManager();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         int n = R.id.content;
         if (tag == null || tag.length() == 0) {
             tag = fragment2.getClass().getName();
         }
-        transaction.e(n, fragment2, tag);
+        transaction.replace(n, fragment2, tag);
         if (string2 != null) {
-            transaction.c(string2);
+            transaction.addToBackStack(string2);
         }
-        transaction.i(true, true);
+        transaction.commitAllowingStateLoss();
         this.invalidateOptionsMenu();
     }
 
-    public final void showDialogFragment(androidx.fragment.app.d fragment2) {
-        SupportFragmentManager fragmentManager = this.getCompatFragmentManager();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-        transaction.d(0, fragment2, fragment2.getClass().getName(), 1);
-        transaction.i(true, true);
+    public final void showDialogFragment(DialogFragment fragment2) {
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        transaction.add(fragment2, fragment2.getClass().getName());
+        transaction.commitAllowingStateLoss();
     }
 
+    /**
+     * Answer of the location-settings dialog that LocationUpdateCallback opened (request code 2):
+     * a refusal is explained once, and never again after that.
+     */
     @Override
-    @DeprecatedApi
+    @Deprecated
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2 && resultCode == 0 && !PreferenceHelper.INSTANCE.isLocationServiceDenied()) {
+        if (requestCode == 2 && resultCode == 0) {
+            this.showLocationServiceDeniedDialogOnce();
+        }
+    }
+
+    public final void showLocationServiceDeniedDialogOnce() {
+        if (!PreferenceHelper.PreferenceUtils.isLocationServiceDenied()) {
             Boolean denied = true;
-            PreferenceHelper.INSTANCE.savePreference(denied, "location_service_denied");
+            PreferenceHelper.PreferenceUtils.savePreference(denied, "location_service_denied");
             LocationPermissionDialog.DialogType type = LocationPermissionDialog.DialogType.LOCATION_SERVICE_DENIED;
             LocationPermissionDialog dialog = new LocationPermissionDialog();
             Bundle arguments = new Bundle();
             arguments.putSerializable("arg_dialog_type", type);
             dialog.setArguments(arguments);
-            SupportFragmentManager manager = this.getCompatFragmentManager();
-            dialog.T(manager, "LocationPermissionDialog");
+            dialog.show(this.getSupportFragmentManager(), "LocationPermissionDialog");
         }
     }
 
@@ -155,9 +152,10 @@ public abstract class BaseLocationActivity extends SupportActivity implements Ss
         AccessibilityHelper.setup(this);
         super.onCreate(savedInstanceState);
         ResultContract contract = new ResultContract();
-        this.activityResultLauncher = (ResultLauncher) this.registerActivityResult(contract, new ResultCallback());
+        // Back from the app's settings page, onResume of the screen checks the permission again.
+        this.activityResultLauncher = this.registerForActivityResult(contract, resultCode -> { });
         RequestResultListener result = new RequestResultListener(this);
-        this.getCompatFragmentManager().setResultListener("REQUEST_KEY_LOCATION", this, result);
+        this.getSupportFragmentManager().setFragmentResultListener("REQUEST_KEY_LOCATION", this, result);
     }
 
     @Override
@@ -180,9 +178,8 @@ public abstract class BaseLocationActivity extends SupportActivity implements Ss
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 0) {
-            int[] results = Arrays.copyOf(grantResults, grantResults.length);
-            boolean isGranted = results.length != 0;
-            for (int result : results) {
+            boolean isGranted = grantResults.length != 0;
+            for (int result : grantResults) {
                 if (result != 0) {
                     isGranted = false;
                     break;
@@ -191,9 +188,8 @@ public abstract class BaseLocationActivity extends SupportActivity implements Ss
             if (isGranted) {
                 this.startLocationUpdatesIfNeeded();
             } else {
-                String[] permission = Arrays.copyOf(LocationServiceDisablingKt.LOCATION_PERMISSIONS, 1);
-                for (String p: permission) {
-                    if (ActivityPermissions.shouldShowRationale(this, p)) {
+                for (String p : PermissionSets.LOCATION) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, p)) {
                         this.showPermissionDeniedDialog();
                         return;
                     }
@@ -206,44 +202,24 @@ public abstract class BaseLocationActivity extends SupportActivity implements Ss
     @Override
     public void onStart() {
         super.onStart();
+        // The base subscriber always has a handler; the activity itself only where a subclass
+        // declares one (EventBus refuses subscribers without handlers).
+        this.eventSubscriber = new EventBusSubscriber2(this);
         try {
-            AppEventBus.getInstance().register(this);
-            this.eventSubscriber = new EventBusSubscriber2(this);
-            AppEventBus.getInstance().register(this.eventSubscriber);
-        } catch (IllegalArgumentException e) {
+            EventBus.getDefault().register(this.eventSubscriber);
+            EventBus.getDefault().register(this);
+        } catch (EventBusException e) {
             String tag = BaseLocationActivity.class.getName();
-            FileLog.Log2.errorWithTagAndThrowable(tag, "EventBusProvider couldn't be registered", e);
+            FileLog.Log2.debugWithTagAndThrowable(tag, "Activity not registered on the EventBus", e);
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction("certificateError");
-        BroadcastRegistry broadcastManager = BroadcastRegistry.getInstance(this.getApplicationContext());
-        CertificateErrorReceiver receiver = this.certificateErrorReceiver;
-        synchronized (broadcastManager.receivers) {
-            BroadcastRegistry.Record register = new BroadcastRegistry.Record(filter, receiver);
-            ArrayList<BroadcastRegistry.Record> registered = broadcastManager.receivers.get(receiver);
-            if (registered == null) {
-                ArrayList<BroadcastRegistry.Record> arrayList = new ArrayList<BroadcastRegistry.Record>(1);
-                registered = arrayList;
-                broadcastManager.receivers.put(receiver, registered);
-            }
-            registered.add(register);
-            int i = 0;
-            while (i < filter.countActions()) {
-                String action = filter.getAction(i);
-                ArrayList<BroadcastRegistry.Record> arrayList = broadcastManager.actions.get(action);
-                if (arrayList == null) {
-                    ArrayList<BroadcastRegistry.Record> arrayList2 = new ArrayList<BroadcastRegistry.Record>(1);
-                    arrayList = arrayList2;
-                    broadcastManager.actions.put(action, arrayList);
-                }
-                arrayList.add(register);
-                ++i;
-            }
-        }
+        LocalBroadcaster.getInstance(this.getApplicationContext()).registerReceiver(this.certificateErrorReceiver, filter);
         IntentFilter intentFilter = new IntentFilter("android.location.MODE_CHANGED");
         LocationModeReceiver newLocationModeReceiver = new LocationModeReceiver();
         this.locationModeReceiver = newLocationModeReceiver;
-        this.registerReceiver(newLocationModeReceiver, intentFilter);
+        // a system broadcast: the receiver needs no export to get it
+        ContextCompat.registerReceiver(this, newLocationModeReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         this.ensureLocationPermission();
         SharedPreferences preferences = PreferenceHelper.preferences;
         if (preferences == null || !preferences.getBoolean("onboarding_done", false)) {
@@ -254,74 +230,42 @@ public abstract class BaseLocationActivity extends SupportActivity implements Ss
 
     @Override
     public void onStop() {
-        BroadcastRegistry broadcastManager = BroadcastRegistry.getInstance(this.getApplicationContext());
-        CertificateErrorReceiver receiver = this.certificateErrorReceiver;
-        HashMap<BroadcastReceiver, ArrayList<BroadcastRegistry.Record>> hashMap = broadcastManager.receivers;
-        synchronized (hashMap) {
-            ArrayList<BroadcastRegistry.Record> filters = broadcastManager.receivers.remove(receiver);
-            if (filters != null) {
-                int i = filters.size() - 1;
-                while (i >= 0) {
-                    int n;
-                    String action;
-                    BroadcastRegistry.Record filterWrapper = filters.get(i);
-                    filterWrapper.dead = true;
-                    for (n = 0; n < filterWrapper.filter.countActions(); ++n) {
-                        action = filterWrapper.filter.getAction(n);
-                        ArrayList<BroadcastRegistry.Record> list = broadcastManager.actions.get(action);
-                        if (list == null) continue;
-                        int j = list.size() - 1;
-                        while (j >= 0) {
-                            BroadcastRegistry.Record record = list.get(j);
-                            if (record.receiver == receiver) {
-                                record.dead = true;
-                                list.remove(j);
-                            }
-                            --j;
-                        }
-                        if (list.size() > 0) continue;
-                        broadcastManager.actions.remove(action);
-                    }
-                    --i;
-                }
-            }
-        }
-        try {
-            AppEventBus.getInstance().unregister(this);
-            if (this.eventSubscriber != null) {
-                AppEventBus.getInstance().unregister(this.eventSubscriber);
-            }
-        } catch (IllegalArgumentException e) {
-            String tag = BaseLocationActivity.class.getName();
-            FileLog.Log2.errorWithTagAndThrowable(tag, "EventBusProvider couldn't be unregistered", e);
+        LocalBroadcaster.getInstance(this.getApplicationContext()).unregisterReceiver(this.certificateErrorReceiver);
+        EventBus.getDefault().unregister(this);
+        if (this.eventSubscriber != null) {
+            EventBus.getDefault().unregister(this.eventSubscriber);
         }
         LocationModeReceiver locationModeReceiver = this.locationModeReceiver;
         if (locationModeReceiver != null) {
             this.unregisterReceiver(locationModeReceiver);
+            this.locationModeReceiver = null;
         }
         super.onStop();
     }
 
+    /** "Continue" in the certificate dialog where the certificate may be trusted for this run only. */
     @Override
-    public final void onCertificateTrusted(String hostname, Title title) {
-        String fingerprint = title.fingerprint;
+    public final void onCertificateTrusted(String hostname, ReleaseRecord title) {
+        String fingerprint = title.sha1;
         if (fingerprint != null) {
             String tag = "BaseAppCompatActivity";
-            String message = "Certificate trusted temporarily: " + title.summary;
+            String message = "Certificate trusted temporarily: " + title.value;
             FileLog.Log2.debugWithTag(tag, message);
-            TrustedCertificates.trustTemporarily(hostname, new Fingerprint(fingerprint));
+            TrustedCertificates.trustTemporarily(hostname, TrustedCertificates.fromHex(Fingerprint.Type.SHA1, fingerprint));
         }
     }
 
+    /**
+     * "Continue" in the certificate dialog where temporary trust is not offered: the certificate is
+     * trusted for this run and stored with the box.
+     */
     @Override
-    public final void onCertificateRejected(String hostname, Title title) {
-        String fingerprint = title.fingerprint;
+    public final void onCertificateRejected(String hostname, ReleaseRecord title) {
+        String fingerprint = title.sha1;
         if (fingerprint != null) {
-            TrustedCertificates.trustTemporarily(hostname, new Fingerprint(fingerprint));
-            Fingerprint fp1 = new Fingerprint(title.certificateHash);
-            Fingerprint fp2 = new Fingerprint(fingerprint);
-            TrustedCertificates.trustPermanently(hostname, new CertificateFingerprint(fp1, fp2));
-            String message = "Certificate trusted permanently: " + title.summary;
+            TrustedCertificates.trustTemporarily(hostname, TrustedCertificates.fromHex(Fingerprint.Type.SHA1, fingerprint));
+            TrustedCertificates.trustPermanently(hostname, new CertificateFingerprint(fingerprint, title.sha256));
+            String message = "Certificate trusted permanently: " + title.value;
             FileLog.Log2.debugWithTag("BaseAppCompatActivity", message);
         }
     }
@@ -332,30 +276,25 @@ public abstract class BaseLocationActivity extends SupportActivity implements Ss
         Bundle arguments = new Bundle();
         arguments.putSerializable("arg_dialog_type", type);
         dialog.setArguments(arguments);
-        SupportFragmentManager manager = this.getCompatFragmentManager();
-        dialog.T(manager, "LocationPermissionDialog");
+        dialog.show(this.getSupportFragmentManager(), "LocationPermissionDialog");
         this.permissionDialogAllowed = false;
     }
 
-    // Checks the device location settings through Play Services.
+    // Checks the device location settings through Play Services; when location is off, the
+    // system dialog that switches it on opens (LocationUpdateCallback).
     public final void startLocationUpdates(Context context) {
-        LocationRequest request = new LocationRequest(
-                104, 10000L, Math.min(5000L, 10000L), Math.max(0L, 10000L), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0F,
-                true, -1L, 0, 0, false,
-                new WorkSource(null),
-                null);
-        ArrayList locationRequest = new ArrayList();
+        LocationRequest request = new LocationRequest.Builder(Priority.PRIORITY_LOW_POWER, 10000L)
+                .setMinUpdateIntervalMillis(5000L)
+                .build();
+        ArrayList<LocationRequest> locationRequest = new ArrayList<>();
         locationRequest.add(request);
-        GoogleApiWrapper client = new GoogleApiWrapper(context, LocationApiHolder.API,
-                com.google.android.gms.common.api.a.c.a, com.google.android.gms.common.api.b.a.b);
-        SettingsRequest locationUpdateRequest = new SettingsRequest(locationRequest, true, false);
-        TaskCall.Builder builder = TaskCall.builder();
-        ConverterHolder callback = new ConverterHolder(locationUpdateRequest, (byte) 8);
-        builder.execute = callback;
-        builder.methodKey = 2426;
-        ResultTask task = client.b(0, builder.build());
+        LocationSettingsRequest locationUpdateRequest = new LocationSettingsRequest.Builder()
+                .addAllLocationRequests(locationRequest)
+                .setAlwaysShow(true)
+                .build();
         LocationUpdateCallback locationUpdateCallback2 = new LocationUpdateCallback(this);
-        task.addListener(locationUpdateCallback2);
+        LocationServices.getSettingsClient(context).checkLocationSettings(locationUpdateRequest)
+                .addOnCompleteListener(locationUpdateCallback2);
     }
 
     public void startLocationUpdatesIfNeeded() {
@@ -374,15 +313,14 @@ public abstract class BaseLocationActivity extends SupportActivity implements Ss
             Bundle arguments = new Bundle();
             arguments.putSerializable("arg_dialog_type", type);
             dialog.setArguments(arguments);
-            SupportFragmentManager manager = this.getCompatFragmentManager();
-            dialog.T(manager, "LocationPermissionDialog");
+            dialog.show(this.getSupportFragmentManager(), "LocationPermissionDialog");
             return;
         } else {
-            String[] locationPermissions = LocationServiceDisablingKt.LOCATION_PERMISSIONS;
-            if (PermissionUtils.hasPermissions(this, Arrays.copyOf(locationPermissions, 1))) {
+            String[] locationPermissions = PermissionSets.LOCATION;
+            if (PermissionUtils.hasPermissions(this, locationPermissions)) {
                 this.startLocationUpdatesIfNeeded();
             } else {
-                ActivityPermissions.requestPermissions(this, locationPermissions, 0);
+                ActivityCompat.requestPermissions(this, locationPermissions, 0);
             }
         }
         if (!this.permissionDialogAllowed) {

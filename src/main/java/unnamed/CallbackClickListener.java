@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CallbackClickListener implements DialogInterface.OnClickListener {
 
     public final boolean dismissAfter;
@@ -20,22 +22,22 @@ public final class CallbackClickListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface p1, int p2) {
-        SslCertificateDialogFragment.SslCertificateDialogCallbacks sslListener = this.callbacks.callbacks;
+        SslCertificateDialogFragment.SslCertificateDialogCallbacks sslListener = this.callbacks.getCallbacks();
         boolean closeAfterwards = this.dismissAfter;
         String certHost = this.key;
         ReleaseRecord sslError = this.payload;
         // dismissAfter alone picks the outcome: true reports the certificate as trusted, false as
         // rejected. The clicked button index is ignored.
         if (closeAfterwards) {
-            // If dn2.f returns, throw null raises NullPointerException.
+            // callbacks is set in onAttach; a listener without it is a lifecycle error.
             if (sslListener == null) {
-                dn2.f("callbacks");
+                Intrinsics.throwUninitializedPropertyAccessException("callbacks");
                 throw null;
             }
             sslListener.onCertificateTrusted(certHost, sslError);
         } else {
             if (sslListener == null) {
-                dn2.f("callbacks");
+                Intrinsics.throwUninitializedPropertyAccessException("callbacks");
                 throw null;
             }
             sslListener.onCertificateRejected(certHost, sslError);

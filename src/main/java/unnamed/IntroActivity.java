@@ -3,21 +3,28 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
 
 import de.zalriza.android.adc.molecules.AvmButton;
-import de.zalriza.android.adc.molecules.AvmViewPager;
 import de.zalriza.android.adc.molecules.indicator.CirclePageIndicator;
 
+import java.util.Arrays;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged intro screen. Subclasses fill the adapter in setupAdapter. binding and introAdapter are
  * set in onCreate, and any use before that fails through throwUninitialized.
  */
-public abstract class IntroActivity extends BaseActivity implements BasePager.OnPageChangeListener {
+public abstract class IntroActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener {
     public IntroBinding binding;
-    public IntroPagerAdapter introAdapter;
+    public IntroAdapter introAdapter;
 
     @Override
     public final void onPageSelected(int i) {
@@ -30,27 +37,27 @@ public abstract class IntroActivity extends BaseActivity implements BasePager.On
         // isFirst for index 0, isLast for the final index. Example: with 4 pages, selecting 3
         // hides next and shows previous and finish. With one page, index 0 is both first and last.
         boolean z = i == 0;
-        IntroPagerAdapter adapter = this.introAdapter;
+        IntroAdapter adapter = this.introAdapter;
         if (adapter == null) {
-            KotlinIntrinsics.throwUninitialized("introAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("introAdapter");
             throw null;
         }
-        if (i == adapter.pages.size() - 1) {
+        if (i == adapter.items.size() - 1) {
             z2 = true;
         }
         updateButtons(z, z2);
     }
 
     public final IntroPageFragment getCurrentFragment() {
-        androidx.fragment.app.j fragmentManager = R();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         IntroBinding viewBinding = this.binding;
         if (viewBinding != null) {
             // The tag is built from the same ID used to find the pager in onCreate plus the
             // current position. It must match the tag given to the page fragment. Returns null
             // while that fragment is not yet attached.
-            return (IntroPageFragment) fragmentManager.E("android:switcher:2131362325:" + ((AvmViewPager) viewBinding.pager).getCurrentItem());
+            return (IntroPageFragment) fragmentManager.findFragmentByTag("android:switcher:2131362325:" + ((ViewPager) viewBinding.pager).getCurrentItem());
         }
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -60,13 +67,13 @@ public abstract class IntroActivity extends BaseActivity implements BasePager.On
         // page.
         IntroBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AvmButton) viewBinding.previousButton).setVisibility(isFirst ? 4 : 0);
         IntroBinding viewBinding2 = this.binding;
         if (viewBinding2 == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AvmButton) viewBinding2.nextButton).setVisibility(isLast ? 4 : 0);
@@ -74,7 +81,7 @@ public abstract class IntroActivity extends BaseActivity implements BasePager.On
         if (viewBinding3 != null) {
             ((AvmButton) viewBinding3.finishButton).setVisibility(isLast ? 0 : 4);
         } else {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -86,28 +93,25 @@ public abstract class IntroActivity extends BaseActivity implements BasePager.On
     public void onClickNext(View v) {
         IntroBinding viewBinding = this.binding;
         if (viewBinding != null) {
-            AvmViewPager avmViewPager = (AvmViewPager) viewBinding.pager;
+            ViewPager avmViewPager = (ViewPager) viewBinding.pager;
             int currentItem = avmViewPager.getCurrentItem() + 1;
-            // populatePending is cleared before the page change is requested. onClickPrevious does
-            // the same.
-            avmViewPager.populatePending = false;
-            avmViewPager.setCurrentItemInternal(currentItem, 0, true, false);
+            // A smooth scroll to the neighbouring page. onClickPrevious does the same.
+            avmViewPager.setCurrentItem(currentItem, true);
             return;
         }
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     public void onClickPrevious(View v) {
         IntroBinding viewBinding = this.binding;
         if (viewBinding != null) {
-            AvmViewPager avmViewPager = (AvmViewPager) viewBinding.pager;
+            ViewPager avmViewPager = (ViewPager) viewBinding.pager;
             int currentItem = avmViewPager.getCurrentItem() - 1;
-            avmViewPager.populatePending = false;
-            avmViewPager.setCurrentItemInternal(currentItem, 0, true, false);
+            avmViewPager.setCurrentItem(currentItem, true);
             return;
         }
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -117,13 +121,9 @@ public abstract class IntroActivity extends BaseActivity implements BasePager.On
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // Edge-to-edge bar styling is applied before super.onCreate.
-        SystemBarMode statusBarMode = new SystemBarMode((byte) 6);
-        BarStyle barStyle = new BarStyle(0, 0, 0, statusBarMode);
-        int lightScrim = EdgeToEdgeHelper.lightScrim;
-        int darkScrim = EdgeToEdgeHelper.darkScrim;
-        statusBarMode = new SystemBarMode((byte) 6);
-        EdgeToEdgeHelper.apply(this, barStyle, new BarStyle(lightScrim, darkScrim, 0, statusBarMode));
+        // Edge-to-edge bar styling is applied before super.onCreate: a transparent status bar and
+        // the default scrim behind the navigation bar.
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView.
         requestWindowFeature(1);
@@ -133,19 +133,19 @@ public abstract class IntroActivity extends BaseActivity implements BasePager.On
         // i always holds the ID being looked up. The first view that is missing stops the chain,
         // and the error below names that view.
         int i = 2131362311;
-        CirclePageIndicator circlePageIndicator = (CirclePageIndicator) StringUtils2.findChild(2131362311, viewInflate);
+        CirclePageIndicator circlePageIndicator = (CirclePageIndicator) ViewBindings.findChildViewById(viewInflate, 2131362311);
         if (circlePageIndicator != null) {
             i = 2131362321;
-            AvmButton avmButton = (AvmButton) StringUtils2.findChild(2131362321, viewInflate);
+            AvmButton avmButton = (AvmButton) ViewBindings.findChildViewById(viewInflate, 2131362321);
             if (avmButton != null) {
                 i = 2131362324;
-                AvmButton avmButton2 = (AvmButton) StringUtils2.findChild(2131362324, viewInflate);
+                AvmButton avmButton2 = (AvmButton) ViewBindings.findChildViewById(viewInflate, 2131362324);
                 if (avmButton2 != null) {
                     i = 2131362325;
-                    AvmViewPager avmViewPager = (AvmViewPager) StringUtils2.findChild(2131362325, viewInflate);
+                    ViewPager avmViewPager = (ViewPager) ViewBindings.findChildViewById(viewInflate, 2131362325);
                     if (avmViewPager != null) {
                         i = 2131362326;
-                        AvmButton avmButton3 = (AvmButton) StringUtils2.findChild(2131362326, viewInflate);
+                        AvmButton avmButton3 = (AvmButton) ViewBindings.findChildViewById(viewInflate, 2131362326);
                         if (avmButton3 != null) {
                             // binding is assigned only when all five views were found.
                             this.binding = new IntroBinding(constraintLayout, circlePageIndicator, avmButton, avmButton2, avmViewPager, avmButton3);
@@ -153,52 +153,52 @@ public abstract class IntroActivity extends BaseActivity implements BasePager.On
                             // The off-screen page limit is set before the adapter is attached.
                             IntroBinding viewBinding = this.binding;
                             if (viewBinding == null) {
-                                KotlinIntrinsics.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((AvmViewPager) viewBinding.pager).setOffscreenPageLimit(3);
+                            ((ViewPager) viewBinding.pager).setOffscreenPageLimit(3);
                             // setupAdapter runs before setAdapter, so the subclass fills the pages
                             // before the pager first reads the adapter.
-                            setupAdapter(this.introAdapter = new IntroPagerAdapter(this, R()));
+                            setupAdapter(this.introAdapter = new IntroAdapter(this, getSupportFragmentManager()));
                             IntroBinding viewBinding2 = this.binding;
                             if (viewBinding2 == null) {
-                                KotlinIntrinsics.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            AvmViewPager pager = (AvmViewPager) viewBinding2.pager;
-                            IntroPagerAdapter adapter = this.introAdapter;
+                            ViewPager pager = (ViewPager) viewBinding2.pager;
+                            IntroAdapter adapter = this.introAdapter;
                             if (adapter == null) {
-                                KotlinIntrinsics.throwUninitialized("introAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("introAdapter");
                                 throw null;
                             }
                             pager.setAdapter(adapter);
                             IntroBinding viewBinding3 = this.binding;
                             if (viewBinding3 == null) {
-                                KotlinIntrinsics.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            AccessibilityHelper.applyToPager(29, (AvmViewPager) viewBinding3.pager);
+                            AccessibilityHelper.applyToPager(29, (ViewPager) viewBinding3.pager);
                             // The indicator is bound to the pager. It is also where this activity
                             // registers as page-change listener, so onPageSelected is reached
                             // through the indicator.
                             IntroBinding viewBinding4 = this.binding;
                             if (viewBinding4 == null) {
-                                KotlinIntrinsics.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((CirclePageIndicator) viewBinding4.indicator).setViewPager((AvmViewPager) viewBinding4.pager);
+                            ((CirclePageIndicator) viewBinding4.indicator).setViewPager((ViewPager) viewBinding4.pager);
                             IntroBinding viewBinding5 = this.binding;
                             if (viewBinding5 == null) {
-                                KotlinIntrinsics.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((CirclePageIndicator) viewBinding5.indicator).setOnPageChangeListener(this);
                             IntroBinding viewBinding6 = this.binding;
                             if (viewBinding6 == null) {
-                                KotlinIntrinsics.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            for (AvmButton avmButton4 : (List<AvmButton>) VisibilityUtils.listOf(new AvmButton[]{(AvmButton) viewBinding6.previousButton, (AvmButton) viewBinding6.nextButton, (AvmButton) viewBinding6.finishButton})) {
+                            for (AvmButton avmButton4 : (List<AvmButton>) Arrays.asList(new AvmButton[]{(AvmButton) viewBinding6.previousButton, (AvmButton) viewBinding6.nextButton, (AvmButton) viewBinding6.finishButton})) {
                                 // Throws NullPointerException if a button is null.
                                 avmButton4.getClass();
                                 AccessibilityHelper.applyToView(18, avmButton4);
@@ -208,22 +208,22 @@ public abstract class IntroActivity extends BaseActivity implements BasePager.On
                             updateButtons(true, false);
                             IntroBinding viewBinding7 = this.binding;
                             if (viewBinding7 == null) {
-                                KotlinIntrinsics.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((AvmButton) viewBinding7.finishButton).setOnClickListener(new FinishClickListener(this, (byte) 1));
+                            ((AvmButton) viewBinding7.finishButton).setOnClickListener(this::onClickFinished);
                             IntroBinding viewBinding8 = this.binding;
                             if (viewBinding8 == null) {
-                                KotlinIntrinsics.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((AvmButton) viewBinding8.nextButton).setOnClickListener(new NextClickListener(this, (byte) 1));
+                            ((AvmButton) viewBinding8.nextButton).setOnClickListener(this::onClickNext);
                             IntroBinding viewBinding9 = this.binding;
                             if (viewBinding9 != null) {
-                                ((AvmButton) viewBinding9.previousButton).setOnClickListener(new PreviousClickListener(this, (byte) 2));
+                                ((AvmButton) viewBinding9.previousButton).setOnClickListener(this::onClickPrevious);
                                 return;
                             } else {
-                                KotlinIntrinsics.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -232,7 +232,7 @@ public abstract class IntroActivity extends BaseActivity implements BasePager.On
             }
         }
         // Reached only when a lookup returned null. binding stays unset.
-        Registry2.fail("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
     }
 
     @Override
@@ -245,7 +245,7 @@ public abstract class IntroActivity extends BaseActivity implements BasePager.On
         }
     }
 
-    public abstract void setupAdapter(IntroPagerAdapter adapter);
+    public abstract void setupAdapter(IntroAdapter adapter);
 
     /**
      * Scroll callbacks are not needed here. Only page selection drives the buttons.
@@ -255,6 +255,6 @@ public abstract class IntroActivity extends BaseActivity implements BasePager.On
     }
 
     @Override
-    public final void onPageScrolled(float positionOffset, int position, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }

@@ -6,15 +6,14 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.Priority
-import de.zalriza.android.wlanapp.permissions.PermissionDialogFragment
+import de.zalriza.android.wlanapp.permissions.LocationPermissionDialog
 
-abstract class LocationPermissionFragment : BaseFragment(), PermissionDialogHost.Listener {
+abstract class LocationPermissionFragment : BaseFragment() {
     lateinit var permissionLauncher: ActivityResultLauncher<String>
 
     fun checkLocationSettings(context: Context) {
@@ -43,10 +42,21 @@ abstract class LocationPermissionFragment : BaseFragment(), PermissionDialogHost
         }
     }
 
-    final override fun showPermissionDialog(dialogType: PermissionDialogFragment.DialogType) {
-        PermissionDialogFragment().apply {
+    fun showPermissionDialog(dialogType: LocationPermissionDialog.DialogType) {
+        LocationPermissionDialog().apply {
             arguments = Bundle().apply { putSerializable("arg_dialog_type", dialogType) }
-        }.T(childFragmentManager, "BaseChildFragment")
+        }.show(childFragmentManager, "BaseChildFragment")
+    }
+
+    /**
+     * A refusal to switch location on is explained once; the stored flag keeps the dialog from
+     * coming back.
+     */
+    fun showLocationServiceDeniedDialogOnce() {
+        if (!PreferenceHelper.PreferenceUtils.isLocationServiceDenied()) {
+            PreferenceHelper.PreferenceUtils.savePreference(true, "location_service_denied")
+            showPermissionDialog(LocationPermissionDialog.DialogType.LOCATION_SERVICE_DENIED)
+        }
     }
 
     override fun getActionBarTitle(): Int {
@@ -55,10 +65,12 @@ abstract class LocationPermissionFragment : BaseFragment(), PermissionDialogHost
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Opens the app's page in the system settings; back from there, the tab checks again when
+        // it resumes.
         permissionLauncher =
-            registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+            registerForActivityResult(ResultContract()) { }
 
-        childFragmentManager.setFragmentResultListener("REQUEST_KEY_LOCATION", this, WlanCallbackAdapter(this))
+        childFragmentManager.setFragmentResultListener("REQUEST_KEY_LOCATION", this, LocationRequestResultListener(this))
     }
 
     fun requestLocationPermission() {
@@ -66,7 +78,7 @@ abstract class LocationPermissionFragment : BaseFragment(), PermissionDialogHost
         // Once the never-ask flag is stored, the system prompt is skipped and the
         // permanently-denied dialog is shown instead.
         if (preferences != null && preferences.getBoolean("access_location_permission_never_ask_again_state", false)) {
-            showPermissionDialog(PermissionDialogFragment.DialogType.LOCATION_PERMISSION_REQUEST_WHEN_PERMANENTLY_DENIED)
+            showPermissionDialog(LocationPermissionDialog.DialogType.LOCATION_PERMISSION_REQUEST_WHEN_PERMANENTLY_DENIED)
         } else {
 
             // To comply with Android's Runtime Permission system, we first check if permission
@@ -119,7 +131,7 @@ abstract class LocationPermissionFragment : BaseFragment(), PermissionDialogHost
      * dialog; overrides that skip super lose this.
      */
     open fun onLocationPermissionPermanentlyDenied() {
-        PreferenceHelper.setBool(true, "access_location_permission_never_ask_again_state")
+        PreferenceHelper.PreferenceUtils.savePreference(true, "access_location_permission_never_ask_again_state")
         showPermissionRationaleDialog()
     }
 
@@ -133,14 +145,7 @@ abstract class LocationPermissionFragment : BaseFragment(), PermissionDialogHost
         ) == PackageManager.PERMISSION_GRANTED
 
     fun showPermissionRationaleDialog() {
-        PermissionDialogFragment().apply {
-            arguments = Bundle().apply {
-                putSerializable(
-                    "arg_dialog_type",
-                    PermissionDialogFragment.DialogType.LOCATION_PERMISSION_DENIED
-                )
-            }
-        }.T(childFragmentManager, "BaseChildFragment")
+        showPermissionDialog(LocationPermissionDialog.DialogType.LOCATION_PERMISSION_DENIED)
     }
 
     /**

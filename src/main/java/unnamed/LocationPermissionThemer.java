@@ -1,17 +1,14 @@
 package unnamed;
 
-import android.content.res.Resources;
+import android.app.Activity;
 import android.os.Build;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
-
-import de.zalriza.android.wlanapp.permissions.LocationPermissionActivity;
 
 public final class LocationPermissionThemer extends ActivityThemer {
     public final ThemeHierarchyListener hierarchyListener;
 
-    public LocationPermissionThemer(LocationPermissionActivity activity) {
+    public LocationPermissionThemer(Activity activity) {
         super(activity);
         hierarchyListener = new ThemeHierarchyListener(this, activity);
     }
@@ -22,17 +19,10 @@ public final class LocationPermissionThemer extends ActivityThemer {
      */
     @Override
     public final void applyTheme() {
-        LocationPermissionActivity activity = this.activity;
-        Resources.Theme theme = activity.getTheme();
-        TypedValue resId = new TypedValue();
-        if (theme.resolveAttribute(2130969755, resId, true)) {
-            int permissionTheme = resId.resourceId;
-            if (permissionTheme != 0) {
-                activity.setTheme(permissionTheme);
-            }
-        }
+        Activity activity = this.activity;
+        applyPostSplashScreenTheme();
 
-        // below API 33 the theme is also applied through the decor view's hierarchy listener
+        // below API 33 the decor view is also watched until the platform's splash-screen view is added
         if (Build.VERSION.SDK_INT < 33) {
             // The cast requires the decor view to be a ViewGroup. Setting this listener replaces
             // any hierarchy listener already set on it.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import de.zalriza.android.wlanapp.permissions.PermissionHelper;
+import de.zalriza.android.wlanapp.permissions.LocationPermissionDialog;
 
 /**
  * Any button of the dialog reports the request as REQUEST_SERVICE_DENIED; the button index is
@@ -10,14 +10,14 @@ import de.zalriza.android.wlanapp.permissions.PermissionHelper;
  */
 public final class PermissionDeniedListener implements DialogInterface.OnClickListener {
 
-    public final PermissionHelper permissionHandler;
+    public final LocationPermissionDialog permissionHandler;
 
-    public PermissionDeniedListener(PermissionHelper permissionHelper) {
-        this.permissionHandler = permissionHelper;
+    public PermissionDeniedListener(LocationPermissionDialog permissionDialog) {
+        this.permissionHandler = permissionDialog;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.permissionHandler.onRequestResult(PermissionHelper.RequestResult.REQUEST_SERVICE_DENIED);
+        this.permissionHandler.finishWith(LocationPermissionDialog.LocationRequestResult.REQUEST_SERVICE_DENIED);
     }
 }

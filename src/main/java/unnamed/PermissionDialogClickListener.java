@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import de.zalriza.android.wlanapp.permissions.PermissionRequestDialog;
+import androidx.fragment.app.DialogFragment;
+
+import de.zalriza.android.wlanapp.permissions.LocationPermissionDialog;
 
 /**
  * One click listener for two dialogs, chosen by kind. Kind 0 finishes the permission dialog as
@@ -10,9 +12,9 @@ import de.zalriza.android.wlanapp.permissions.PermissionRequestDialog;
  */
 public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
     public final byte kind;
-    public final androidx.fragment.app.d host;
+    public final DialogFragment host;
 
-    public PermissionDialogClickListener(androidx.fragment.app.d host, byte kind) {
+    public PermissionDialogClickListener(DialogFragment host, byte kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -20,11 +22,11 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         byte kind = this.kind;
-        androidx.fragment.app.d host = this.host;
+        DialogFragment host = this.host;
         switch (kind) {
             case 0:
-                PermissionRequestDialog permissionGranter = (PermissionRequestDialog) host;
-                permissionGranter.finishWith(PermissionRequestDialog.Result.REQUEST_PERMISSION_DENIED);
+                LocationPermissionDialog permissionGranter = (LocationPermissionDialog) host;
+                permissionGranter.finishWith(LocationPermissionDialog.LocationRequestResult.REQUEST_PERMISSION_DENIED);
                 return;
             default:
                 SupportBottomSheet bottomSheet = (SupportBottomSheet) host;

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.DialogFragment
 
 class SslCertificateDialogFragment : DialogFragment() {
@@ -24,18 +25,18 @@ class SslCertificateDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val arg = this@SslCertificateDialogFragment.arguments
-        // Arguments, box id and fingerprint are all required; each missing one is reported through
-        // ErrorLog.fail instead of building a dialog.
+        // Arguments, box id and fingerprint are all required; each missing one throws an
+        // IllegalStateException instead of building a dialog.
         return if (arg == null) {
-            ErrorLog.fail("Arguments must not be null. Seems like you did not use newInstance to create this fragment")
+            error("Arguments must not be null. Seems like you did not use newInstance to create this fragment")
         } else {
             val boxId = arg.getString("certificate_error_extra_box_id")
             if (boxId == null) {
-                ErrorLog.fail("boxId must not be null")
+                error("boxId must not be null")
             } else {
-                val fingerprint = arg.getParcelable<ReleaseRecord>("certificate_error_extra_fingerprint")
+                val fingerprint = BundleCompat.getParcelable(arg, "certificate_error_extra_fingerprint", ReleaseRecord::class.java)
                 if (fingerprint == null) {
-                    ErrorLog.fail("CertificateFingerprint must not be null")
+                    error("CertificateFingerprint must not be null")
                 } else {
                     val sha1Fingerprint = fingerprint.value
                     // Temporary trust defaults to true when the flag is absent.

@@ -50,7 +50,7 @@ class IntroViewActivity : IntroActivity() {
         )
         // Onboarding is marked done before the permission outcome is known, so granting or denying
         // does not bring the intro back.
-        PreferenceHelper.preferenceUtils
+        PreferenceHelper.PreferenceUtils
             .savePreference(true, "onboarding_done")
         // 0 is PackageManager.PERMISSION_GRANTED. With fine location already granted, the intro
         // closes without asking.

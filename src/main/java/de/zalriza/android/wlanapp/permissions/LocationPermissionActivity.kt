@@ -11,10 +11,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.wlanapp.R
-import de.zalriza.android.wlanapp.activities.MainActivity
 import de.zalriza.android.wlanapp.databinding.ActivityLocationPermissionBinding
+import org.greenrobot.eventbus.Subscribe
 import unnamed.BaseLocationActivity
-import unnamed.EventSubscriber
 import unnamed.LegacyLocationPermissionThemer
 import unnamed.LocationModeChangedEvent
 import unnamed.LocationPermissionClickListener
@@ -24,6 +23,9 @@ import unnamed.PreferenceHelper
 class LocationPermissionActivity : BaseLocationActivity() {
     companion object {
         const val UNSET_FLAG = 0
+
+        /** Named, not linked, so that this gate builds and runs on its own; the manifest declares it. */
+        const val MAIN_ACTIVITY = "de.zalriza.android.wlanapp.activities.MainActivity"
     }
 
     private lateinit var binding: ActivityLocationPermissionBinding
@@ -96,7 +98,7 @@ class LocationPermissionActivity : BaseLocationActivity() {
      * Called when the location service is toggled; leaves only once permission and service are
      * both available.
      */
-    @EventSubscriber
+    @Subscribe
     fun onLocationModeChanged(event: LocationModeChangedEvent) {
         navigateAway(startedFromActivity)
     }
@@ -112,7 +114,7 @@ class LocationPermissionActivity : BaseLocationActivity() {
             return
         }
 
-        val intent = Intent(this, MainActivity::class.java)
+        val intent = Intent().setClassName(this, MAIN_ACTIVITY)
 
         startActivity(intent)
 
@@ -132,9 +134,9 @@ class LocationPermissionActivity : BaseLocationActivity() {
         // The never-ask-again flag is cleared as soon as permission is granted, even while the
         // location service is still off.
         if (hasFineLocationPermission()) {
-            PreferenceHelper.savePreference(
-                preferenceId = "access_location_permission_never_ask_again_state",
-                value = false
+            PreferenceHelper.PreferenceUtils.savePreference(
+                false,
+                "access_location_permission_never_ask_again_state"
             )
             FileLog.debugWithTag("LOCATION", "Location Permission IS Granted")
         }

@@ -1,11 +1,12 @@
 package de.zalriza.android.wlanapp.permissions;
 
-import unnamed.PermissionGateBase;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Abstract base class for all permission gates.
+ * Abstract base class for all permission gates: a view model that keeps the permission and
+ * location state of its screen.
  */
-public abstract class PermissionGate extends PermissionGateBase {
+public abstract class PermissionGate extends ViewModel {
 
     // Cached permission flags, consumed in needsPrompt().
     public boolean granted;
