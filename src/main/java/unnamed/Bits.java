@@ -1,6 +1,8 @@
 package unnamed;
 
 public final class Bits {
+    // The shared helpers, set by WlanApplication.onCreate.
+    public static volatile SharedHelpers helpers;
 
     public static boolean isUnsignedShort(int value) {
         return value >= 0 && value <= 0x0000FFFF;

@@ -4,18 +4,41 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.collection.SparseArrayCompat;
+import androidx.compose.material.Colors;
+import androidx.compose.material.MaterialThemeKt;
+import androidx.compose.material.Shapes;
+import androidx.compose.material.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Immutable;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.unit.AndroidDensity_androidKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.DensityKt;
+import androidx.compose.ui.unit.IntRect;
+
 import de.zalriza.android.wlanapp.models.WifiFrequencyBandKt;
 
 import java.lang.annotation.Annotation;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.annotation.CheckForNull;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
@@ -25,9 +48,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  * Instances carry no other state, so one per kind byte is enough.
  */
 @Immutable
-public class SharedHelpers implements SharedPolicy, DebugLog, FeatureFlags, ConverterHolder, Provider, Traversal.Listener {
-    public static StateHolder stateHolder;
-    public static CacheHolder cacheHolder;
+public class SharedHelpers {
     public static final String[] LOCATION_PERMISSIONS = {"android.permission.ACCESS_FINE_LOCATION"};
     public static final SharedHelpers KIND_2 = new SharedHelpers((byte) 2);
     public static final float DEFAULT_SIZE;
@@ -38,7 +59,6 @@ public class SharedHelpers implements SharedPolicy, DebugLog, FeatureFlags, Conv
     // Marks a removed slot in a SparseChannelArray.
     public static final Object DELETED;
     public static final SharedHelpers STRUCTURAL_EQUALITY;
-    public static final MergedPolicy MERGED_POLICY;
     /**
      * Set once in the constructor. toString names only kind 10; every other kind falls back to
      * Object.toString.
@@ -55,24 +75,14 @@ public class SharedHelpers implements SharedPolicy, DebugLog, FeatureFlags, Conv
         KIND_8 = new SharedHelpers((byte) 8);
         DELETED = new Object();
         STRUCTURAL_EQUALITY = new SharedHelpers((byte) 10);
-        MERGED_POLICY = new MergedPolicy((byte) 3);
     }
 
     /**
-     * The font scale is read once and used both as the stored scale and for the converter lookup,
-     * so the two always agree. If the factory has no converter for that scale, a ScaleConverter
-     * built from the same scale is used.
+     * Compose's density of the context: its display density and font scale, with the font scale
+     * converter for that scale.
      */
-    public static final DensityWithConverter getDensityInfo(Context context) {
-        float fontScale = context.getResources().getConfiguration().fontScale;
-        Converter converter;
-        return new DensityWithConverter(
-                context.getResources().getDisplayMetrics().density,
-                fontScale,
-                (converter = ConverterFactory.forScale(fontScale)) == null
-                        ? new ScaleConverter(fontScale)
-                        : converter
-        );
+    public static final Density getDensityInfo(Context context) {
+        return AndroidDensity_androidKt.Density(context);
     }
 
     public SharedHelpers(byte b) {
@@ -82,202 +92,25 @@ public class SharedHelpers implements SharedPolicy, DebugLog, FeatureFlags, Conv
     /**
      * Density 1 and font scale 1. Each call returns a new instance.
      */
-    public static DensityImpl defaultScale() {
-        return new DensityImpl(1.0f, 1.0f);
+    public static Density defaultScale() {
+        return DensityKt.Density(1.0f, 1.0f);
     }
 
     /**
-     * Remembers one copy of the incoming colors and then writes every current value into that copy
-     * on each pass. The provided colors object therefore stays the same instance while its states
-     * change. Provides colors, content alpha, ripple, shapes, selection colors and the scope
-     * holder to content.
+     * Compose Material's MaterialTheme with the given colors around content; typography and shapes
+     * are the current ones (the default mask 6), the passed ones are not used.
      */
-    public static final void updateContrastColors(CacheStore cacheStore, CoroutineScopeHolder coroutinescope, ShapeScheme shapes, Modifier2 content, Composer composer2, int changed) {
-        ComposerImpl composer = composer2.startRestartGroup(53836214);
-        // Each parameter owns a bit group in dirty: 4 or 2 for cacheStore, and 2048 or 1024 for
-        // content. The 0x90 bits are always set for the two middle parameters.
-        int dirty = changed | (composer.changed(cacheStore) ? 4 : 2) | 0x90 | (composer.changedInstance(content) ? 2048 : 1024);
-        ShapeScheme h;
-        CoroutineScopeHolder w;
-        // The body is skipped only when the masked dirty bits equal exactly 1170 (0x492). Bit 0 is
-        // passed on separately.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            composer.startDefaults();
-            // With valid defaults and bit 0 set in changed, the caller's holder and shapes are
-            // kept. Otherwise both are read from the current locals.
-            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
-                composer.skipToGroupEnd();
-                w = coroutinescope;
-                h = shapes;
-            } else {
-                w = (CoroutineScopeHolder) composer.consume(CoroutineScopeHolderKt.LocalCoroutineScopeHolder);
-                h = (ShapeScheme) composer.consume(ShapeSchemeKt.LocalShapeScheme);
-            }
-            composer.endDefaults();
-            Object remembered = composer.rememberedValue();
-            Object empty = Composer.Companion.Empty;
-            // The copy is created only on the first pass; later passes reuse it.
-            if (remembered == empty) {
-                long primary = cacheStore.getPrimary();
-                long primaryVariant = ((ColorValue) cacheStore.primaryVariantState.getValue()).value;
-                long secondary = ((ColorValue) cacheStore.secondaryState.getValue()).value;
-                long secondaryVariant = ((ColorValue) cacheStore.secondaryVariantState.getValue()).value;
-                long background = cacheStore.getBackground();
-                long surface = cacheStore.getSurface();
-                long error = ((ColorValue) cacheStore.errorState.getValue()).value;
-                long onPrimary = ((ColorValue) cacheStore.onPrimaryState.getValue()).value;
-                long onSecondary = ((ColorValue) cacheStore.onSecondaryState.getValue()).value;
-                long onBackground = ((ColorValue) cacheStore.onBackgroundState.getValue()).value;
-                long onSurface = cacheStore.getOnSurface();
-                long onError = ((ColorValue) cacheStore.onErrorState.getValue()).value;
-                boolean light = cacheStore.isLight();
-                CacheStore copy = new CacheStore(primary, primaryVariant, secondary, secondaryVariant, background, surface,
-                        error, onPrimary, onSecondary, onBackground, onSurface, onError, light);
-                composer.updateRememberedValue(copy);
-                remembered = copy;
-            }
-            CacheStore colors = (CacheStore) remembered;
-            StaticProvidableLocal colorsLocal = ColorsKt.LocalColors;
-            // Every field is copied on every pass so the remembered instance follows cacheStore
-            // without being replaced.
-            long primary = cacheStore.getPrimary();
-            colors.primaryState.setValue(new ColorValue(primary));
-            ColorValue primaryVariant = (ColorValue) cacheStore.primaryVariantState.getValue();
-            long primaryVariantValue = primaryVariant.value;
-            colors.primaryVariantState.setValue(primaryVariant);
-            ColorValue secondary = (ColorValue) cacheStore.secondaryState.getValue();
-            long secondaryValue = secondary.value;
-            colors.secondaryState.setValue(secondary);
-            ColorValue secondaryVariant = (ColorValue) cacheStore.secondaryVariantState.getValue();
-            long secondaryVariantValue = secondaryVariant.value;
-            colors.secondaryVariantState.setValue(secondaryVariant);
-            long background = cacheStore.getBackground();
-            colors.backgroundState.setValue(new ColorValue(background));
-            long surface = cacheStore.getSurface();
-            colors.surfaceState.setValue(new ColorValue(surface));
-            ColorValue error = (ColorValue) cacheStore.errorState.getValue();
-            long errorValue = error.value;
-            colors.errorState.setValue(error);
-            ColorValue onPrimary = (ColorValue) cacheStore.onPrimaryState.getValue();
-            long onPrimaryValue = onPrimary.value;
-            colors.onPrimaryState.setValue(onPrimary);
-            ColorValue onSecondary = (ColorValue) cacheStore.onSecondaryState.getValue();
-            long onSecondaryValue = onSecondary.value;
-            colors.onSecondaryState.setValue(onSecondary);
-            ColorValue onBackground = (ColorValue) cacheStore.onBackgroundState.getValue();
-            long onBackgroundValue = onBackground.value;
-            colors.onBackgroundState.setValue(onBackground);
-            long onSurface = cacheStore.getOnSurface();
-            colors.onSurfaceState.setValue(new ColorValue(onSurface));
-            ColorValue onError = (ColorValue) cacheStore.onErrorState.getValue();
-            long onErrorValue = onError.value;
-            colors.onErrorState.setValue(onError);
-            boolean light = cacheStore.isLight();
-            colors.isLightState.setValue(light);
-            Ripple ripple = RippleKt.ripple(7, 0L);
-            long themePrimary = colors.getPrimary();
-            long themeBackground = colors.getBackground();
-            composer.startReplaceGroup(-2060762245);
-            long contentColor = ColorsKt.contentColorFor(colors, themeBackground);
-            // 16L is the unspecified color: fall back to the current content color.
-            long resolvedContent = contentColor == 16L ? ((ColorValue) composer.consume(ContentColorKt.LocalContentColor)).value : contentColor;
-            composer.end(false);
-            long currentContent = ((ColorValue) composer.consume(ContentColorKt.LocalContentColor)).value;
-            // Selection background alpha is 0.74 when the content luminance matches the theme, and
-            // 0.6 otherwise. Matching means above 0.5 in a light theme or below 0.5 in a dark one.
-            long selectionBackground = ColorValue.withAlpha(resolvedContent,
-                    (((CacheStore) composer.consume(ColorsKt.LocalColors)).isLight()
-                            ? ColorMath.luminance(currentContent) > 0.5
-                            : ColorMath.luminance(currentContent) < 0.5) ? 0.74F : 0.6F);
-            // Selection colors are recomputed only on the first pass or when primary, background
-            // or selection background change.
-            boolean invalid = composer.changed(themePrimary) | composer.changed(themeBackground) | composer.changed(selectionBackground);
-            Object selection = composer.rememberedValue();
-            float fullAlpha = 1.0F;
-            if (invalid || selection == empty) {
-                long handleColor = colors.getPrimary();
-                // Contrast is checked at alpha 0.4 and at alpha 0.2. Alpha stays 0.4 if it already
-                // reaches 4.5. It becomes 0.2 if even 0.2 falls short. Otherwise alpha is searched
-                // between the two.
-                float highContrast = ContrastMath.contrastRatio(themePrimary, 0.4F, selectionBackground, themeBackground);
-                float lowContrast = ContrastMath.contrastRatio(themePrimary, 0.2F, selectionBackground, themeBackground);
-                float alpha = 0.4F;
-                if (!(highContrast >= 4.5F)) {
-                    float lower = 0.2F;
-                    if (!(lowContrast < 4.5F)) {
-                        // Bisect the alpha until the contrast is just above 4.5.
-                        float upper = 0.4F;
-                        int step = 0;
-                        // The search runs at most 7 passes and stops early once the ratio lies in
-                        // [4.5, 4.545]. The first pass evaluates 0.4 itself, so the 0.2-wide
-                        // bracket is halved by the later passes, down to about 0.003. Otherwise
-                        // the last midpoint is used.
-                        while (step < 7) {
-                            float deviation = ContrastMath.contrastRatio(themePrimary, alpha, selectionBackground, themeBackground) / 4.5F - 1.0F;
-                            if (0.0F <= deviation && deviation <= 0.01F) {
-                                break;
-                            }
-                            if (deviation < 0.0F) {
-                                upper = alpha;
-                            } else {
-                                lower = alpha;
-                            }
-                            step++;
-                            alpha = (upper + lower) / 2.0F;
-                        }
-                    } else {
-                        alpha = 0.2F;
-                    }
-                }
-                long selectionColor = ColorValue.withAlpha(themePrimary, alpha);
-                selection = new SelectionColors(handleColor, selectionColor);
-                composer.updateRememberedValue(selection);
-            }
-            SelectionColors selectionColors = (SelectionColors) selection;
-            StaticProvidableLocal localColors = ColorsKt.LocalColors;
-            ProvidedValue colorsValue = localColors.provides(colors);
-            DynamicProvidableLocal localAlpha = ContentAlphaKt.LocalContentAlpha;
-            long alphaBase = ((ColorValue) composer.consume(ContentColorKt.LocalContentColor)).value;
-            // Content alpha is 0.87 when the content luminance does not match the theme, for
-            // example dark content in a light theme. Otherwise it is 1.
-            float contentAlpha = (((CacheStore) composer.consume(localColors)).isLight()
-                    ? !(ColorMath.luminance(alphaBase) > 0.5)
-                    : !(ColorMath.luminance(alphaBase) < 0.5)) ? 0.87F : fullAlpha;
-            // The array length must equal the number of provided values.
-            ProvidedValue[] values = new ProvidedValue[6];
-            values[0] = colorsValue;
-            values[1] = localAlpha.provides(contentAlpha);
-            values[2] = IndicationKt.LocalIndication.provides(ripple);
-            values[3] = ShapeSchemeKt.LocalShapeScheme.provides(h);
-            values[4] = SelectionColorsKt.LocalSelectionColors.provides(selectionColors);
-            values[5] = CoroutineScopeHolderKt.LocalCoroutineScopeHolder.provides(w);
-            LocalsKt.provideLocals(values, ComposableLambdas.composableLambda(496803446, new SetpointsImpl(w, content), composer), composer, 56);
-        } else {
-            composer.skipToGroupEnd();
-            w = coroutinescope;
-            h = shapes;
-        }
-        // The restart replays with the resolved w and h, so a restart reuses the holders chosen on
-        // this pass.
-        ScopeInvalidator scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.content = new ActionInvoker(cacheStore, w, h, content, changed);
-        }
-    }
-
-    public static final NodePath resolveChild(NodePath windowObjectReference, String parentName) {
-        return windowObjectReference.resolve(PropertyNames.createProperty(parentName));
+    public static final void updateContrastColors(Colors cacheStore, Typography coroutinescope, Shapes shapes, Function2<? super Composer, ? super Integer, Unit> content, Composer composer2, int changed) {
+        MaterialThemeKt.MaterialTheme(cacheStore, coroutinescope, shapes, content, composer2, changed, 6);
     }
 
     /**
-     * Returns null both for an absent key and for a DELETED slot. The binary search needs the
-     * first size keys sorted ascending. getClass() is used as a null check and throws
-     * NullPointerException on null.
+     * Returns null both for an absent key and for a removed one. getClass() is used as a null
+     * check and throws NullPointerException on null.
      */
-    public static final Object getValueOrNull(SparseChannelArray le, int key) {
+    public static final Object getValueOrNull(SparseArrayCompat le, int key) {
         le.getClass();
-        int idx = ContainerHelpers.binarySearch(le.size, key, le.keys);
-        return idx >= 0 ? le.values[idx] != DELETED ? le.values[idx] : null : null;
+        return le.get(key);
     }
 
     public static final boolean areLongsEqual(long first, long second) {
@@ -287,13 +120,13 @@ public class SharedHelpers implements SharedPolicy, DebugLog, FeatureFlags, Conv
     /**
      * Any failure is rethrown unchanged, checked exceptions included, without wrapping.
      */
-    public static Connection openGetConnection() {
+    public static HttpURLConnection openGetConnection() {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(null).openConnection();
             connection.setRequestMethod("GET");
             connection.connect();
 
-            return new Connection(connection);
+            return connection;
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -302,12 +135,12 @@ public class SharedHelpers implements SharedPolicy, DebugLog, FeatureFlags, Conv
     /**
      * A null annotation throws NullPointerException at getClass().
      */
-    public static final TypeDescriptor toKotlinClass(Annotation annotation) {
+    public static final KClass toKotlinClass(Annotation annotation) {
         Class it;
         annotation.getClass();
         it = annotation.annotationType();
         it.getClass();
-        return ReflectionSupport.factory.createKotlinClass(it);
+        return Reflection.getOrCreateKotlinClass(it);
     }
 
     /**
@@ -324,16 +157,16 @@ public class SharedHelpers implements SharedPolicy, DebugLog, FeatureFlags, Conv
             ScanUtils scanUtils = ScanUtils.INSTANCE;
             Resources resources = context.getResources();
             resources.getClass();
-            return TextJoin.join(radioLabel, " - ",
-                    resources.getString(ScanUtils.getBandNameResId(WifiFrequencyBandKt.toFrequencyBand(freqMhz))) + " |  "
-                    + resources.getString(2131886285) + " " + ScanUtils.getChannelNumber(freqMhz));
+            return radioLabel + " - "
+                    + resources.getString(ScanUtils.getBandNameResId(WifiFrequencyBandKt.toFrequencyBand(freqMhz))) + " |  "
+                    + resources.getString(2131886285) + " " + ScanUtils.getChannelNumber(freqMhz);
         }
         return null;
     }
 
-    public static final Class getJavaClass(TypeDescriptor clazz) {
+    public static final Class getJavaClass(KClass clazz) {
         clazz.getClass();
-        Class it = ((ClassHolder) clazz).getJClass();
+        Class it = ((ClassBasedDeclarationContainer) clazz).getJClass();
         it.getClass();
         return it;
     }
@@ -342,9 +175,9 @@ public class SharedHelpers implements SharedPolicy, DebugLog, FeatureFlags, Conv
      * Primitives map to their wrapper classes and void maps to Void. A class that is not primitive
      * is returned unchanged.
      */
-    public static final Class getBoxedClass(TypeDescriptor clazz) {
+    public static final Class getBoxedClass(KClass clazz) {
         clazz.getClass();
-        Class javaClass = ((ClassHolder) clazz).getJClass();
+        Class javaClass = ((ClassBasedDeclarationContainer) clazz).getJClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
         }
@@ -386,9 +219,9 @@ public class SharedHelpers implements SharedPolicy, DebugLog, FeatureFlags, Conv
      * A primitive is returned as is and each wrapper maps to its primitive. Any other class gives
      * null.
      */
-    public static final Class getPrimitiveClass(TypeDescriptor clazz) {
+    public static final Class getPrimitiveClass(KClass clazz) {
         clazz.getClass();
-        Class javaClass = ((ClassHolder) clazz).getJClass();
+        Class javaClass = ((ClassBasedDeclarationContainer) clazz).getJClass();
         if (javaClass.isPrimitive()) {
             return javaClass;
         }
@@ -418,34 +251,22 @@ public class SharedHelpers implements SharedPolicy, DebugLog, FeatureFlags, Conv
     }
 
     /**
-     * Ordinal 0 gives Observer2, 1 gives StateObserver and 2 gives UnsynchronizedObserver. Any
-     * other ordinal reports an unmatched branch and yields null if that call returns.
+     * Kotlin's lazy of that thread-safety mode: SYNCHRONIZED locks, PUBLICATION lets racing
+     * initializers run and keeps the first value, NONE has no guard.
      */
-    public static Subject createFactory(
-            StateKind kind,
-            BuiltInsLoaderProvider wrappedObserver
+    public static Lazy createFactory(
+            LazyThreadSafetyMode kind,
+            Function0 wrappedObserver
     ) {
-        int kindIndex = kind.ordinal();
-        if (kindIndex != 0) {
-            if (kindIndex != 1) {
-                if (kindIndex == 2) {
-                    return new UnsynchronizedObserver<>(wrappedObserver);
-                }
-                BranchErrors.noWhenBranchMatched();
-                return null;
-            }
-            return new StateObserver<>(wrappedObserver);
-        }
-        return new Observer2<>(wrappedObserver);
+        return LazyKt.lazy(kind, wrappedObserver);
     }
 
-    public static Observer2 createDefaultStream(
-            BuiltInsLoaderProvider wrappedObserver
+    public static Lazy createDefaultStream(
+            Function0 wrappedObserver
     ) {
         wrappedObserver.getClass();
 
-        Observer2 observer = new Observer2(wrappedObserver);
-        return observer;
+        return LazyKt.lazy(wrappedObserver);
     }
 
     /**
@@ -459,11 +280,11 @@ public class SharedHelpers implements SharedPolicy, DebugLog, FeatureFlags, Conv
     /**
      * Math.round rounds halves up: 1.5 gives 2 and -1.5 gives -1.
      */
-    public static final IntRect roundToIntRect(ScopeRect roundedRect) {
-        int left = Math.round(roundedRect.left);
-        int top = Math.round(roundedRect.top);
-        int right = Math.round(roundedRect.right);
-        int bottom = Math.round(roundedRect.bottom);
+    public static final IntRect roundToIntRect(Rect roundedRect) {
+        int left = Math.round(roundedRect.getLeft());
+        int top = Math.round(roundedRect.getTop());
+        int right = Math.round(roundedRect.getRight());
+        int bottom = Math.round(roundedRect.getBottom());
         return new IntRect(left, top, right, bottom);
     }
 
@@ -500,7 +321,7 @@ public class SharedHelpers implements SharedPolicy, DebugLog, FeatureFlags, Conv
                     Logger.getLogger("com.google.common.base.Strings")
                             .logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString",
                             "Exception during lenientFormat for ".concat(objectToString), e);
-                    text = StringBuilders.of("<", objectToString, " threw ").append(e.getClass().getName()).append(">").toString();
+                    text = new StringBuilder("<").append(objectToString).append(" threw ").append(e.getClass().getName()).append(">").toString();
                 }
             }
             args[i] = text;
@@ -537,31 +358,14 @@ public class SharedHelpers implements SharedPolicy, DebugLog, FeatureFlags, Conv
         return builder.toString();
     }
 
-    @Override
-    public Iterable asIterable(Object obj) {
-        Descriptor2 desc = (Descriptor2) obj;
-
-        if (desc != null) {
-            Collection items = desc.getItems();
-            if (items != null) {
-                return (Iterable) items;
-            }
-        }
-
-        return EmptyCollection.INSTANCE;
-    }
-
-    @Override
     public String[] getPermissions() {
         return noPermissions;
     }
 
-    @Override
     public boolean areEqual(Object a, Object b) {
-        return Equality.areEqual(a, b);
+        return Intrinsics.areEqual(a, b);
     }
 
-    @Override
     public StaticsBoundaryInterface getStatics() {
         // Always throws; there is no fallback.
         throw new UnsupportedOperationException("This should never happen, if this method was called it "
@@ -570,7 +374,6 @@ public class SharedHelpers implements SharedPolicy, DebugLog, FeatureFlags, Conv
                 + "on start-up rather than lazily");
     }
 
-    @Override
     public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
         throw new UnsupportedOperationException("This should never happen, if this method was called it "
                 + "means we're trying to reach into WebView APK code on an incompatible device. This "
@@ -582,7 +385,6 @@ public class SharedHelpers implements SharedPolicy, DebugLog, FeatureFlags, Conv
         throw null;
     }
 
-    @Override
     public Object createMap() {
         return new LinkedHashMap<>();
     }

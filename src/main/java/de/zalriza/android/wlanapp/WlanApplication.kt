@@ -19,6 +19,10 @@ import de.zalriza.android.wlanapp.models.NetworkDevice
 import de.zalriza.android.wlanapp.models.NetworkSubDevice
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import de.zalriza.android.wlanapp.utils.WifiInfoPollingService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import unnamed.AppContextHolder
 import unnamed.AppDatabase
@@ -30,16 +34,13 @@ import unnamed.Bits
 import unnamed.CameraUtil
 import unnamed.CipherProvider
 import unnamed.CipherWrapper
-import unnamed.CoroutineScopes
 import unnamed.CrashHandler
 import unnamed.DatabaseHelperFactory
 import unnamed.DbConfig
 import unnamed.DeviceMonitor
 import unnamed.DirectNotifier
-import unnamed.DispatcherDefaults
 import unnamed.EfaCachePersister
 import unnamed.Failure
-import unnamed.FeedbackSettings
 import unnamed.LogFileLocator
 import unnamed.MathUtil
 import unnamed.NetworkListener
@@ -64,7 +65,7 @@ class WlanApplication : Application()
 
     private lateinit var listener: DirectNotifier.Listener
 
-    private val scope = CoroutineScopes.create(FeedbackSettings.createJob() + DispatcherDefaults.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override fun onCreate()
     {
@@ -249,7 +250,7 @@ class WlanApplication : Application()
 
         val appLogger = AppLogger()
         // One SharedHelpers instance is shared by DeviceMonitor, Bits, CameraUtil and WifiPrefs.
-        val sharedHelpers = SharedHelpers()
+        val sharedHelpers = SharedHelpers(0)
         DeviceMonitor.logger = appLogger
         DeviceMonitor.helpers = sharedHelpers
         Bits.helpers = sharedHelpers
@@ -332,7 +333,7 @@ class WlanApplication : Application()
     {   
         super.onTerminate()
 
-        CoroutineScopes.cancel(scope)
+        scope.cancel()
 
         stopService(Intent(this, WifiInfoPollingService::class.java))
         DirectNotifier.getInstance().removeListener(NetworkSubDevice::class.java, listener)
