@@ -9,5 +9,5 @@ import de.zalriza.android.wlanapp.utils.WifiConnector
 suspend fun deviceModelUpdateCoroutine(application: WlanApplication, model: NetworkSubDevice)
 {
     val context = application.applicationContext
-    WifiConnector.getInstance(context).currentWifiInformation.updateDevice(model)
+    WifiConnector.getInstance(context).currentWifiInformation.setCurrentDevice(model)
 }

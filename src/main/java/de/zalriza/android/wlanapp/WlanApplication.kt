@@ -111,11 +111,11 @@ class WlanApplication : Application()
 
         scope.launch { clearCacheCoroutine() }
 
-        NetworkDevice.setDefaultDeviceName(getString(R.string.wlan_default_device_name))
+        NetworkDevice.defaultDeviceName = getString(R.string.wlan_default_device_name)
 
         // The lock ensures only one FileLog is created. The !! asserts that the constructor set
         // FileLog.instance.
-        synchronized(FileLog)
+        synchronized(FileLog::class.java)
         {
             if (FileLog.instance == null)
                 FileLog(this, LogFileLocator(this))
