@@ -56,7 +56,7 @@ public class SharedHelpers {
     public static final SharedHelpers KIND_5;
     public static final Object MARKER;
     public static final SharedHelpers KIND_8;
-    // Marks a removed slot in a SparseChannelArray.
+    // Marks a removed slot in a sparse array.
     public static final Object DELETED;
     public static final SharedHelpers STRUCTURAL_EQUALITY;
     /**
