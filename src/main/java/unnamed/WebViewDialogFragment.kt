@@ -6,18 +6,25 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 
+/**
+ * Shows a page bundled in the app's assets: the privacy statement, or the page and title given by
+ * [newInstance].
+ */
 class WebViewDialogFragment : DialogFragment() {
     lateinit var webView: WebView
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = AlertDialog.Builder(requireContext())
-        dialog.setTitle(R.string.privacy_button)
-        dialog.setNegativeButton(R.string.close_button, WebViewDismissListener(this))
+        val title = arguments?.getInt(ARG_TITLE, 0) ?: 0
+        dialog.setTitle(if (title != 0) title else R.string.privacy_button)
+        dialog.setNegativeButton(R.string.close_button, CancelClickListener(this))
         val view = View.inflate(context, R.layout.webview_dialog, null)
         webView = view.findViewById(R.id.web_view)
         // With a null context the comparison is false, so light settings apply.
@@ -31,8 +38,9 @@ class WebViewDialogFragment : DialogFragment() {
             settings.forceDark = if (isDarkTheme) WebSettings.FORCE_DARK_ON else WebSettings.FORCE_DARK_OFF
         }
 
-        // Loads a bundled asset whose file name is the app_id string.
-        webView.loadUrl("file:///android_asset/" + view.context?.getString(R.string.app_id))
+        // Loads a bundled asset: the one named in the arguments, else the privacy statement.
+        val asset = arguments?.getString(ARG_ASSET) ?: view.context.getString(R.string.privacy_file)
+        webView.loadUrl("file:///android_asset/$asset")
 
         dialog.setView(view)
         return dialog.create()
@@ -42,5 +50,17 @@ class WebViewDialogFragment : DialogFragment() {
         // webView is lateinit, so this relies on onCreateDialog having run first.
         webView.destroy()
         super.onDestroyView()
+    }
+
+    companion object {
+        const val TAG = "WebViewDialogFragment"
+        private const val ARG_TITLE = "arg_title"
+        private const val ARG_ASSET = "arg_asset"
+
+        /** A dialog with the given title that shows the asset page of that name. */
+        @JvmStatic
+        fun newInstance(@StringRes title: Int, asset: String) = WebViewDialogFragment().apply {
+            arguments = bundleOf(ARG_TITLE to title, ARG_ASSET to asset)
+        }
     }
 }

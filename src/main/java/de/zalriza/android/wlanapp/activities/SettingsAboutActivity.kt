@@ -1,21 +1,23 @@
 package de.zalriza.android.wlanapp.activities
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import de.zalriza.android.wlanapp.R
 import unnamed.AccessibilityHelper
-import unnamed.BaseActivity
 
-class SettingsAboutActivity : BaseActivity() {
+class SettingsAboutActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so it takes effect ahead of the base activity's setup.
-        AccessibilityHelper.install(this)
+        AccessibilityHelper.setup(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings_about)
         val root = findViewById<View>(R.id.settings_about_root)
-        AccessibilityHelper.applyPadding(18, root)
+        AccessibilityHelper.applyInsets(18, root)
         val toolbar = findViewById<androidx.appcompat.widget.Toolbar?>(R.id.settings_about_inner_toolbar)
         delegate.setSupportActionBar(toolbar)
         supportActionBar?.apply {
@@ -23,7 +25,7 @@ class SettingsAboutActivity : BaseActivity() {
             setTitle(R.string.settings_about)
         }
         // Throws if the layout lacks this toolbar id.
-        AccessibilityHelper.applyPadding(29, toolbar!!)
+        AccessibilityHelper.applyInsets(29, toolbar!!)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -33,5 +35,12 @@ class SettingsAboutActivity : BaseActivity() {
 
         // Home closes the screen but still passes the item to super and returns its result.
         return super.onOptionsItemSelected(item)
+    }
+
+    /** Opens the about screen. */
+    companion object AboutLauncher {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, SettingsAboutActivity::class.java))
+        }
     }
 }

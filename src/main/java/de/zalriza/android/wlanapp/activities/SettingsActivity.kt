@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.commit
 import de.zalriza.android.wlanapp.R
+import de.zalriza.android.wlanapp.fragments.SettingsFragment
 import unnamed.AccessibilityHelper
 import unnamed.BaseLocationActivity
-import unnamed.SettingsFragment
 
 /**
  * Settings activity, consists only of the fragment @link{SettingsFragment}.
@@ -17,7 +17,7 @@ class SettingsActivity : BaseLocationActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings)
         val root = findViewById<View>(R.id.activity_settings_root)
-        AccessibilityHelper.applyPadding(18, root)
+        AccessibilityHelper.applyInsets(18, root)
         val settingsFragment = SettingsFragment()
         // allowStateLoss lets the commit proceed after state is saved, at the risk of losing it.
         supportFragmentManager.commit(allowStateLoss = true) {

@@ -3,20 +3,20 @@ package de.zalriza.android.wlanapp.activities
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import de.zalriza.android.wlanapp.R
 import unnamed.AccessibilityHelper
-import unnamed.BaseActivity
 
-class SettingsLibrariesActivity : BaseActivity() {
+class SettingsLibrariesActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so it takes effect ahead of the base activity's setup.
-        AccessibilityHelper.install(this)
+        AccessibilityHelper.setup(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings_library)
         val root = findViewById<View>(R.id.activity_settings_library_root)
         // The root gets a margin here, not padding.
-        AccessibilityHelper.applyMargin(18, root)
+        AccessibilityHelper.applyToView(18, root)
         val toolbar = findViewById<androidx.appcompat.widget.Toolbar?>(R.id.settings_library_toolbar)
         delegate.setSupportActionBar(toolbar)
         supportActionBar?.apply {
@@ -24,7 +24,7 @@ class SettingsLibrariesActivity : BaseActivity() {
             setTitle(R.string.settings_open_source_licenses)
         }
         // Throws if the layout lacks this toolbar id.
-        AccessibilityHelper.applyPadding(24, toolbar!!)
+        AccessibilityHelper.applyInsets(24, toolbar!!)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -3,10 +3,11 @@ package de.zalriza.android.wlanapp.fragments
 import androidx.preference.Preference
 import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.wlanapp.R
-import unnamed.AppEventBus
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.EventBusException
 import unnamed.BasePreferenceFragment
 import unnamed.FirstPreferenceClickListener
-import unnamed.FragmentCallbacks
+import unnamed.LibraryLinkClickListener
 import unnamed.SecondPreferenceClickListener
 import unnamed.ThirdPreferenceClickListener
 
@@ -32,29 +33,26 @@ class SettingsAboutFragment : BasePreferenceFragment() {
 
         val libraryPrefKey = requireContext().getString(R.string.key_pref_library)
         val libraryPreference = findPreference<Preference>(libraryPrefKey)
-        libraryPreference?.onPreferenceClickListener = FragmentCallbacks(this)
+        libraryPreference?.onPreferenceClickListener = LibraryLinkClickListener(this)
     }
 
     override fun onStart() {
         super.onStart()
-        // A failed registration is logged and not rethrown, so the screen still starts.
+        // A failed registration is logged and not rethrown, so the screen still starts. EventBus
+        // refuses a subscriber without @Subscribe methods, which this fragment has none of.
         try {
-            AppEventBus.get().register(this)
-        } catch (exception: IllegalStateException) {
-            FileLog.error(TAG, "EventBusProvider couldn't be registered", exception)
+            EventBus.getDefault().register(this)
+        } catch (exception: EventBusException) {
+            FileLog.debugWithTagAndThrowable(TAG, "EventBusProvider couldn't be registered", exception)
         }
     }
 
     /**
      * Unregisters before super.onStop, mirroring onStart, so no events arrive after the fragment
-     * stops.
+     * stops. EventBus only logs the unregistering of a subscriber that it never took.
      */
     override fun onStop() {
-        try {
-            AppEventBus.get().unregister(this)
-        } catch (exception: IllegalStateException) {
-            FileLog.error(TAG, "EventBusProvider couldn't be unregistered", exception)
-        }
+        EventBus.getDefault().unregister(this)
         super.onStop()
     }
 

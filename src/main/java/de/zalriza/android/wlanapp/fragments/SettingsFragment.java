@@ -4,17 +4,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.preference.Preference;
-import android.preference.PreferenceFragment;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+
+import org.greenrobot.eventbus.EventBus;
 
 import de.zalriza.android.wlanapp.R;
 import de.zalriza.android.wlanapp.activities.SettingsAboutActivity;
-import de.zalriza.android.wlanapp.g.EventTracker;
-import de.zalriza.android.wlanapp.k.ScreenActiveEvent;
 
-import g.a.c.e0.e_2;
+import unnamed.EventTracker;
+import unnamed.ScreenActiveEvent;
 
-public final class SettingsFragment extends PreferenceFragment implements Preference.OnPreferenceChangeListener {
+public final class SettingsFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceChangeListener {
 
     private Context _context;
 
@@ -30,8 +32,7 @@ public final class SettingsFragment extends PreferenceFragment implements Prefer
     }
 
     @Override
-    public void onCreate(Bundle pSavedInstanceState) {
-        super.onCreate(pSavedInstanceState);
+    public void onCreatePreferences(Bundle pSavedInstanceState, String pRootKey) {
         addPreferencesFromResource(R.xml.preferences);
         final Preference screenActivePreference = getPreferenceScreen().findPreference(getString(R.string.preferences_key_screen_active));
         // Only the screen-active preference reports changes to this fragment, which is what lets
@@ -63,7 +64,7 @@ public final class SettingsFragment extends PreferenceFragment implements Prefer
         boolean newValue = (boolean) pNewValue;
         if (getString(R.string.preferences_key_screen_active).equals(key)) {
             EventTracker.trackEvent("settings", "screen_active", newValue ? "active" : "inactive");
-            e_2.a().i(new ScreenActiveEvent(newValue));
+            EventBus.getDefault().post(new ScreenActiveEvent(newValue));
         }
         // Returning true accepts the change, so the new value gets stored.
         return true;
