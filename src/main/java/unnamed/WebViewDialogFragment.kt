@@ -32,7 +32,12 @@ class WebViewDialogFragment : DialogFragment() {
         // Algorithmic darkening is preferred; FORCE_DARK applies only where it is unsupported.
         if (WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {
             val settings = webView.settings
-            WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, isDarkTheme)
+            // From Android 13 the framework reports the feature, but a WebView package without it
+            // throws; the page then keeps its own colours.
+            try {
+                WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, isDarkTheme)
+            } catch (e: UnsupportedOperationException) {
+            }
         } else if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
             val settings = webView.settings
             settings.forceDark = if (isDarkTheme) WebSettings.FORCE_DARK_ON else WebSettings.FORCE_DARK_OFF
