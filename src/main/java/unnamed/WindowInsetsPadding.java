@@ -2,6 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import de.zalriza.android.fundamentals.logger.LogActivity;
 
 import java.util.ArrayList;
@@ -10,7 +14,7 @@ import java.util.ArrayList;
  * Pads a view by its base padding plus the chosen window insets. The base padding is
  * paddings[0..3] in left, top, right, bottom order, and the array needs at least four entries.
  */
-public final class WindowInsetsPadding implements WindowInsetsListener {
+public final class WindowInsetsPadding implements OnApplyWindowInsetsListener {
     public final Integer[] paddings;
     public final short insetType;
     public final boolean flagLeft;
@@ -29,9 +33,9 @@ public final class WindowInsetsPadding implements WindowInsetsListener {
     }
 
     @Override
-    public final InsetsCompat onApplyWindowInsets(View view, InsetsCompat insetsCompat) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsCompat) {
         Integer[] insetValues = new Integer[4];
-        InsetValues nk = insetsCompat.impl.getInsets(this.insetType);
+        Insets nk = insetsCompat.getInsets(this.insetType);
         Boolean[] boolArr = {this.flagLeft, this.flagTop, this.flagRight, this.flagBottom};
         insetValues[0] = nk.left;
         insetValues[1] = nk.top;

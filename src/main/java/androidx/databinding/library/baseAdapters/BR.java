@@ -6,6 +6,7 @@ package androidx.databinding.library.baseAdapters;
  */
 public class BR {
     public static final int _all = 0;
+    public static final int adapter = 1;
     public static final int entry = 22;
     public static final int state = 84;
     public static final int viewModel = 93;

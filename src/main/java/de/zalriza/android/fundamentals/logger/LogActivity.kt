@@ -1,44 +1,37 @@
 package de.zalriza.android.fundamentals.logger
 
-import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.Observable
 import androidx.recyclerview.widget.LinearLayoutManager
 import de.zalriza.android.fundamentals.R
 import java.io.File
 import java.io.IOException
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
-import unnamed.ActivityLogBinding
-import unnamed.ConnectionHelper
-import unnamed.DownloadResultCallback
+import unnamed.LogActivityBinding
+import unnamed.LogListAdapter
 import unnamed.LoggingComponent
 import unnamed.WindowInsetsPadding
-import unnamed.du5
-import unnamed.e5
-import unnamed.eg
-import unnamed.ew3
-import unnamed.g01
-import unnamed.hi0
-import unnamed.kg
-import unnamed.o5
-import unnamed.qn5
-import unnamed.v96
-import unnamed.vf6
-import unnamed.vg
-import unnamed.wh1
 
-class LogActivity : kg() {
+class LogActivity : AppCompatActivity() {
 
-    lateinit var binding: ActivityLogBinding
+    lateinit var binding: LogActivityBinding
 
     lateinit var viewModel: LoggingComponent
     /**
@@ -48,8 +41,9 @@ class LogActivity : kg() {
     val scrollListener = ScrollToEndListener()
     var pendingFileName: String? = null
 
-    val downloadLauncher: o5 =
-        Q(e5(), DownloadResultCallback(this, 3.toByte())) as o5
+    // The user picks where the copy goes; the answer arrives in saveLogTo.
+    val downloadLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.CreateDocument("text/plain")) { uri -> saveLogTo(uri) }
 
     // Flags für diese Activity
     val flags: Short = 647
@@ -61,34 +55,18 @@ class LogActivity : kg() {
         val navigationBarColor = getColor(R.color.kaa_base)
 
         // Both bars use the kaa_base colour for both of their colour arguments.
-        val transparentStyle = qn5(
-            statusBarColor,
-            statusBarColor,
-            2,
-            hi0(3.toByte())
-        )
-        wh1.a(
-            this,
-            transparentStyle,
-            qn5(
-                navigationBarColor,
-                navigationBarColor,
-                2,
-                hi0(3.toByte())
-            )
-        )
+        val transparentStyle = SystemBarStyle.dark(statusBarColor)
+        enableEdgeToEdge(transparentStyle, SystemBarStyle.dark(navigationBarColor))
         super.onCreate(savedInstanceState)
 
         viewModel = LoggingComponent().apply {
             logger = LogConfig()
             // Paired with the removal in onDestroy. The listener reads binding, so an id 1
             // notification before binding is assigned would throw.
-            c(scrollListener)
+            addOnPropertyChangedCallback(scrollListener)
         }
 
-        setContentView(R.layout.activity_log)
-        val content = window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
-        binding = g01.a(null, content, 0, R.layout.activity_log) as ActivityLogBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.log_activity)
 
         binding.also {
             binding.setViewModel(viewModel)
@@ -112,7 +90,7 @@ class LogActivity : kg() {
                 // Log vom Intent wiedergeben. Hier werden eigene Einträge nicht angehängt.
                 val lines = try {
                     val fileLines = ArrayList<String>()
-                    val reader = FileLog.log2.openReader(file)
+                    val reader = FileLog.Log2.openReader(file)
                     var line: String?
                     do {
                         // readLine returns null at end of file. That null ends the loop and is
@@ -132,10 +110,10 @@ class LogActivity : kg() {
                 // Protokolldateien wiedergeben. Eigene Einträge werden vor den Dateien ausgelesen.
                 val lines = try {
                     val fileLines = ArrayList<String>()
-                    val files = FileLog.log2.listLogFiles()
-                    FileLog.instance.addLoggerInfo(fileLines)
+                    val files = FileLog.Log2.listLogFiles()
+                    FileLog.instance.addEntryLines(fileLines)
                     for (logFile in files) {
-                        val reader = FileLog.log2.openReader(logFile)
+                        val reader = FileLog.Log2.openReader(logFile)
                         var line: String?
                         do {
                             line = reader.readLine()
@@ -156,39 +134,23 @@ class LogActivity : kg() {
         }
 
         // The scroll listener targets the last index of this same list.
-        viewModel.helper = ConnectionHelper(entries)
-        viewModel.e(1)
+        viewModel.helper = LogListAdapter(entries)
+        // 1 is the adapter property (BR.adapter): the binding hands the new adapter to the list.
+        viewModel.notifyPropertyChanged(1)
 
         // Toolbar als Action Bar setzen
         val toolbar = binding.toolbar
-        val delegate = T() as vg
-        val host = delegate.v
-        // The toolbar is only installed as the action bar when the delegate's host is an Activity.
-        if (host is Activity) {
-            delegate.I()
-            val actionBar = delegate.A
-            // Returning here also skips the toolbar insets and the title setup below.
-            if (actionBar is vf6) {
-                eg.i("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.")
-                return
-            }
-            delegate.B = null
-            actionBar?.i()
-            delegate.A = null
-            val toolbarActionBar = du5(toolbar, host.title, delegate.y)
-            delegate.A = toolbarActionBar
-            delegate.y.c = toolbarActionBar.c
-            toolbar.setBackInvokedCallbackEnabled(true)
-            delegate.i()
-        }
+        // Throws IllegalStateException when the window decor already supplies an action bar: the
+        // theme must have none (AppTheme is a NoActionBar theme).
+        setSupportActionBar(toolbar)
         // 29 sets bits 1, 4 and 8, so only top padding is applied.
         applyPaddingInsets(this, toolbar, 29)
 
         // When no action bar is available, the title and home settings are skipped.
-        U()?.apply {
-            s(R.string.title_log_activity)
-            n(true)
-            o()
+        supportActionBar?.apply {
+            setTitle(R.string.title_log_activity)
+            setDisplayHomeAsUpEnabled(true)
+            show()
         }
     }
 
@@ -225,7 +187,7 @@ class LogActivity : kg() {
 
     override
     fun onDestroy() {
-        viewModel.d(scrollListener)
+        viewModel.removeOnPropertyChangedCallback(scrollListener)
         super.onDestroy()
     }
 
@@ -241,11 +203,11 @@ class LogActivity : kg() {
             R.id.action_view -> {
                 // share gewählt -> zeige System-Share-Menü für verfügbare Text-Out-Apps
                 val TAG = "LogActivity"
-                FileLog.log2.debugWithTag(TAG, "***** Action share 'R.id.action_view' clicked!")
+                FileLog.Log2.debugWithTag(TAG, "***** Action share 'R.id.action_view' clicked!")
 
                 val logLocalDateTime=LocalDateTime.now()
                 val filename = "protokoll-${logLocalDateTime.format(timestamp)}.txt"
-                val contentUri = FileLog.log2.getShareUri(filename)
+                val contentUri = FileLog.Log2.getShareUri(filename)
 
                 val sendIntent = Intent().apply {
                     action = Intent.ACTION_SEND
@@ -273,7 +235,7 @@ class LogActivity : kg() {
             R.id.action_download -> {
                 // Download gewählt
                 val TAG = "LogActivity"
-                FileLog.log2.debugWithTag(TAG, "***** Action download 'R.id.action_view' clicked!")
+                FileLog.Log2.debugWithTag(TAG, "***** Action download 'R.id.action_view' clicked!")
 
                 val logLocalDateTime=LocalDateTime.now()
                 val filename = "protokoll-${logLocalDateTime.format(timestamp)}.txt"
@@ -282,7 +244,7 @@ class LogActivity : kg() {
                 // launcher.
                 pendingFileName = filename
 
-                downloadLauncher.a(filename)
+                downloadLauncher.launch(filename)
                 true
             }
 
@@ -295,14 +257,39 @@ class LogActivity : kg() {
         }
     }
 
-    inner class ScrollToEndListener : ew3.a() {
+    /**
+     * The launcher's answer: copies the log, written under the pending file name, to the document
+     * that the user picked.
+     */
+    fun saveLogTo(uri: Uri?) {
+        // pendingFileName is cleared before the checks, so each pending name is used by at most
+        // one answer, even one that copies nothing.
+        val fileName = pendingFileName
+        pendingFileName = null
+        // A null Uri (the user cancelled) or no pending name copies nothing.
+        if (uri == null || fileName == null) {
+            return
+        }
+        try {
+            val shareUri = FileLog.Log2.getShareUri(fileName) ?: return
+            val input = contentResolver.openInputStream(shareUri) ?: return
+            input.use {
+                // With a null output stream nothing is written, but the input stream is still
+                // closed.
+                contentResolver.openOutputStream(uri)?.use { output -> input.copyTo(output, 8192) }
+            }
+        } catch (e: IOException) {
+            // A failed copy leaves the document as it is.
+        }
+    }
 
-        override fun d(id: Int, sender: ew3) {
+    inner class ScrollToEndListener : Observable.OnPropertyChangedCallback() {
+
+        override fun onPropertyChanged(sender: Observable?, id: Int) {
             if (id == 1) {
                 with(binding.recyclerView) {
-                    val adapter = this.layoutManager
                     // The index is size minus one. With no entries, that is -1.
-                    adapter?.G1(viewModel.helper.entries.size.dec())
+                    layoutManager?.scrollToPosition(viewModel.helper.entries.size.dec())
                 }
             }
         }
@@ -327,9 +314,9 @@ class LogActivity : kg() {
 
             val padding = WindowInsetsPadding(
                 context, arrayOf(view.paddingLeft, view.paddingTop, view.paddingRight, view.paddingBottom),
-                context.flags, left, top, right, bottom,
+                context.flags.toInt(), left, top, right, bottom,
             )
-            v96.d.c(view, padding)
+            ViewCompat.setOnApplyWindowInsetsListener(view, padding)
         }
     }
 }
