@@ -14,9 +14,6 @@ import androidx.preference.Preference;
 import de.zalriza.android.fundamentals.logger.Log2;
 import de.zalriza.android.fundamentals.logger.LogActivity;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
@@ -194,56 +191,9 @@ public final class CallbackAdapter implements ResultSink, DoubleTransform, Prefe
                 }
                 return;
             default:
-                // Any kind other than 0 or 1 expects a LogActivity target and the destination Uri.
-                LogActivity logActivity = (LogActivity) receiver;
-                Uri uri = (Uri) obj;
-                // pendingFileName is cleared before the checks, so each pending name is used by at
-                // most one callback, even one that copies nothing.
-                String str = logActivity.pendingFileName;
-                logActivity.pendingFileName = null;
-                // A null Uri or no pending name copies nothing.
-                if (uri != null && str != null) {
-                    try {
-                        Failure failure = Failure.INSTANCE;
-                        Uri shareUri = Log2.Companion.getShareUri(str);
-                        if (shareUri == null) {
-                            return;
-                        }
-                        InputStream openInputStream = logActivity.getContentResolver().openInputStream(shareUri);
-                        if (openInputStream == null) {
-                            return;
-                        }
-                        try {
-                            OutputStream openOutputStream = logActivity.getContentResolver().openOutputStream(uri);
-                            // With a null output stream nothing is written, but the input stream
-                            // is still closed below.
-                            if (openOutputStream != null) {
-                                try {
-                                    // Copies in 8192-byte chunks until read returns -1. A read of
-                                    // 0 just loops again.
-                                    byte[] bArr = new byte[8192];
-                                    int read = openInputStream.read(bArr);
-                                    while (read >= 0) {
-                                        openOutputStream.write(bArr, 0, read);
-                                        read = openInputStream.read(bArr);
-                                    }
-                                } catch (Throwable th) {
-                                    // On any failure the stream is closed and the same throwable
-                                    // is rethrown.
-                                    ServiceLocator.closeFinally(openOutputStream, th);
-                                    throw th;
-                                }
-                                openOutputStream.close();
-                            }
-                        } catch (Throwable th) {
-                            ServiceLocator.closeFinally(openInputStream, th);
-                            throw th;
-                        }
-                        openInputStream.close();
-                    } catch (IOException e) {
-                        Failure failure = Failure.INSTANCE;
-                    }
-                }
+                // Any kind other than 0 or 1 expects a LogActivity target and the destination Uri:
+                // the log screen copies its log there.
+                ((LogActivity) receiver).saveLogTo((Uri) obj);
                 return;
         }
     }

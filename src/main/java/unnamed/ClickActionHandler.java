@@ -85,7 +85,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                         File destFile = new File(context.getFilesDir().getPath(), relativePath);
                         WifiUtils.copyFile(dbFile, destFile);
 
-                        contentUri = FileProvider.b(0, context, context.getPackageName()).b(destFile);
+                        contentUri = FileProvider.getUriForFile(context, context.getPackageName(), destFile);
                     } catch (IOException e) {
                         FileLog.log.getClass();
                         FileLog.Log2.errorWithTagAndThrowable("", "", e);

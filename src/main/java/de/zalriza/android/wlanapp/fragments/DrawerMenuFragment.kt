@@ -8,6 +8,7 @@ import de.zalriza.android.wlanapp.activities.MainActivity
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import de.zalriza.android.wlanapp.utils.WifiUtils
 import de.zalriza.android.wlanapp.views.DrawerMenuItem
+import unnamed.ClickActionHandler
 import unnamed.EventSubscriber
 import unnamed.NewWifiInfoEvent
 import unnamed.ToolbarLayoutFragment
@@ -15,14 +16,18 @@ import unnamed.WifiConnectedEvent
 import unnamed.WifiDisconnectedEvent
 
 class DrawerMenuFragment : ToolbarLayoutFragment(), View.OnClickListener {
-    private var lastEventTime: Long = 0
+    // The tap counter of the database export (ClickActionHandler kind 0): time of the first tap
+    // of the current window and the taps counted in it.
+    @JvmField
+    var lastEventTime: Long = 0
 
     // set by the hosting activity
     var mainActivity: MainActivity? = null
     var drawerLayout: DrawerLayout? = null
     var drawerView: View? = null
     private lateinit var measureWifiMenuItem: View
-    private var selectedMenuId: Int = 0
+    @JvmField
+    var selectedMenuId: Int = 0
     private lateinit var shareWifiMenuItem: View
     private lateinit var homeNetworkDevicesMenuItem: View
     private lateinit var networkState: WifiConnector
@@ -57,6 +62,8 @@ class DrawerMenuFragment : ToolbarLayoutFragment(), View.OnClickListener {
         view.findViewById<DrawerMenuItem>(R.id.wanAbout).setOnClickListener(this)
         view.findViewById<DrawerMenuItem>(R.id.wanQRCode).setOnClickListener(this)
         view.findViewById<DrawerMenuItem>(R.id.wanInformation).setOnClickListener(this)
+        // Five taps on the version line within three seconds send a copy of the database.
+        view.findViewById<View>(R.id.version_output).setOnClickListener(ClickActionHandler(this, 0))
         // The wanStatus item is the share-Wi-Fi entry and rightWifi is the measure entry, matching
         // the dispatch in onClick.
         shareWifiMenuItem = view.findViewById(R.id.wanStatus)
