@@ -41,9 +41,10 @@ class LogActivity : AppCompatActivity() {
     val scrollListener = ScrollToEndListener()
     var pendingFileName: String? = null
 
-    // The user picks where the copy goes; the answer arrives in saveLogTo.
+    // The user picks where the copy goes (any document type, as the no-argument CreateDocument
+    // offers); the answer arrives in saveLogTo.
     val downloadLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.CreateDocument("text/plain")) { uri -> saveLogTo(uri) }
+        registerForActivityResult(ActivityResultContracts.CreateDocument("*/*")) { uri -> saveLogTo(uri) }
 
     // Flags für diese Activity
     val flags: Short = 647
