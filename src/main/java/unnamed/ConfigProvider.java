@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Set;
 
 /**
- * Supplies an id, a key set and a ChannelClass config.
+ * Supplies a priority (the stored signal level), a key set (BSSIDs) and a ChannelClass config.
  */
 public interface ConfigProvider {
-    int getId();
+    int getPriority();
     Set<String> getKeys();
     ChannelClass getConfig();
 

@@ -2,18 +2,21 @@ package unnamed;
 
 import android.content.Context;
 
-import java.util.ArrayList;
+import de.zalriza.android.wlanapp.models.WifiFrequencyBand;
+
 import java.util.List;
 
+import kotlin.Pair;
+
 /**
- * Every implementation decides for itself what accepts, isEnabled and isSupported mean.
+ * Every implementation decides for itself what hasPermission, isEnabled and isSupported mean.
  */
 public interface ConfigurableItem extends WifiStateListener2 {
-    boolean accepts(String str);
+    boolean hasPermission(String str);
 
-    ArrayList getOptions();
+    List<ChannelInfo2> getItems();
 
-    List getEntries();
+    List<Pair<Integer, WifiFrequencyBand>> getEntries();
 
     String getLabel(Context context);
 

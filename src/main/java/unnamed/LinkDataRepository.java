@@ -19,6 +19,7 @@ import de.zalriza.efa.api.models.wlanconfiguration.MloNode;
 import de.zalriza.efa.api.models.wlanconfiguration.WifiStandard;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -36,7 +37,18 @@ public final class LinkDataRepository implements ConfigurableItem {
     public LinkDataRecord pendingAndroidData;
     public LinkDataRecord pendingTr064Data;
 
-    public static void appendLinkEntry(ArrayList<ChannelInfo> list, WifiInfo wifiInfo, List<ScanResult> list2, int i10) {
+    /**
+     * Starts with an invalid, empty record on both sides, so the readers work before the first
+     * scan and before the router has answered.
+     */
+    public LinkDataRepository() {
+        androidData = new LinkDataRecord(false, null, null, 31);
+        tr064Data = new LinkDataRecord(false, null, null, 31);
+        pendingAndroidData = androidData;
+        pendingTr064Data = tr064Data;
+    }
+
+    public static void appendLinkEntry(ArrayList<ChannelInfo2> list, WifiInfo wifiInfo, List<ScanResult> list2, int i10) {
         WifiChannelWidth wifiChannelWidth;
         Pair<Integer, WifiChannelWidth> findScanInfo = findScanInfo(wifiInfo.getBSSID(), list2);
         Pair<Integer, Integer> pair2 = defaultSpeeds;
@@ -101,11 +113,11 @@ public final class LinkDataRepository implements ConfigurableItem {
         }
         // Argument order is tx, max tx, rx, max rx. The address is empty, and the upper-cased
         // BSSID goes in the label slot.
-        list.add(new ChannelInfo("", str, channel, wifiChannelWidth, frequency, rssi, str2, txLinkSpeed, maxTxLinkSpeed, rxLinkSpeed, maxRxLinkSpeed));
+        list.add(new ChannelInfo2("", str, channel, wifiChannelWidth, frequency, rssi, str2, txLinkSpeed, maxTxLinkSpeed, rxLinkSpeed, maxRxLinkSpeed));
     }
 
     public static LinkDataRecord buildAndroidRecord(WifiInfo wifiInfo, List<ScanResult> list, int i10, boolean z10) {
-        ArrayList<ChannelInfo> arrayList = new ArrayList<>();
+        ArrayList<ChannelInfo2> arrayList = new ArrayList<>();
         appendLinkEntry(arrayList, wifiInfo, list, i10);
         // Mask 8 keeps all arguments: a valid record with an empty MLD address, so hasMldAddress
         // is false.
@@ -134,13 +146,16 @@ public final class LinkDataRepository implements ConfigurableItem {
         if (scanResult == null) {
             return null;
         }
-        Integer channelNumber = WifiChannels.getChannelNumber(scanResult.frequency);
+        Integer channelNumber = ScanUtils.getChannelNumber(scanResult.frequency);
         return new Pair<>(channelNumber, WifiChannelWidth.Companion.fromApiValue(scanResult.channelWidth));
     }
 
     public static void logLinks(String str, LinkDataRecord linkDataRecord) {
         // Produces a line such as "dev: valid: true, multi: false, link(s): a; b".
-        String joinToString = yl0.v0(linkDataRecord.links, "; ", null, null, new LinkTransform((byte) 0), 30);
+        StringBuilder joinToString = new StringBuilder();
+        for (ChannelInfo2 link : linkDataRecord.links) {
+            joinToString.append(joinToString.length() == 0 ? "" : "; ").append(link);
+        }
         boolean is = linkDataRecord.valid;
         boolean hasMldAddress = linkDataRecord.hasMldAddress();
         String str2 = new StringBuilder(str).append(": valid: ").append(is).append(", multi: ").append(hasMldAddress).append(", link(s): ").append(joinToString).toString();
@@ -176,7 +191,7 @@ public final class LinkDataRepository implements ConfigurableItem {
 
                 return "WPA2/WPA3";
             default:
-                ErrorLog.fail();
+                Failure.unreachable();
                 return null;
         }
     }
@@ -188,7 +203,7 @@ public final class LinkDataRepository implements ConfigurableItem {
         if (tr064Data.links.isEmpty()) {
             return false;
         }
-        for (ChannelInfo channelInfo : tr064Data.links) {
+        for (ChannelInfo2 channelInfo : tr064Data.links) {
             if (Objects.equals(channelInfo.address, str)) {
                 return true;
             }
@@ -201,9 +216,9 @@ public final class LinkDataRepository implements ConfigurableItem {
         public final boolean isWifi7;
         public final String mldApMacAddress;
         public final List<MloMode> mloModes;
-        public final List<ChannelInfo> links;
+        public final List<ChannelInfo2> links;
 
-        public LinkDataRecord(boolean hasData, boolean isWifi7, String str2, List<? extends MloMode> list, List<ChannelInfo> links) {
+        public LinkDataRecord(boolean hasData, boolean isWifi7, String str2, List<? extends MloMode> list, List<ChannelInfo2> links) {
             // These calls throw NullPointerException on a null address or link list, so only the
             // masked constructor may receive nulls.
             str2.getClass();
@@ -216,12 +231,12 @@ public final class LinkDataRepository implements ConfigurableItem {
         }
 
         // Bits of i10 select default values for the omitted arguments.
-        public LinkDataRecord(boolean isWifi7, String str2, ArrayList<ChannelInfo> links, int i10) {
+        public LinkDataRecord(boolean isWifi7, String str2, List<ChannelInfo2> links, int i10) {
             // Each mask bit replaces one argument: bit 1 makes the record invalid, bit 2 forces
             // isWifi7 to false, bit 4 forces the MLD address to "", and bit 16 swaps the links for
-            // qj1.a. mloModes is always qj1.a, whatever the mask. For example, 8 keeps every given
-            // argument and 31 replaces all of them.
-            this((i10 & 1) == 0, (i10 & 2) != 0 ? false : isWifi7, (i10 & 4) != 0 ? "" : str2, qj1.a, (i10 & 16) != 0 ? qj1.a : links);
+            // an empty list. mloModes is always empty, whatever the mask. For example, 8 keeps every
+            // given argument and 31 replaces all of them.
+            this((i10 & 1) == 0, (i10 & 2) != 0 ? false : isWifi7, (i10 & 4) != 0 ? "" : str2, Collections.<MloMode>emptyList(), (i10 & 16) != 0 ? Collections.<ChannelInfo2>emptyList() : links);
         }
 
         public final boolean hasMldAddress() {
@@ -286,7 +301,7 @@ public final class LinkDataRepository implements ConfigurableItem {
         } else if (wifiInfo.getApMldMacAddress() == null) {
             linkDataRecord = buildAndroidRecord(wifiInfo, list, i10, true);
         } else {
-            ArrayList<ChannelInfo> arrayList = new ArrayList<>();
+            ArrayList<ChannelInfo2> arrayList = new ArrayList<>();
             int currentSecurityType = -1;
             String str = "";
             if(Build.VERSION.SDK_INT>30) {
@@ -372,7 +387,7 @@ public final class LinkDataRepository implements ConfigurableItem {
                         i11 = scanResult.level;
                     }
                 }
-                arrayList.add(new ChannelInfo("", str3, channel, wifiChannelWidth, frequencyBand, i11, str2, intValue2, -1, intValue, -1));
+                arrayList.add(new ChannelInfo2("", str3, channel, wifiChannelWidth, frequencyBand, i11, str2, intValue2, -1, intValue, -1));
             }
             // If no link is idle or active, one entry built from the connection itself is used, so
             // the list is never empty.
@@ -395,8 +410,8 @@ public final class LinkDataRepository implements ConfigurableItem {
 
     @Override
     public final void onWifiEnabled() {
-        // The public readers dereference androidData and tr064Data without null checks, so this
-        // must run after both pending records are set.
+        // Promotes the pending records; until a new one arrives, the previous one (or the empty
+        // start record) stays pending.
         this.androidData = this.pendingAndroidData;
         this.tr064Data = this.pendingTr064Data;
     }
@@ -414,7 +429,7 @@ public final class LinkDataRepository implements ConfigurableItem {
     }
 
     @Override
-    public final List<ChannelInfo> getItems() {
+    public final List<ChannelInfo2> getItems() {
         // A valid box record wins over the device record.
         return this.tr064Data.valid ? this.tr064Data.links : this.androidData.links;
     }
@@ -425,7 +440,7 @@ public final class LinkDataRepository implements ConfigurableItem {
         // The response, its channel width and its frequency band must all be non-null; otherwise
         // the record is invalid and empty.
         if (getWlanConnectionInfoResponse != null && getWlanConnectionInfoResponse.getChannelWidth() != null && getWlanConnectionInfoResponse.getFrequencyBand() != null) {
-            ArrayList<ChannelInfo> arrayList = new ArrayList<>();
+            ArrayList<ChannelInfo2> arrayList = new ArrayList<>();
             WifiFrequencyBand band = WifiFrequencyBandKt.convert(getWlanConnectionInfoResponse.getFrequencyBand());
             String str = getWlanConnectionInfoResponse.getAssociatedDeviceMacAddress();
             // A null associated device address throws here.
@@ -439,7 +454,7 @@ public final class LinkDataRepository implements ConfigurableItem {
             String beaconTypeLabel = beaconTypeLabel(getWlanConnectionInfoResponse.getBeaconType());
             int speedRx = getWlanConnectionInfoResponse.getSpeedRx();
             int speedRxMax = getWlanConnectionInfoResponse.getSpeedRxMax();
-            arrayList.add(new ChannelInfo(str, bandLabel, channel, wifiChannelWidth, band, dbm, beaconTypeLabel, getWlanConnectionInfoResponse.getSpeed(), getWlanConnectionInfoResponse.getSpeedMax(), speedRx, speedRxMax));
+            arrayList.add(new ChannelInfo2(str, bandLabel, channel, wifiChannelWidth, band, dbm, beaconTypeLabel, getWlanConnectionInfoResponse.getSpeed(), getWlanConnectionInfoResponse.getSpeedMax(), speedRx, speedRxMax));
             // Per-node entries are added only for BE with at least one MLO field present, and they
             // follow the primary entry.
             if (getWlanConnectionInfoResponse.getWifiStandard() == WifiStandard.BE && (getWlanConnectionInfoResponse.getApMldMacAddress() != null || getWlanConnectionInfoResponse.getClientMldMacAddress() != null || getWlanConnectionInfoResponse.getMloModes() != null)) {
@@ -459,7 +474,7 @@ public final class LinkDataRepository implements ConfigurableItem {
                             String beaconTypeLabel2 = beaconTypeLabel(getWlanConnectionInfoResponse.getBeaconType());
                             int speedRX = mloNode.getSpeedRX();
                             int speedMaxRX = mloNode.getSpeedMaxRX();
-                            arrayList.add(new ChannelInfo(associatedDeviceMacAddress, bandLabel2, channel2, wifiChannelWidth2, convert, dbm2, beaconTypeLabel2, mloNode.getSpeedTX(), mloNode.getSpeedMaxTX(), speedRX, speedMaxRX));
+                            arrayList.add(new ChannelInfo2(associatedDeviceMacAddress, bandLabel2, channel2, wifiChannelWidth2, convert, dbm2, beaconTypeLabel2, mloNode.getSpeedTX(), mloNode.getSpeedMaxTX(), speedRX, speedMaxRX));
                         }
                     }
                 }
@@ -472,24 +487,24 @@ public final class LinkDataRepository implements ConfigurableItem {
             }
             List<MloMode> mloModes = getWlanConnectionInfoResponse.getMloModes();
             if (mloModes == null) {
-                mloModes = qj1.a;
+                mloModes = Collections.emptyList();
             }
             linkDataRecord = new LinkDataRecord(true, z11, obj, mloModes, arrayList);
         } else {
             linkDataRecord = new LinkDataRecord(false, null, null, 31);
         }
         this.pendingTr064Data = linkDataRecord;
-        // The pending Android record is logged directly, so onScanResults or onWifiDisabled must
-        // have run before this; otherwise logLinks is handed null.
+        // The pending Android record is logged as it is; before the first scan it is the empty
+        // start record.
         logLinks("dev", this.pendingAndroidData);
         logLinks("box", this.pendingTr064Data);
     }
 
     @Override
     public final ArrayList<Pair<Integer, WifiFrequencyBand>> getEntries() {
-        List<ChannelInfo> getLinks = this.tr064Data.links;
-        ArrayList<Pair<Integer, WifiFrequencyBand>> arrayList = new ArrayList<Pair<Integer, WifiFrequencyBand>>(sl0.a0(getLinks));
-        for (ChannelInfo channelInfo : getLinks) {
+        List<ChannelInfo2> getLinks = this.tr064Data.links;
+        ArrayList<Pair<Integer, WifiFrequencyBand>> arrayList = new ArrayList<Pair<Integer, WifiFrequencyBand>>(getLinks.size());
+        for (ChannelInfo2 channelInfo : getLinks) {
             arrayList.add(new Pair<Integer, WifiFrequencyBand>(Integer.valueOf(channelInfo.channel), channelInfo.band));
         }
         return arrayList;
@@ -515,25 +530,25 @@ public final class LinkDataRepository implements ConfigurableItem {
             MloMode mloMode = it.next();
             z11 |= mloMode.isSingleRadio();
             z10 |= mloMode.isMultiRadio();
-            // Modes reporting isNone are skipped. Ordinals outside 2 to 8 still add a separator
-            // with an empty name, so ordinals 3 and 6 give "(eMLSR, MLMR)".
+            // Modes reporting isNone are skipped. AUTO still adds a separator with an empty name,
+            // so EMLSR_STR and MLMR_STR give "(eMLSR, MLMR)".
             if (!mloMode.isNone()) {
                 String mode = "";
                 sb.append(sb.length() == 0 ? "" : ", ");
-                switch (mloMode.ordinal()) {
-                    case 2:
+                switch (mloMode) {
+                    case MLO_MODE_MLSR:
                         mode = "MLSR";
                         break;
-                    case 3:
-                    case 4:
+                    case MLO_MODE_EMLSR_STR:
+                    case MLO_MODE_EMLSR_NSTR:
                         mode = "eMLSR";
                         break;
-                    case 5:
-                    case 6:
+                    case MLO_MODE_MLMR_STR:
+                    case MLO_MODE_MLMR_NSTR:
                         mode = "MLMR";
                         break;
-                    case 7:
-                    case 8:
+                    case MLO_MODE_EMLMR_STR:
+                    case MLO_MODE_EMLMR_NSTR:
                         mode = "eMLMR";
                         break;
                     default:
@@ -559,11 +574,11 @@ public final class LinkDataRepository implements ConfigurableItem {
     }
 
     public final String bandLabel(WifiFrequencyBand wifiFrequencyBand) {
-        ChannelInfo channelInfo = null;
+        ChannelInfo2 channelInfo = null;
         String address;
         // Returns the address of the first Android link on that band, or "" if there is none or
         // the address is null.
-        for (ChannelInfo channelInfo2 : androidData.links) {
+        for (ChannelInfo2 channelInfo2 : androidData.links) {
             if (channelInfo2.band == wifiFrequencyBand) {
                 channelInfo = channelInfo2;
                 break;

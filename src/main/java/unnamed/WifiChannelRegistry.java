@@ -10,6 +10,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+
 /**
  * Groups the BSSIDs of each network by channel class, keyed by an (ssid, channel class) pair.
  * After each updateChannel call, the BSSID it was given sits under only one class of its network.
@@ -19,42 +25,40 @@ public class WifiChannelRegistry implements WifiConfigStore {
 	public final LinkedHashMap entries = new LinkedHashMap();
 
 	@Override
-	public final void updateChannelForBand(String ssid, int channel, WifiFrequencyBand band, int level, String bssid) {
-		ChannelRanges ranges = ChannelRanges.INSTANCE;
-		NumberProgression frequencyRange;
+	public final void addNetwork(String ssid, int channel, WifiFrequencyBand band, int level, String bssid) {
+		IntRange frequencyRange;
 		// Non-5 GHz bands use the band's own frequency range. Only its first frequency is passed
 		// on, so every channel of the band classifies the same way.
 		if(band != WifiFrequencyBand.FREQUENCY_BAND_5GHZ) {
 			frequencyRange = band.getFrequencyRange();
 		} else {
 			// 5 GHz channels map to the frequencies of their sub-band
-			NumberProgression lowChannels = ChannelRanges.LOW_5GHZ_CHANNELS;
+			IntRange lowChannels = ScanUtils.range5GhzLowerChannels;
 			// For 5 GHz the sub-band is picked by channel number. A channel in neither sub-band
 			// yields frequency 0, which updateChannel classifies as NoClass and ignores.
-			if(channel <= lowChannels.last && lowChannels.first <= channel) {
-				frequencyRange = new NumberRange(5035, 5320, 1);
+			if(channel <= lowChannels.getLast() && lowChannels.getFirst() <= channel) {
+				frequencyRange = new IntRange(5035, 5320);
 			} else {
-				NumberProgression highChannels = ChannelRanges.HIGH_5GHZ_CHANNELS;
-				frequencyRange = (channel <= highChannels.last && highChannels.first <= channel)
-						? new NumberRange(5500, 5855, 1) : new NumberRange(0, 0, 1);
+				IntRange highChannels = ScanUtils.range5GhzUpperChannels;
+				frequencyRange = (channel <= highChannels.getLast() && highChannels.getFirst() <= channel)
+						? new IntRange(5500, 5855) : new IntRange(0, 0);
 			}
 		}
 		// Only the lower bound is used. For example, 5035 for a low 5 GHz channel falls in
 		// ClassLow5.
-		this.updateChannel(frequencyRange.first, level, ssid, bssid);
+		this.updateChannel(frequencyRange.getFirst(), level, ssid, bssid);
 	}
 
 	@Override
 	public final BandMode findNetwork(String ssid) {
 		List<ConfigProvider> devices = this.listDevices(ssid);
-		BandMode.Companion.getClass();
 		// A network with no recorded devices gives NoClass.
 		if(devices.isEmpty()) {
 			return BandMode.NoClass;
 		} else {
 			Set classes = new LinkedHashSet();
 			for(ConfigProvider device : devices) {
-				classes.add(device.getChannelClass());
+				classes.add(device.getConfig());
 			}
 			// Any 6 GHz record outranks the 5 GHz split. Both 5 GHz sub-bands together give
 			// TriBand55, and anything else gives DualBand.
@@ -77,14 +81,12 @@ public class WifiChannelRegistry implements WifiConfigStore {
 				entries.put(entry.getKey(), entry.getValue());
 			}
 		}
-		return CollectionHelper.toList(CollectionHelper.sortedWith((Iterable)entries.values(), 
-				new ValueComparator<>()));
+		return CollectionsKt.sortedWith((Iterable)entries.values(), new ValueComparator<>());
 	}
 	
 	@Override
 	public final void updateChannel(int frequency, int level, String ssid, String bssid) {
 		bssid.getClass();
-		ChannelClass.Companion.getClass();
 		ChannelClass counterpart = ChannelClass.NoClass;
 		ChannelClass high5 = ChannelClass.ClassHigh5;
 		ChannelClass low5 = ChannelClass.ClassLow5;
@@ -126,19 +128,19 @@ public class WifiChannelRegistry implements WifiConfigStore {
 						CachedBandRecord counterpartRecord = (CachedBandRecord)entries.get(counterpartKey);
 						if(counterpartRecord == null) {
 							newRecord = CachedBandRecord.copy(existing, level,
-									SetsKt.plusElement(bssids, bssid));
+									SetsKt.plus(bssids, bssid));
 						} else {
 							Set<String> counterpartBssids = counterpartRecord.bssids;
 							// If the other sub-band already holds this BSSID, its whole set is
 							// merged here and its record is removed.
 							if(counterpartBssids.contains(bssid)) {
 								// move the bssids of the other sub-band into this one
-								LinkedHashSet merged = SetsKt.plusAll(bssids, (Iterable)counterpartBssids);
+								Set<String> merged = SetsKt.plus(bssids, (Iterable<String>)counterpartBssids);
 								entries.remove(counterpartKey);
 								newRecord = CachedBandRecord.copy(existing, level, merged);
 							} else {
 								newRecord = CachedBandRecord.copy(existing, level,
-										SetsKt.plusElement(bssids, bssid));
+										SetsKt.plus(bssids, bssid));
 							}
 						}
 					}
@@ -147,7 +149,7 @@ public class WifiChannelRegistry implements WifiConfigStore {
 					ChannelClass keyClass = (ChannelClass)key.getSecond();
 					CachedBandRecord counterpartRecord = (CachedBandRecord)entries.get(counterpartKey);
 					if(counterpartRecord == null) {
-						Set singleBssid = IntUtils.setOf(bssid);
+						Set singleBssid = SetsKt.setOf(bssid);
 						newRecord = new CachedBandRecord(keyClass, level, singleBssid);
 					} else {
 						Set<String> counterpartBssids = counterpartRecord.bssids;
@@ -157,7 +159,7 @@ public class WifiChannelRegistry implements WifiConfigStore {
 							entries.remove(counterpartKey);
 							newRecord = new CachedBandRecord(keyClass, level, counterpartBssids);
 						} else {
-							Set singleBssid = IntUtils.setOf(bssid);
+							Set singleBssid = SetsKt.setOf(bssid);
 							newRecord = new CachedBandRecord(keyClass, level, singleBssid);
 						}
 					}
@@ -166,8 +168,8 @@ public class WifiChannelRegistry implements WifiConfigStore {
 			} else {
 				CachedBandRecord existingContents = (CachedBandRecord)entries.get(key);
 				// Other classes keep their earlier BSSIDs, add this one, and take the new level.
-				LinkedHashSet bssids = SetsKt.plusElement((existingContents != null) ? existingContents.bssids 
-						: EmptySetInstance.INSTANCE, bssid);
+				Set<String> bssids = SetsKt.plus((existingContents != null) ? existingContents.bssids
+						: SetsKt.<String>emptySet(), bssid);
 				entries.put(key, new CachedBandRecord(channelClass, level, bssids));
 			}
 			// remove the bssid from all other channel classes of the network
@@ -189,7 +191,7 @@ public class WifiChannelRegistry implements WifiConfigStore {
 				if(entry != null) {
 					Set<String> bssids = entry.bssids;
 					if(bssids.contains(bssid)) {
-						LinkedHashSet remaining = SetsKt.minusElement(bssids, bssid);
+						Set<String> remaining = SetsKt.minus(bssids, bssid);
 						if(!remaining.isEmpty()) {
 							entries.put(otherKey, CachedBandRecord.copy(entry, entry.level, remaining));
 						} else {

@@ -5,14 +5,15 @@ import de.zalriza.android.wlanapp.models.WifiFrequencyBand;
 import java.util.List;
 
 /**
- * Stores Wi-Fi network settings. Lookups, updates and device listings are keyed by SSID.
+ * Stores which BSSIDs a network (or device) showed in which channel class, with the last signal
+ * level. Lookups, updates and device listings are keyed by that network key.
  */
 public interface WifiConfigStore {
-    void addNetwork(String ssid, int securityMode, WifiFrequencyBand band, int channelId, String password);
+    void addNetwork(String ssid, int channel, WifiFrequencyBand band, int level, String bssid);
 
     BandMode findNetwork(String ssid);
 
-    void updateChannel(int channelId, int bandwidth, String ssid, String password);
+    void updateChannel(int frequency, int level, String ssid, String bssid);
 
     List<ConfigProvider> listDevices(String ssid);
 }

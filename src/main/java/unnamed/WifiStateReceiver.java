@@ -15,13 +15,19 @@ import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.IntentCompat;
+
 import de.zalriza.android.fundamentals.logger.FileLog;
 import de.zalriza.android.wlanapp.utils.WifiConnector;
 import de.zalriza.android.wlanapp.utils.WifiState;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+
+import org.greenrobot.eventbus.EventBus;
 
 public final class WifiStateReceiver extends BroadcastReceiver {
 
@@ -54,7 +60,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
 		this.context = context;
 
 		//if no connected state is stored yet, derive it from the currently active network
-		SharedPreferences preferences = PreferenceHelper.sharedPreferences;
+		SharedPreferences preferences = PreferenceHelper.preferences;
 		// Integer.MAX_VALUE means no state has been stored yet; stored values are 1 for connected
 		// and 0 for not connected.
 		int previouslyConnectedState = preferences == null ? Integer.MAX_VALUE : preferences.getInt("wifi_connected_state", Integer.MAX_VALUE);
@@ -64,17 +70,17 @@ public final class WifiStateReceiver extends BroadcastReceiver {
 			Network currentActiveNetwork = connectivityManager.getActiveNetwork();
 			// If there is no active network, nothing is saved, so the state is derived again on
 			// the next broadcast.
-			PreferenceHelper.Companion.instantiate(this.context);
+			PreferenceHelper.PreferenceUtils.instantiate(this.context);
 			if (currentActiveNetwork != null) {
 				NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(currentActiveNetwork);
 				if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
-					PreferenceHelper.Companion.savePreferenceValue(1, "wifi_connected_state");
+					PreferenceHelper.PreferenceUtils.savePreference(1, "wifi_connected_state");
 				} else {
-					PreferenceHelper.Companion.savePreferenceValue(0, "wifi_connected_state");
+					PreferenceHelper.PreferenceUtils.savePreference(0, "wifi_connected_state");
 				}
 			}
 		}
-		wifiHelper = WifiConnector.Companion.getInstance(this.context);
+		wifiHelper = WifiConnector.getInstance(this.context);
 
 		String action = intent.getAction();
 
@@ -90,7 +96,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
 				break;
 			case WifiManager.SCAN_RESULTS_AVAILABLE_ACTION:
 				//Without location permission the scan results are replaced by an empty list.
-				if (PermissionCompatImpl.checkSelfPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+				if (ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 					FileLog.Companion.warn(WifiStateReceiver.class.getSimpleName(), "Permission ACCESS_FINE_LOCATION not granted. Simulating empty ScanResults.");
 					wifiHelper.updateScanResults(new ArrayList<>());
 				} else {
@@ -101,9 +107,9 @@ public final class WifiStateReceiver extends BroadcastReceiver {
 						try {
 							scanResults = wifiHelper.wifiManager.getScanResults();
 						} catch (SecurityException e) {
-							scanResults = EmptyItemList.INSTANCE;
+							scanResults = Collections.emptyList();
 						}
-						wifiHelper.updateScanResults(WifiChannels.convertScanResults(scanResults));
+						wifiHelper.updateScanResults(ScanUtils.normalizeBssids(scanResults));
 					} catch (SecurityException e) {
 						FileLog.Companion.warnWithTagAndException("PERMISSION", "SecurityException while getting ScanResults: " +
 								"Location Permission may not be granted! Simulating empty results.", e);
@@ -112,7 +118,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
 				}
 				// Posted in every branch, including when the results were replaced by an empty
 				// list.
-				EventDispatcher.getDefault().post(new ScanResultAvailableEvent());
+				EventBus.getDefault().post(new ScanResultAvailableEvent());
 				break;
 			case WifiManager.WIFI_STATE_CHANGED_ACTION:
 				switch (wifiHelper.wifiManager.getWifiState()) {
@@ -121,24 +127,24 @@ public final class WifiStateReceiver extends BroadcastReceiver {
 						// Events fire only when the stored state changes, so ENABLING followed by
 						// ENABLED posts a single WifiEnabledEvent.
 						if (notPreviouslyEnabled()) {
-							EventDispatcher.getDefault().post(new WifiEnabledEvent());
-							PreferenceHelper.Companion.savePreferenceValue(1, "wifi_enabled_state");
+							EventBus.getDefault().post(new WifiEnabledEvent());
+							PreferenceHelper.PreferenceUtils.savePreference(1, "wifi_enabled_state");
 						}
 						break;
 					case WifiManager.WIFI_STATE_DISABLING:
 					case WifiManager.WIFI_STATE_DISABLED:
 						if (notPreviouslyDisabled()) {
-							EventDispatcher.getDefault().post(new WifiDisabledEvent());
-							PreferenceHelper.Companion.savePreferenceValue(0, "wifi_enabled_state");
+							EventBus.getDefault().post(new WifiDisabledEvent());
+							PreferenceHelper.PreferenceUtils.savePreference(0, "wifi_enabled_state");
 						}
 						break;
 					// For any other state, an event is posted on every broadcast and the stored
 					// state is left unchanged.
 					default:
 						if (wifiHelper.isWifiEnabled()) {
-							EventDispatcher.getDefault().post(new WifiEnabledEvent());
+							EventBus.getDefault().post(new WifiEnabledEvent());
 						} else {
-							EventDispatcher.getDefault().post(new WifiDisabledEvent());
+							EventBus.getDefault().post(new WifiDisabledEvent());
 						}
 						break;
 				}
@@ -151,8 +157,8 @@ public final class WifiStateReceiver extends BroadcastReceiver {
 	 * null.
 	 */
 	private boolean notPreviouslyEnabled() {
-		PreferenceHelper.Companion.instantiate(context);
-		SharedPreferences preferences = PreferenceHelper.sharedPreferences;
+		PreferenceHelper.PreferenceUtils.instantiate(context);
+		SharedPreferences preferences = PreferenceHelper.preferences;
 		int preferenceValue = preferences != null ? preferences.getInt("wifi_enabled_state", Integer.MAX_VALUE) : Integer.MAX_VALUE;
 		return preferenceValue != 1;
 	}
@@ -162,8 +168,8 @@ public final class WifiStateReceiver extends BroadcastReceiver {
 	 * null.
 	 */
 	private boolean notPreviouslyDisabled() {
-		PreferenceHelper.Companion.instantiate(context);
-		SharedPreferences preferences = PreferenceHelper.sharedPreferences;
+		PreferenceHelper.PreferenceUtils.instantiate(context);
+		SharedPreferences preferences = PreferenceHelper.preferences;
 		int preferenceValue = preferences != null ? preferences.getInt("wifi_enabled_state", Integer.MAX_VALUE) : Integer.MAX_VALUE;
 		return preferenceValue != 0;
 	}
@@ -187,25 +193,25 @@ public final class WifiStateReceiver extends BroadcastReceiver {
 				// An authentication error takes precedence and triggers a reconnect, whatever the
 				// supplicant state is.
 				if (supplicantError == WifiManager.ERROR_AUTHENTICATING) {
-					EventDispatcher.getDefault().post(new WifiSupplicantEvent());
+					EventBus.getDefault().post(new WifiSupplicantEvent());
 					wifiHelper.wifiManager.reconnect();
 				} else if (networkStateSupplicant != null) {
-					WifiState currentWifiState = wifiHelper._currentWifiInformation;
-					currentWifiState.scan(wifiHelper.scanResults);
-					SharedPreferences preferences = PreferenceHelper.sharedPreferences;
+					WifiState currentWifiState = wifiHelper.currentWifiInformation;
+					currentWifiState.update(wifiHelper.scanResults);
+					SharedPreferences preferences = PreferenceHelper.preferences;
 					// ASSOCIATED posts a connected event only when the stored state already says
 					// connected.
 					if ((preferences != null ? preferences.getInt("wifi_connected_state", Integer.MAX_VALUE) : Integer.MAX_VALUE) == 1
 							&& networkStateSupplicant == SupplicantState.ASSOCIATED) {
 						// connectionInfo is non-null here because networkStateSupplicant was taken
 						// from it.
-						EventDispatcher.getDefault().post(new WifiConnectedEvent(Objects.requireNonNull(connectionInfo)));
+						EventBus.getDefault().post(new WifiConnectedEvent(Objects.requireNonNull(connectionInfo)));
 					}
 				}
 				break;
 			case WifiManager.NETWORK_STATE_CHANGED_ACTION:
 
-				NetworkInfo networkInfo = IntentExtras.getParcelableBackward(intent, WifiManager.EXTRA_NETWORK_INFO, NetworkInfo.class);
+				NetworkInfo networkInfo = IntentCompat.getParcelableExtra(intent, WifiManager.EXTRA_NETWORK_INFO, NetworkInfo.class);
 				if (networkInfo != null) {
 					NetworkInfo.DetailedState detailedState = networkInfo.getDetailedState();
 					WifiInfo info = wifiHelper.getConnectionInfo();
@@ -213,51 +219,52 @@ public final class WifiStateReceiver extends BroadcastReceiver {
 					switch (detailedState) {
 						case CONNECTING:
 							String networkName = networkInfo.getExtraInfo();
-							if (WifiState.Companion.isValidSsid(networkName)) {
-								SharedPreferences preferences = PreferenceHelper.sharedPreferences;
+							if (WifiState.WifiStateUtils.isValidSsid(networkName)) {
+								SharedPreferences preferences = PreferenceHelper.preferences;
 								String lastBssid = preferences != null ? preferences.getString("connection_time_tracker_bssid", "") : "";
 								// The key holds the unquoted network name, so timing restarts only
 								// when the name differs from the stored one.
-								if (!Objects.equals(lastBssid, WifiChannels.stripQuotes(networkName))) {
+								if (!Objects.equals(lastBssid, ScanUtils.stripQuotes(networkName))) {
 									FileLog.Companion.debug("Connection time measure started");
-									PreferenceHelper.Companion.savePreferenceValue(WifiChannels.stripQuotes(networkName), "connection_time_tracker_bssid");
+									PreferenceHelper.PreferenceUtils.savePreference(ScanUtils.stripQuotes(networkName), "connection_time_tracker_bssid");
 								}
 							}
 							break;
 						case CONNECTED:
-							PreferenceHelper.Companion.instantiate(context);
-							SharedPreferences connectedPreferences = PreferenceHelper.sharedPreferences;
+							PreferenceHelper.PreferenceUtils.instantiate(context);
+							SharedPreferences connectedPreferences = PreferenceHelper.preferences;
 							// Posts only on a change from 0 to 1; with no stored state
 							// (MAX_VALUE), no connected event is posted.
 							if ((connectedPreferences != null ? connectedPreferences.getInt("wifi_connected_state", Integer.MAX_VALUE) : Integer.MAX_VALUE) == 0
-									&& WifiState.Companion.isValidSsid(info.getSSID()) && bssid != null) {
-								PreferenceHelper.Companion.savePreferenceValue(1, "wifi_connected_state");
-								WifiState currentWifiState = wifiHelper._currentWifiInformation;
+									&& WifiState.WifiStateUtils.isValidSsid(info.getSSID()) && bssid != null) {
+								PreferenceHelper.PreferenceUtils.savePreference(1, "wifi_connected_state");
+								WifiState currentWifiState = wifiHelper.currentWifiInformation;
 								// The state is refreshed from the cached scan results before the
 								// event is posted.
-								currentWifiState.scan(wifiHelper.scanResults);
-								RepeaterCollector.INSTANCE.reset();
-								EventDispatcher.getDefault().post(new WifiConnectedEvent(info));
+								currentWifiState.update(wifiHelper.scanResults);
+								// TrackerRegistry.reset() clears the repeater-positioning collector here; it joins
+								// when TrackerRegistry (job 11) builds. Until then no collector exists to clear.
+								EventBus.getDefault().post(new WifiConnectedEvent(info));
 							}
 							break;
 						case DISCONNECTED:
-							PreferenceHelper.Companion.instantiate(context);
-							SharedPreferences disconnectedPreferences = PreferenceHelper.sharedPreferences;
+							PreferenceHelper.PreferenceUtils.instantiate(context);
+							SharedPreferences disconnectedPreferences = PreferenceHelper.preferences;
 							// Acts only on a change from 1 to 0, and clears the tracked name so
 							// the next CONNECTING restarts timing.
 							if ((disconnectedPreferences != null ? disconnectedPreferences.getInt("wifi_connected_state", Integer.MAX_VALUE) : Integer.MAX_VALUE) == 1) {
-								PreferenceHelper.Companion.savePreferenceValue(0, "wifi_connected_state");
-								PreferenceHelper.Companion.savePreferenceValue("", "connection_time_tracker_bssid");
-								WifiState currentWifiState = wifiHelper._currentWifiInformation;
-								currentWifiState.scan(wifiHelper.scanResults);
-								EventDispatcher.getDefault().post(new WifiDisconnectedEvent());
+								PreferenceHelper.PreferenceUtils.savePreference(0, "wifi_connected_state");
+								PreferenceHelper.PreferenceUtils.savePreference("", "connection_time_tracker_bssid");
+								WifiState currentWifiState = wifiHelper.currentWifiInformation;
+								currentWifiState.update(wifiHelper.scanResults);
+								EventBus.getDefault().post(new WifiDisconnectedEvent());
 							}
 							break;
 						case AUTHENTICATING:
-							EventDispatcher.getDefault().post(new WifiAuthenticatingEvent());
+							EventBus.getDefault().post(new WifiAuthenticatingEvent());
 							break;
 						case OBTAINING_IPADDR:
-							EventDispatcher.getDefault().post(new WifiObtainingIpEvent());
+							EventBus.getDefault().post(new WifiObtainingIpEvent());
 							break;
 						default:
 							break;

@@ -51,6 +51,11 @@ public final class WifiConnector {
     public ArrayList scanResults = new ArrayList();
     public WifiState currentWifiInformation;
 
+    /** The process-wide connector (see InstanceProvider). */
+    public static WifiConnector getInstance(Context context) {
+        return provider.getInstance(context);
+    }
+
     /**
      * Reports whether the last scan saw any band that the mask leaves active. Bit 1 excludes 5
      * GHz, bit 2 excludes 6 GHz and bit 4 excludes 60 GHz. For example, a mask of 1 with only 5

@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import unnamed.AppEventBus
-import unnamed.BusEvent
+import org.greenrobot.eventbus.EventBus
+import unnamed.NewWifiInfoEvent
 import unnamed.WifiPermissions
 import unnamed.WifiStateReceiver
 
@@ -23,7 +23,7 @@ import unnamed.WifiStateReceiver
  */
 class WifiInfoPollingService : Service() {
   private lateinit var wifiState: WifiState
-  private lateinit var busEvent: BusEvent
+  private lateinit var busEvent: EventBus
   private lateinit var wifiInfoTimer: Timer
   private lateinit var wifiChangeReceiver: WifiStateReceiver
   var networkDevice: NetworkDevice? = null
@@ -46,8 +46,8 @@ class WifiInfoPollingService : Service() {
     } else {
       registerReceiver(wifiChangeReceiver, WifiStateReceiver.intentFilter)
     }
-    wifiState = Wifi.getWifiConnector(applicationContext).getCurrentWifiInformation()
-    busEvent = AppEventBus.getInstance()
+    wifiState = WifiConnector.getInstance(applicationContext).getCurrentWifiInformation()
+    busEvent = EventBus.getDefault()
 
     // The timer runs on the service instance, so it must be cancelled in onDestroy.
     wifiInfoTimer = Timer(this).also { it.start() }
@@ -72,6 +72,11 @@ class WifiInfoPollingService : Service() {
   /** Countdown timer started together with the service */
   private class Timer(private val service: WifiInfoPollingService) : CountDownTimer((60 * 60 * 1000 * 60 - 3) * 1000L, 5000L) {
     override fun onTick(millisecondsUntilDone: Long) {
+      // Every five seconds (and once at the start): the state reads the connection again, and
+      // the subscribers get it. The state object is the connector's own, so it carries the
+      // update when the background task has finished.
+      service.wifiState.update(WifiConnector.getInstance(service).scanResults)
+      service.busEvent.post(NewWifiInfoEvent(service.wifiState))
     }
 
     override fun onFinish() {

@@ -8,7 +8,7 @@ import android.os.Build;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import logging.AppLog;
+import de.zalriza.android.fundamentals.logger.FileLog;
 
 /**
  * Single process-wide wrapper around the system WifiManager. Optional WifiManager methods are
@@ -40,11 +40,11 @@ public class WifiManagerProxy {
     }
 
     private void logError(int errNo) {
-        AppLog.error("WifiMgrProxy", "err(" + errNo + ")");
+        FileLog.error("WifiMgrProxy", "err(" + errNo + ")");
     }
 
     private void logException(int errNo, Exception e) {
-        AppLog.error("WifiMgrProxy", "err(" + errNo + "): " + e.getClass().getName());
+        FileLog.error("WifiMgrProxy", "err(" + errNo + "): " + e.getClass().getName());
     }
 
     /**

@@ -26,21 +26,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 import unnamed.ChannelInfo2;
-import unnamed.ComposeCallback;
 import unnamed.ConfigurableItem;
-import unnamed.DefaultCallback;
 import unnamed.DefaultWifiConfigStore;
 import unnamed.DeviceRepository;
-import unnamed.ResetCallback;
 import unnamed.ScanUtils;
 import unnamed.ServiceLocator;
-import unnamed.UnitValue;
 import unnamed.WifiConfigStore;
 
 /**
@@ -50,6 +48,15 @@ import unnamed.WifiConfigStore;
 public final class WifiState {
 
     public static final CoroutineScope logger = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+
+    /**
+     * The reset step of loadWifiState: once a real BSSID is read, the state's device is looked up
+     * again for that BSSID (from the cache, else from the database).
+     */
+    public static final Function1<WifiState, Unit> restoreDevice = state -> {
+        state.restoreCurrentDevice();
+        return Unit.INSTANCE;
+    };
 
 
     // Member-Data
@@ -287,8 +294,8 @@ public final class WifiState {
         // Channel data is written only when the current device has a non-empty MAC; otherwise
         // nothing is stored.
         String localMacA = "";
-        if (currentDevice != null && currentDevice.networkDeviceMacA != null) {
-            localMacA = currentDevice.networkDeviceMacA;
+        if (currentDevice != null && currentDevice.getNetworkDeviceMacA() != null) {
+            localMacA = currentDevice.getNetworkDeviceMacA();
         }
 
         //update database
@@ -304,7 +311,7 @@ public final class WifiState {
 
                 while (iterator.hasNext()) {
                     ChannelInfo2 channelInfo = (ChannelInfo2) iterator.next();
-                    this.deviceStore.addNetwork(localMacA, channelInfo.channel, channelInfo.frequency, channelInfo.width, channelInfo.standard);
+                    this.deviceStore.addNetwork(localMacA, channelInfo.channel, channelInfo.band, channelInfo.signalLevel, channelInfo.bssid);
                 }
             }
         }
@@ -343,7 +350,7 @@ public final class WifiState {
      */
     public final void refresh() {
         WifiStateTask infoTask = new WifiStateTask(this, networkInfoSource);
-        WifiState result = infoTask.loadWifiState(scanResults, new ResetCallback((byte) 9));
+        WifiState result = infoTask.loadWifiState(scanResults, restoreDevice);
         applyState(result);
     }
 
@@ -389,7 +396,7 @@ public final class WifiState {
             // list, which loadWifiState treats as empty.
             List[] scanResultsSave = (List[]) params;
 
-            return this.loadWifiState(scanResultsSave.length == 0 ? null : scanResultsSave[0], new DefaultCallback((byte) 6));
+            return this.loadWifiState(scanResultsSave.length == 0 ? null : scanResultsSave[0], restoreDevice);
         }
 
         @Override
@@ -403,7 +410,7 @@ public final class WifiState {
         }
 
         @NonNull
-        public final WifiState loadWifiState(@Nullable List<ScanResult> scanResults, @NonNull ComposeCallback<? super WifiState, UnitValue> reset) {
+        public final WifiState loadWifiState(@Nullable List<ScanResult> scanResults, @NonNull Function1<? super WifiState, Unit> reset) {
 
             // copy from old state
 

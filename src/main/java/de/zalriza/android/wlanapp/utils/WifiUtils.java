@@ -36,15 +36,17 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.PreferenceHelper;
-import unnamed.StringCompare;
-import unnamed.dn2;
-import unnamed.Registry2;
-import unnamed.ErrorLog;
-import unnamed.MacChecker;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import unnamed.ColorStyle;
-import unnamed.ExpiringCache;
 import unnamed.DeviceRepository;
+import unnamed.ExpiringCache;
+import unnamed.Failure;
+import unnamed.MacChecker;
+import unnamed.PreferenceHelper;
 
 /**
  * Static helpers; the name cache and the executor are shared by every caller for the life of the
@@ -90,7 +92,7 @@ public final class WifiUtils {
         // A failed delete is only logged; FileOutputStream truncates an existing file, so the copy
         // still goes ahead.
         if (!(!dst.exists() || dst.delete())) {
-            FileLog.INSTANCE.warn("Utils", "Could not delete file.");
+            FileLog.Companion.warn("Utils", "Could not delete file.");
         }
 
         FileInputStream inStream = null;
@@ -125,7 +127,7 @@ public final class WifiUtils {
         // Only the first sub-device whose MAC matches the BSSID, ignoring case, decides. Guest
         // wins over repeater, and a match with neither role ends the search with "".
         for (NetworkSubDevice device : deviceInfoList) {
-            if (device.getMacA() != null && StringCompare.textEquals(device.getMacA(), scanResult.BSSID, true)) {
+            if (device.getMacA() != null && StringsKt.equals(device.getMacA(), scanResult.BSSID, true)) {
                 if (device.isGuestWifi) {
                     String guestNetwork = context.getString(R.string.wifi_guest_network);
                     // getClass() acts as a null check and throws NullPointerException if getString
@@ -156,7 +158,7 @@ public final class WifiUtils {
             backgroundTask.executeOnExecutor(backgroundExecutor, Arrays.copyOf(params, params.length));
         } catch (RejectedExecutionException ex) {
             // A rejection is only logged; the task then never runs.
-            FileLog.INSTANCE.error("Exception while execute BackgroundTask: " + ex);
+            FileLog.Companion.error("Exception while execute BackgroundTask: " + ex);
         }
     }
 
@@ -168,11 +170,11 @@ public final class WifiUtils {
      */
     public static String getConnectedMacAddress(@NonNull Context context) {
         context.getClass();
-        WifiConnector wifiConnector = WifiConnector.Companion.get(context);
+        WifiConnector wifiConnector = WifiConnector.getInstance(context);
         // From API 30 the address comes from the connector's current sub-device, not the network
         // interfaces; it is empty when absent or blank.
         if (Build.VERSION.SDK_INT >= 30) {
-            NetworkSubDevice subDevice = wifiConnector.getCurrentWifiInformation().connectedSubDevice;
+            NetworkSubDevice subDevice = wifiConnector.getCurrentWifiInformation().currentDevice;
             if (subDevice != null && subDevice.associatedDeviceMacAddress != null && subDevice.associatedDeviceMacAddress.length() != 0) {
                 String macAdress = subDevice.associatedDeviceMacAddress;
                 macAdress.getClass();
@@ -191,7 +193,7 @@ public final class WifiUtils {
                 for (java.net.NetworkInterface networkInterface : networkInterfaceList) {
                     // Only the interface named wlan0, ignoring case, counts; the first match ends
                     // the loop even if it has no hardware address.
-                    if (StringCompare.textEquals(networkInterface.getName(), "wlan0", true)) {
+                    if (StringsKt.equals(networkInterface.getName(), "wlan0", true)) {
                         byte[] hardwareAddress2 = networkInterface.getHardwareAddress();
                         if (hardwareAddress2 != null) {
                             hardwareAddress = hardwareAddress2;
@@ -241,7 +243,7 @@ public final class WifiUtils {
         @DrawableRes int resId = R.drawable.ic_36_mast_illu_globus;
 
         if (deviceModel != null && !"unknown_device_model".equals(deviceModel)) {
-            Integer nullableResId = ColorStyle.getIconResId(deviceModel, colorStyle, false, 12);
+            Integer nullableResId = ColorStyle.getIconResId(deviceModel, colorStyle);
             if (nullableResId != null) {
                 resId = nullableResId;
             }
@@ -273,7 +275,7 @@ public final class WifiUtils {
                 name = networkDevice.getFriendlyNameIfAvailable();
 
                 // The default name is not cached for a valid MAC
-                if (!MacChecker.isValidMac(mac) || !dn2.a(NetworkDevice.Companion.getDefaultDeviceName(), name)) {
+                if (!MacChecker.isValidMac(mac) || !Intrinsics.areEqual(NetworkDevice.Companion.getDefaultDeviceName(), name)) {
                     deviceNameCache.put(name, mac);
                 }
             }
@@ -285,13 +287,13 @@ public final class WifiUtils {
      *
      * @param activity Activity context to start activity
      */
-    public static void openWifiSettings(@NonNull androidx.fragment.app.e activity) {
+    public static void openWifiSettings(@NonNull FragmentActivity activity) {
         // Where nothing handles the panel action, the ActivityNotFoundException is logged and no
         // screen opens.
         try {
             activity.startActivity(new Intent(Settings.Panel.ACTION_WIFI));
         } catch (ActivityNotFoundException e) {
-            FileLog.INSTANCE.errorWithTag("Utils", "Could not show wi-fi list: " + e.getMessage());
+            FileLog.Companion.errorWithTag("Utils", "Could not show wi-fi list: " + e.getMessage());
         }
     }
 
@@ -330,12 +332,12 @@ public final class WifiUtils {
             WifiUtils.writeFile(context, obj, fileName, writer);
             // Must match writeFile, which writes into getFilesDir() through openFileOutput.
             File file = new File(context.getFilesDir(), fileName);
-            uri = FileProvider.b(0, context, context.getPackageName()).b(file);
+            uri = FileProvider.getUriForFile(context, context.getPackageName(), file);
             // A null URI throws here and lands in the catch below.
             uri.getClass();
         } catch (NullPointerException e) {
-            FileLog.INSTANCE.errorWithTagAndThrowable("", "", e);
-            Registry2.report("You need to add the <provider> tag to your AndroidManifest. See: https://developer.android.com/reference/android/support/v4/content/FileProvider.html");
+            FileLog.Companion.errorWithTagAndThrowable("", "", e);
+            Failure.fail("You need to add the <provider> tag to your AndroidManifest. See: https://developer.android.com/reference/android/support/v4/content/FileProvider.html");
         }
         return uri;
     }
@@ -354,7 +356,7 @@ public final class WifiUtils {
                 // failure signal.
                 writer.write(context, obj, fileOutputStream);
             } catch (Exception e4) {
-                FileLog.INSTANCE.errorWithTagAndThrowable("", "", e4);
+                FileLog.Companion.errorWithTagAndThrowable("", "", e4);
             }
         } catch (Throwable th) {
             // Only throwables that are not Exceptions reach this point; the stream is closed and
@@ -363,7 +365,7 @@ public final class WifiUtils {
                 try {
                     fileOutputStream.close();
                 } catch (IOException e5) {
-                    FileLog.INSTANCE.errorWithTagAndThrowable("", "", e5);
+                    FileLog.Companion.errorWithTagAndThrowable("", "", e5);
                 }
             }
             throw th;
@@ -373,7 +375,7 @@ public final class WifiUtils {
             try {
                 fileOutputStream.close();
             } catch (IOException e3) {
-                FileLog.INSTANCE.errorWithTagAndThrowable("", "", e3);
+                FileLog.Companion.errorWithTagAndThrowable("", "", e3);
             }
         }
     }
@@ -401,7 +403,7 @@ public final class WifiUtils {
 
         if (context == null) return false;
 
-        WifiConnector wifiConnector = WifiConnector.Companion.get(context);
+        WifiConnector wifiConnector = WifiConnector.getInstance(context);
         // Branches on the enum ordinal, so reordering WifiBand constants changes which check each
         // band gets.
         int band = wifiBand.ordinal();
@@ -425,13 +427,13 @@ public final class WifiUtils {
             }
         } else {
             // Any ordinal past 2 is reported and treated as unsupported, without caching.
-            ErrorLog.onUnhandledBranch();
+            Failure.unreachable();
             return false;
         }
 
         if (isSupported) {
             // Stored under the band's key, which the cache check above reads.
-            PreferenceHelper.Writer.put(Boolean.TRUE, wifiBand.getKey());
+            PreferenceHelper.PreferenceUtils.savePreference(Boolean.TRUE, wifiBand.getKey());
         }
         return isSupported;
     }

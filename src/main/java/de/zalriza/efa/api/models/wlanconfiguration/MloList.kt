@@ -17,7 +17,7 @@ class MloList {
     /**
      * Read-only view of the parsed list.
      */
-    internal val nodes: List<MloNode>
+    val nodes: List<MloNode>
         get() = _nodes
 
     override fun toString(): String {

@@ -13,5 +13,20 @@ public enum MloMode {
     MLO_MODE_MLSR,
     MLO_MODE_MLMR_NSTR,
     MLO_MODE_MLMR_STR,
-    MLO_MODE_UNKNOWN
+    MLO_MODE_UNKNOWN;
+
+    /** The single-radio modes: MLSR and eMLSR. */
+    public final boolean isSingleRadio() {
+        return this == MLO_MODE_MLSR || this == MLO_MODE_EMLSR_STR || this == MLO_MODE_EMLSR_NSTR;
+    }
+
+    /** The multi-radio modes: MLMR and eMLMR. */
+    public final boolean isMultiRadio() {
+        return this == MLO_MODE_MLMR_STR || this == MLO_MODE_MLMR_NSTR || this == MLO_MODE_EMLMR_STR || this == MLO_MODE_EMLMR_NSTR;
+    }
+
+    /** A token that named no mode. */
+    public final boolean isNone() {
+        return this == MLO_MODE_UNKNOWN;
+    }
 }

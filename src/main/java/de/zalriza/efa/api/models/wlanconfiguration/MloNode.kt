@@ -8,11 +8,11 @@ import org.simpleframework.xml.Root
 @Root(name = "MLONode")
 class MloNode {
     // Missing values are reported as "" for strings and -1 for numbers.
-    internal val associatedDeviceMacAddress: String
+    val associatedDeviceMacAddress: String
         get() = _associatedDeviceMacAddress ?: ""
-    internal val channel: Int
+    val channel: Int
         get() = _channel ?: -1
-    internal val channelWidth: Int
+    val channelWidth: Int
         get() = _channelWidth ?: -1
 
     @Element(name = "X_AVM-DE_ML_FrequencyBand", required = false)
@@ -22,7 +22,7 @@ class MloNode {
      * Maps the band text in MHz to an enum. For example, "5000" gives BAND_5_GHZ, while any other
      * text or a missing element gives BAND_UNKNOWN.
      */
-    internal val frequencyBand: FrequencyBand
+    val frequencyBand: FrequencyBand
         get() = when (_frequencyBand) {
             "2400" -> FrequencyBand.BAND_2_GHZ
             "5000" -> FrequencyBand.BAND_5_GHZ
@@ -30,7 +30,7 @@ class MloNode {
             else -> FrequencyBand.BAND_UNKNOWN
         }
 
-    internal val signalStrength: Int
+    val signalStrength: Int
         get() = _signalStrength ?: -1
 
     @Element(name = "X_AVM-DE_ML_SpeedRX", required = false)
@@ -57,7 +57,7 @@ class MloNode {
     @Element(name = "X_AVM-DE_ML_Speed", required = false)
     private var _speedTX: Int? = null
 
-    internal val speedRX: Int
+    val speedRX: Int
         get() = _speedRX ?: -1
 
     /**
@@ -66,16 +66,16 @@ class MloNode {
     @Element(name = "X_AVM-DE_ML_SpeedMax", required = false)
     private var _speedMaxTX: Int? = null
 
-    internal val speedMaxTX: Int
+    val speedMaxTX: Int
         get() = _speedMaxTX ?: -1
 
     @Element(name = "X_AVM-DE_ML_SpeedRXMax", required = false)
     private var _speedMaxRX: Int? = null
 
-    internal val speedMaxRX: Int
+    val speedMaxRX: Int
         get() = _speedMaxRX ?: -1
 
-    internal val speedTX: Int
+    val speedTX: Int
         get() = _speedTX ?: -1
 
     /**
