@@ -21,6 +21,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
+import java.util.concurrent.CancellationException;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observable that publishes NetworkState snapshots. It accepts only NetworkChangeObserver
@@ -58,7 +61,7 @@ public final class NetworkStateMonitor extends Observable {
     }
 
     /** Propagates a changed router type to the observers, keeping the known addresses. */
-    public static final UnitValue onRouterTypeChanged(NetworkStateMonitor monitor, NetworkState.RouterType routerType) {
+    public static final UnitValue onRouterTypeChanged(NetworkStateMonitor monitor, RouterType routerType) {
         NetworkState updated;
         synchronized (monitor) {
             NetworkState current = monitor.propagatedNetworkState;
@@ -66,7 +69,7 @@ public final class NetworkStateMonitor extends Observable {
             // propagatedNetworkState is set only by startMonitoring. This throws if called before
             // monitoring has started.
             if (current == null) {
-                dn2.f("recentlyPropagatedNetworkState");
+                Intrinsics.throwUninitializedPropertyAccessException("recentlyPropagatedNetworkState");
                 throw null;
             }
             // An unchanged router type leaves the state as it is and notifies no one.
@@ -89,7 +92,6 @@ public final class NetworkStateMonitor extends Observable {
     }
 
     @Override
-    @o51
     public final synchronized void addObserver(Observer observer) {
         observer.getClass();
         if (!(observer instanceof NetworkChangeObserver)) {
@@ -104,7 +106,6 @@ public final class NetworkStateMonitor extends Observable {
     }
 
     @Override
-    @o51
     public final synchronized void deleteObserver(Observer observer) {
         observer.getClass();
         super.deleteObserver(observer);
@@ -121,7 +122,7 @@ public final class NetworkStateMonitor extends Observable {
     public final NetworkState buildNetworkState() {
         boolean isEnabled = wifiManager.isWifiEnabled();
         RouterTypeDetector stateListener = this.stateListener;
-        NetworkState.RouterType type = stateListener != null ? stateListener.currentRouterType : NetworkState.RouterType.UNKNOWN;
+        RouterType type = stateListener != null ? stateListener.getRouterType() : RouterType.UNKNOWN;
 
         NetworkState state = new NetworkState(new ArrayList<String>(), isEnabled, type);
         for (Network network : connectivityManager.getAllNetworks()) {
@@ -197,10 +198,10 @@ public final class NetworkStateMonitor extends Observable {
             synchronized (this) {
                 NetworkState recentlyPropagatedNetworkState2 = this.propagatedNetworkState;
                 if (recentlyPropagatedNetworkState2==null){
-                    dn2.f("recentlyPropagatedNetworkState");
+                    Intrinsics.throwUninitializedPropertyAccessException("recentlyPropagatedNetworkState");
                     throw null;
                 }
-                if (!dn2.a(recentlyPropagatedNetworkState2, recentlyPropagatedNetworkState)) {
+                if (!Intrinsics.areEqual(recentlyPropagatedNetworkState2, recentlyPropagatedNetworkState)) {
                     this.propagatedNetworkState = recentlyPropagatedNetworkState;
                     RouterTypeDetector stateListener = this.stateListener;
                     if (stateListener != null) {
@@ -257,7 +258,7 @@ public final class NetworkStateMonitor extends Observable {
 
             // The detector is checked once before being stored. Its listener later calls
             // onRouterTypeChanged.
-            RouterTypeDetector stateListener = new RouterTypeDetector(this.appContext, new RouterChangeListener(this, (byte) 1));
+            RouterTypeDetector stateListener = new RouterTypeDetector(this.appContext, routerType -> onRouterTypeChanged(this, routerType));
             stateListener.checkRouterType();
             this.stateListener = stateListener;
         }
@@ -269,7 +270,7 @@ public final class NetworkStateMonitor extends Observable {
             RouterTypeDetector stateListener = this.stateListener;
             if (stateListener != null) {
                 // stops the running router type detection
-                stateListener.detectionTask.stop(null);
+                stateListener.getJob().cancel((CancellationException) null);
             }
             this.stateListener = null;
             ConnectionStateReceiver receiver = this.receiver;
@@ -292,10 +293,9 @@ public final class NetworkStateMonitor extends Observable {
     }
 
     static {
-        NetworkStateCreator networkStateCreator = NetworkStateCreator.INSTANCE;
         // Shared instance holder whose creator builds the monitor from a Context.
         SingletonHolder singletonHolder = new SingletonHolder();
-        singletonHolder.creator = networkStateCreator;
+        singletonHolder.creator = NetworkStateMonitor::new;
         FACTORY = singletonHolder;
     }
 
@@ -303,8 +303,8 @@ public final class NetworkStateMonitor extends Observable {
     }
 
     /**
-     * Callbacks arrive on a ConnectivityManager thread. Each one posts its work to the main
-     * thread. onBlockedStatusChanged posts nothing.
+     * Callbacks arrive on a ConnectivityManager thread. Each one posts a refresh of the snapshot
+     * to the main thread. onBlockedStatusChanged posts nothing.
      */
     public final class NetworkCallbackImpl extends ConnectivityManager.NetworkCallback {
         @Override
@@ -312,7 +312,7 @@ public final class NetworkStateMonitor extends Observable {
             network.getClass();
             super.onAvailable(network);
             NetworkStateMonitor networkStateMonitor = NetworkStateMonitor.this;
-            networkStateMonitor.mainHandler.post(new MultiTaskRunnable(networkStateMonitor, (byte) 10));
+            networkStateMonitor.mainHandler.post(networkStateMonitor::refreshNetworkState);
         }
 
         @Override
@@ -327,7 +327,7 @@ public final class NetworkStateMonitor extends Observable {
             capabilities.getClass();
             super.onCapabilitiesChanged(network, capabilities);
             NetworkStateMonitor networkStateMonitor = NetworkStateMonitor.this;
-            networkStateMonitor.mainHandler.post(new CapabilitiesTask(networkStateMonitor, (byte) 3));
+            networkStateMonitor.mainHandler.post(networkStateMonitor::refreshNetworkState);
         }
 
         @Override
@@ -336,7 +336,7 @@ public final class NetworkStateMonitor extends Observable {
             linkProperties.getClass();
             super.onLinkPropertiesChanged(network, linkProperties);
             NetworkStateMonitor networkStateMonitor = NetworkStateMonitor.this;
-            networkStateMonitor.mainHandler.post(new LinkPropertiesTask(networkStateMonitor, (byte) 5));
+            networkStateMonitor.mainHandler.post(networkStateMonitor::refreshNetworkState);
         }
 
         @Override
@@ -344,7 +344,7 @@ public final class NetworkStateMonitor extends Observable {
             network.getClass();
             super.onLosing(network, maxMsToLive);
             NetworkStateMonitor networkStateMonitor = NetworkStateMonitor.this;
-            networkStateMonitor.mainHandler.post(new LosingTask(networkStateMonitor, (byte) 5));
+            networkStateMonitor.mainHandler.post(networkStateMonitor::refreshNetworkState);
         }
 
         @Override
@@ -352,7 +352,7 @@ public final class NetworkStateMonitor extends Observable {
             network.getClass();
             super.onLost(network);
             NetworkStateMonitor networkStateMonitor = NetworkStateMonitor.this;
-            networkStateMonitor.mainHandler.post(new LostTask(networkStateMonitor, (byte) 6));
+            networkStateMonitor.mainHandler.post(networkStateMonitor::refreshNetworkState);
         }
     }
 
@@ -372,7 +372,7 @@ public final class NetworkStateMonitor extends Observable {
             intent.getClass();
 
             // Only this action triggers a refresh. All other intents are ignored.
-            if (dn2.a(intent.getAction(), "de.zalriza.android.vpn.CONNECTION_STATE")) {
+            if (Intrinsics.areEqual(intent.getAction(), "de.zalriza.android.vpn.CONNECTION_STATE")) {
                 NetworkStateMonitor networkStateMonitor = this.ownerRef.get();
                 if (networkStateMonitor != null) {
                     networkStateMonitor.refreshNetworkState();

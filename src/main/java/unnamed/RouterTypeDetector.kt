@@ -30,10 +30,10 @@ class RouterTypeDetector(
             var attempts = 1
             while (true) {
                 var resultRouterType: RouterType?
-                if (resolveIpv4Address("dns.router.example") != null) {
+                if (resolveIpv4Address(System.getProperty("router.dns.host", "dns.router.example")) != null) {
                     resultRouterType = RouterType.FRITZBOX
                 } else {
-                    val ipFritz = resolveIpv4Address("router.example")?.takeIf { it.isSiteLocalAddress }?.hostAddress
+                    val ipFritz = resolveIpv4Address(System.getProperty("router.host", "router.example"))?.takeIf { it.isSiteLocalAddress }?.hostAddress
                     val ipGateway = try {
                         val wifiManager = context.applicationContext.getSystemService(WifiManager::class.java)
                         val dhcpInfo = wifiManager?.dhcpInfo

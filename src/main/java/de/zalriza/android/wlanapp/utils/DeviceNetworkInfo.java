@@ -2,12 +2,12 @@ package de.zalriza.android.wlanapp.utils;
 
 import android.content.Context;
 import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Build;
 
 import de.zalriza.android.wlanapp.R;
 
 import unnamed.DeviceInfoKt;
+import unnamed.PreferenceHelper;
 import unnamed.ScanUtils;
 
 /**
@@ -32,19 +32,15 @@ public final class DeviceNetworkInfo {
         String manufacturer = Build.MANUFACTURER;  // e.g., "Samsung"
         String model = Build.MODEL;                // e.g., "Galaxy S23"
 
-        // Read from the WifiManager itself, not through WifiConnector and WifiUtils, so that the
-        // models that name this class build without the Wi-Fi core.
-        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-        // Empty string when no address can be read; Android hides it from API 30 on.
-        String mac = wifiInfo != null ? wifiInfo.getMacAddress() : null;
-        this.macAddress = mac == null || "02:00:00:00:00:00".equals(mac) ? "" : mac.toUpperCase(java.util.Locale.US);
-        this.ipAddress = ScanUtils.formatIpAddress(wifiInfo != null ? wifiInfo.getIpAddress() : 0);
+        WifiInfo wifiInfo = WifiConnector.getInstance(context).getConnectionInfo();
+        // Empty string when no address can be read; see WifiUtils.getConnectedMacAddress.
+        this.macAddress = WifiUtils.getConnectedMacAddress(context);
+        this.ipAddress = ScanUtils.formatIpAddress(wifiInfo.getIpAddress());
 
         // Label of the highest band the device supports
-        this.bandLabel = Build.VERSION.SDK_INT >= 30 && wifiManager.is6GHzBandSupported()
+        this.bandLabel = WifiUtils.isBandSupported(context, PreferenceHelper.WifiBand.BAND_6GHZ)
                 ? context.getString(R.string.wifi_band_6ghz)
-                : wifiManager.is5GHzBandSupported()
+                : WifiUtils.isBandSupported(context, PreferenceHelper.WifiBand.BAND_5GHZ)
                 ? context.getString(R.string.wifi_band_5ghz)
                 : context.getString(R.string.wifi_band_2ghz);
     }

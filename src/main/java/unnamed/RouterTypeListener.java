@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told each result of a RouterTypeDetector check.
+ */
+public interface RouterTypeListener {
+    void onRouterTypeChanged(RouterType routerType);
+}
