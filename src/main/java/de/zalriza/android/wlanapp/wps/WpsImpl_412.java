@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 /**
  * WPS Unterstützung über einen per WifiManager.initialize() angelegten Channel
  */
-public class WpsImpl_412 extends WpsImpl_Base implements WpsContract.WpsController {
+public class WpsImpl_412 extends WpsImpl_Base implements WpsManager.WpsController {
 
     Context mContext = null;
     Object mChannel = null;
@@ -20,11 +20,11 @@ public class WpsImpl_412 extends WpsImpl_Base implements WpsContract.WpsControll
     }
 
     @Override
-    public void startWps(WpsContract.WpsCallback callback, Callable<Integer> wpsControllerSignalizerCallback) {
+    public void startWps(WpsManager.WpsResultListener callback, Callable<Integer> wpsControllerSignalizerCallback) {
         boolean startWpsSuccessful = doStartWps();
 
         if (!startWpsSuccessful) {
-            callback.onWpsStateChanged(2);
+            callback.setResult(2);
             try {
                 wpsControllerSignalizerCallback.call();
             } catch (Exception e) {
@@ -55,7 +55,7 @@ public class WpsImpl_412 extends WpsImpl_Base implements WpsContract.WpsControll
         try {
             // Each start creates and stores a new channel, replacing any earlier one; cancelWps
             // reuses the one stored here.
-            mChannel = method.invoke(mWifi, mContext, mContext.getMainLooper(), null);
+            mChannel = method.invoke(wifiManager, mContext, mContext.getMainLooper(), null);
         } catch (Exception e) {
             error(3, e);
             return false;
@@ -67,7 +67,7 @@ public class WpsImpl_412 extends WpsImpl_Base implements WpsContract.WpsControll
             return false;
         }
         try {
-            mStartWps.invoke(mWifi, mChannel, wpsPbcInfo, null);
+            startWpsMethod.invoke(wifiManager, mChannel, wpsPbcInfo, null);
             startWpsSuccessful = true;
         } catch (Exception e) {
             error(3, e);
@@ -76,13 +76,13 @@ public class WpsImpl_412 extends WpsImpl_Base implements WpsContract.WpsControll
     }
 
     @Override
-    public void cancelWps(WpsContract.WpsCallback callback, Callable<Integer> wpsControllerSignalizerCallback) {
+    public void cancelWps(WpsManager.WpsResultListener callback, Callable<Integer> wpsControllerSignalizerCallback) {
         // Cancel is only tried after a start has created a channel and the cancel method exists;
         // otherwise false goes to handleCancelResult.
-        boolean ok = mCancelWps != null && mChannel != null;
+        boolean ok = cancelWpsMethod != null && mChannel != null;
         if (ok) {
             try {
-                mCancelWps.invoke(mWifi, mChannel, null);
+                cancelWpsMethod.invoke(wifiManager, mChannel, null);
             } catch (Exception e) {
                 error(3, e);
                 ok = false;

@@ -2,9 +2,6 @@ package de.zalriza.android.wlanapp.wps;
 
 import android.net.wifi.WifiManager;
 
-import de.zalriza.android.wlanapp.wps.WpsApi.WpsListener;
-import de.zalriza.android.wlanapp.wps.WpsApi.WpsOperations;
-
 import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
@@ -12,21 +9,21 @@ import java.util.concurrent.Callable;
  * Starts and cancels WPS push button configuration through non-public
  * WifiManager methods invoked by reflection.
  */
-public class WpsImpl_422 extends WpsImpl_Base implements WpsOperations {
+public class WpsImpl_422 extends WpsImpl_Base implements WpsManager.WpsController {
 
 	WpsImpl_422(WifiManager wMgr) {
 		super(wMgr);
 	}
 
 	@Override
-	public void startWps(WpsListener andObserver, Callable<Integer> cleanup) {
+	public void startWps(WpsManager.WpsResultListener andObserver, Callable<Integer> cleanup) {
 		// Stays false unless the reflective start call returns without throwing, so a missing PBC
 		// info object also counts as a failed start.
 		boolean isStarting = false;
 		Object myWpsPbcInfo = getWpsPbcInfo();
 		if (myWpsPbcInfo != null) {
 			try {
-				mStartWps.invoke(mWifi, myWpsPbcInfo, null);
+				startWpsMethod.invoke(wifiManager, myWpsPbcInfo, null);
 				isStarting = true;
 			}
 			catch(Exception ex) {
@@ -36,7 +33,7 @@ public class WpsImpl_422 extends WpsImpl_Base implements WpsOperations {
 		}
 		if (!isStarting) {
 			// report that WPS could not be started, then clean up
-			andObserver.notifyStatus(2);
+			andObserver.setResult(2);
 			try {
 				cleanup.call();
 			}
@@ -50,13 +47,13 @@ public class WpsImpl_422 extends WpsImpl_Base implements WpsOperations {
 	}
 
 	@Override
-	public void cancelWps(WpsListener andNotify, Callable<Integer> cleanup) {
+	public void cancelWps(WpsManager.WpsResultListener andNotify, Callable<Integer> cleanup) {
 		boolean isApiCallOk = false;
-		Method mCancelWps = this.mCancelWps;
+		Method mCancelWps = cancelWpsMethod;
 		if (mCancelWps!= null) {
 			try {
 				// the cancel method takes a single (null) argument
-				this.mCancelWps.invoke(mWifi, new Object[]{null});
+				cancelWpsMethod.invoke(wifiManager, new Object[]{null});
 				isApiCallOk = true;
 			}
 			catch(Exception ex) {

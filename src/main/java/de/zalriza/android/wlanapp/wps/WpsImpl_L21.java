@@ -8,7 +8,7 @@ import android.os.Message;
 
 import java.util.concurrent.Callable;
 
-import logging.AppLog;
+import de.zalriza.android.fundamentals.logger.FileLog;
 
 /**
  * Uses the public WifiManager WPS API directly. Outcomes arrive through WpsMessageCallback and are
@@ -35,7 +35,7 @@ public class WpsImpl_L21 extends WpsImpl_Base {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case WPS_L21_FAILED:
-                        AppLog.debug(TAG, "WPS error code " + msg.arg1);
+                        FileLog.debug(TAG, "WPS error code " + msg.arg1);
                         final int error = msg.arg1;
                         // Failure reasons 4 to 6 share result 2. Reason 3 gives 4, reason 7 gives
                         // 5, and any other reason gives 6.
@@ -71,7 +71,7 @@ public class WpsImpl_L21 extends WpsImpl_Base {
                     case WPS_L21_STARTED:
                         // This is only logged. The callable runs on success or failure, never on
                         // start.
-                        AppLog.debug(TAG, "WPS started" + (msg.obj == null ? "" : ", PIN " + msg.obj));
+                        FileLog.debug(TAG, "WPS started" + (msg.obj == null ? "" : ", PIN " + msg.obj));
                         break;
                 }
             }
