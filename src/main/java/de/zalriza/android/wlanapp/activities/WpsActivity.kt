@@ -7,14 +7,13 @@ import android.os.Bundle
 import de.zalriza.android.wlanapp.R
 import de.zalriza.android.wlanapp.fragments.WpsFragment
 
-import eventhandling.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 
-import events.CancelWpsClickEvent
-import events.WifiDisabledEvent
+import unnamed.BaseLocationActivity
+import unnamed.WifiDisabledEvent
+import unnamed.WpsCloseEvent
 
-import ui.BaseActivity
-
-class WpsActivity : BaseActivity() {
+class WpsActivity : BaseLocationActivity() {
 
     companion object {
         @JvmStatic
@@ -28,20 +27,20 @@ class WpsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.base_activity_layout)
-        showFragment(WpsFragment())
-        completeSetup()
+        replaceFragment(WpsFragment(), null, null)
+        setupToolbar()
     }
 
     /**
-     * Cancelling closes the whole screen.
+     * The end of a run, cancelled or not, closes the whole screen.
      */
-    @EventSubscriber
-    fun onClickCancelWps(event: CancelWpsClickEvent) {
+    @Subscribe
+    fun onClickCancelWps(event: WpsCloseEvent) {
         finish()
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onWifiDisabled(event: WifiDisabledEvent) {
-        U0()
+        finishIfNotReady()
     }
 }

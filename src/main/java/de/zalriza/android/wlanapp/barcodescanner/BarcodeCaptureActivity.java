@@ -1,7 +1,5 @@
 package de.zalriza.android.wlanapp.barcodescanner;
 
-import S7.w_2;
-
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -32,11 +30,11 @@ import com.google.android.gms.vision.barcode.BarcodeDetector;
 import de.zalriza.android.wlanapp.R;
 import de.zalriza.android.wlanapp.barcodescanner.ui.camera.CameraSourcePreview;
 import de.zalriza.android.wlanapp.barcodescanner.ui.camera.GraphicOverlay;
-import de.zalriza.android.wlanapp.utils.RequestPermissionContract;
+import de.zalriza.android.fundamentals.logger.FileLog;
 
 import java.io.IOException;
 
-import logging.Logger;
+import unnamed.ResultContract;
 
 /**
  * Activity for the Google Mobile Vision Barcode Detection API.
@@ -72,7 +70,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
         // A detector that is not operational is only logged. The camera source is still built
         // below, so the preview runs but may report nothing.
         if (!barcodeDetector.isOperational()) {
-            Logger.warn("Barcode-reader", "Detector dependencies are not yet available.");
+            FileLog.warn("Barcode-reader", "Detector dependencies are not yet available.");
 
             // Check for low storage.
             final IntentFilter lowstorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
@@ -82,7 +80,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
 
             if (hasLowStorage != null) {
                 Toast.makeText(this, R.string.low_storage_error, Toast.LENGTH_LONG).show();
-                Logger.warn("Barcode-reader", getString(R.string.low_storage_error));
+                FileLog.warn("Barcode-reader", getString(R.string.low_storage_error));
             }
         }
 
@@ -183,7 +181,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
     /**
      * The result's content is not inspected; the permission state is checked again instead.
      */
-    private void onPermissionResult(final w_2 result) {
+    private void onPermissionResult(final Integer result) {
         CameraPermissionHelper.checkCameraPermission(this);
     }
 
@@ -211,7 +209,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
             try {
                 cameraSourcePreview.start(cameraSource, graphicOverlay);
             } catch (IOException e) {
-                Logger.error("Barcode-reader", "Unable to start camera source.", e);
+                FileLog.error("Barcode-reader", "Unable to start camera source.", e);
                 // Once released and nulled, later resumes skip the start until initCamera builds a
                 // new source.
                 cameraSource.release();
@@ -279,7 +277,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
 
         // Activity result launchers have to be registered before the activity is started, hence
         // onCreate.
-        permissionLauncher = registerForActivityResult(new RequestPermissionContract(), this::onPermissionResult);
+        permissionLauncher = registerForActivityResult(new ResultContract(), this::onPermissionResult);
         torchOn = false;
         cameraSourcePreview = findViewById(R.id.preview_cam);
         // Set before the permission check, so a preview started through it can already report a

@@ -8,23 +8,22 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import de.zalriza.android.adc.molecules.AvmButton;
+import de.zalriza.android.fundamentals.logger.FileLog;
 import de.zalriza.android.wlanapp.R;
-import de.zalriza.android.wlanapp.fragments.base.BaseFragment;
-import de.zalriza.android.wlanapp.utils.EventBusProvider;
 import de.zalriza.android.wlanapp.utils.WifiConnector;
 import de.zalriza.android.wlanapp.wps.WpsManager;
 
-import events.WifiConnectedEvent;
-import events.WifiDisconnectedEvent;
-import events.WpsCloseEvent;
-
-import logging.AppLog;
-
-import eventbus.Subscribe;
-
-import common.ToastHelper;
+import unnamed.BaseFragment;
+import unnamed.ToastUtils;
+import unnamed.WifiConnectedEvent;
+import unnamed.WifiDisconnectedEvent;
+import unnamed.WpsCloseEvent;
 
 /**
  * Fragment für die WPS-Aktivität. Zur Verlinkung mit der {@link WpsManager}-Klasse gilt:
@@ -118,10 +117,25 @@ public class WpsFragment extends BaseFragment implements WpsManager.WpsListener,
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        wifiConnector = WifiConnector.getInstance(requireContext());
+        wifiConnector = WifiConnector.provider.getInstance(requireContext());
         wps = WpsManager.getInstance(requireContext());
         wpsDone = false;
         setHasOptionsMenu(true);
+    }
+
+    /** Receives the Wi-Fi events while the screen is started. */
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop()
+    {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     @Override
@@ -154,13 +168,13 @@ public class WpsFragment extends BaseFragment implements WpsManager.WpsListener,
         if (!wps.isActive() && !wpsDone)
         {
             startProgressAnimation();
-            AppLog.logMessage("WPS started");
+            FileLog.info("WPS started");
             wps.start(this);
             wpsDone = false;
         }
         else if (wpsDone)
         {
-            EventBusProvider.getBus().post(new WpsCloseEvent());
+            EventBus.getDefault().post(new WpsCloseEvent());
         }
     }
 
@@ -176,8 +190,8 @@ public class WpsFragment extends BaseFragment implements WpsManager.WpsListener,
         // keeps going.
         if (wifiInfo.getBSSID() != null && wifiInfo.getSSID() != null)
         {
-            AppLog.logTagged(TAG, "WPS wifi connected");
-            EventBusProvider.getBus().post(new WpsCloseEvent());
+            FileLog.info(TAG, "WPS wifi connected");
+            EventBus.getDefault().post(new WpsCloseEvent());
             // wpsDone stays true, so a later onResume posts the close event again.
             wpsDone = true;
         }
@@ -186,15 +200,15 @@ public class WpsFragment extends BaseFragment implements WpsManager.WpsListener,
     @Subscribe
     public void onWifiStateChangedToDisconnected(WifiDisconnectedEvent event)
     {
-        AppLog.logTagged(TAG, "WPS wifi disconnected");
+        FileLog.info(TAG, "WPS wifi disconnected");
     }
 
     /** Beendet die WPS-Aktivität nach einem Abbruch. */
     @Override
     public void onWpsCancelled()
     {
-        AppLog.logTagged(TAG, "WPS cancelled");
-        EventBusProvider.getBus().post(new WpsCloseEvent());
+        FileLog.info(TAG, "WPS cancelled");
+        EventBus.getDefault().post(new WpsCloseEvent());
         wpsDone = true;
     }
 
@@ -202,8 +216,8 @@ public class WpsFragment extends BaseFragment implements WpsManager.WpsListener,
     @Override
     public void onWpsFailure(int errorCode)
     {
-        ToastHelper.showMessage(requireContext(), getString(R.string.toast_message_wps_failed, errorCode));
-        EventBusProvider.getBus().post(new WpsCloseEvent());
+        ToastUtils.showToastWithDuration(requireContext(), R.string.toast_message_wps_failed, Toast.LENGTH_SHORT, errorCode);
+        EventBus.getDefault().post(new WpsCloseEvent());
         wpsDone = true;
     }
 
@@ -211,9 +225,9 @@ public class WpsFragment extends BaseFragment implements WpsManager.WpsListener,
     @Override
     public void onWpsSuccess()
     {
-        AppLog.logTagged(TAG, "WPS success");
-        ToastHelper.showMessageRes(requireContext(), R.string.toast_message_wps_success);
-        EventBusProvider.getBus().post(new WpsCloseEvent());
+        FileLog.info(TAG, "WPS success");
+        ToastUtils.showToastWithDuration(requireContext(), R.string.toast_message_wps_success, Toast.LENGTH_SHORT);
+        EventBus.getDefault().post(new WpsCloseEvent());
         wpsDone = true;
     }
 }

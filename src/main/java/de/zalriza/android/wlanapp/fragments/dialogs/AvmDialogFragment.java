@@ -10,13 +10,18 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiNetworkSuggestion;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.fragment.app.DialogFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+import org.greenrobot.eventbus.Subscribe;
+
+import de.zalriza.android.fundamentals.logger.FileLog;
 import de.zalriza.android.wlanapp.R;
 import de.zalriza.android.wlanapp.models.NfcWifiInformation;
 import de.zalriza.android.wlanapp.models.WifiAccessData;
-import de.zalriza.android.wlanapp.utils.EventBusProvider;
 import de.zalriza.android.wlanapp.utils.NfcWifiAttribute;
 import de.zalriza.android.wlanapp.utils.WifiConnector;
 import de.zalriza.android.wlanapp.wps.WpsManager;
@@ -24,22 +29,15 @@ import de.zalriza.android.wlanapp.wps.WpsManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import qrcode.QrParser;
-
-import events.WifiConfigurationEvent;
-import events.WifiConnectRequest;
-import events.WifiConnectedEvent;
-
-import logging.AppLog;
-
-import dialogs.DialogFactory;
-
-import eventbus.Subscribe;
-
-import common.StringUtils;
+import unnamed.DialogFactory;
+import unnamed.QrParser;
+import unnamed.WifiConfigurationEvent;
+import unnamed.WifiConnectRequest;
+import unnamed.WifiConnectedEvent;
 
 public class AvmDialogFragment extends DialogFragment implements WpsManager.WpsListener
 {
+    private static final String TAG = "AvmDialogFragment";
     private static final String BUNDLE_ERROR_MESSAGE = "bundle_error_message";
     private static final String BUNDLE_IS_FROM_QR = "is_from_qr";
     private static final String BUNDLE_ERROR_TITLE = "bundle_error_title";
@@ -176,13 +174,13 @@ public class AvmDialogFragment extends DialogFragment implements WpsManager.WpsL
         // together with mBssid.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
         {
-            if (wifiAccessData != null && !StringUtils.isNullOrEmpty(wifiAccessData.getSsid()))
+            if (wifiAccessData != null && !TextUtils.isEmpty(wifiAccessData.getSsid()))
             {
                 // Above R, the request goes out as a bus event. On Q and R, WifiConnector connects
                 // directly.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R)
                 {
-                    EventBusProvider.getBus().post(new WifiConnectRequest(wifiAccessData));
+                    EventBus.getDefault().post(new WifiConnectRequest(wifiAccessData));
                 }
                 else
                 {
@@ -193,13 +191,13 @@ public class AvmDialogFragment extends DialogFragment implements WpsManager.WpsL
                     }
                     else
                     {
-                        AppLog.warnMessage("Connect to wifi failed - context was null");
+                        FileLog.warn(TAG, "Connect to wifi failed - context was null");
                     }
                 }
             }
             else
             {
-                AppLog.warnMessage("Connect to wifi failed - WifiAccessData was null or ssid was empty");
+                FileLog.warn(TAG, "Connect to wifi failed - WifiAccessData was null or ssid was empty");
             }
         }
         else
@@ -213,12 +211,12 @@ public class AvmDialogFragment extends DialogFragment implements WpsManager.WpsL
                 }
                 else
                 {
-                    AppLog.warnMessage("Connect to wifi failed - context was null");
+                    FileLog.warn(TAG, "Connect to wifi failed - context was null");
                 }
             }
             else
             {
-                AppLog.warnMessage("Connect to wifi failed - WifiConfiguration was null");
+                FileLog.warn(TAG, "Connect to wifi failed - WifiConfiguration was null");
             }
         }
         // Runs even when the connect attempt was skipped, so the dialog always closes here.
@@ -233,7 +231,7 @@ public class AvmDialogFragment extends DialogFragment implements WpsManager.WpsL
             // Does nothing once WPS is no longer active, so repeated dismiss or connect events
             // cancel only once.
             mWps.cancel(this);
-            AppLog.logMessage("WPS abgebrochen");
+            FileLog.info("WPS abgebrochen");
         }
     }
 
@@ -300,7 +298,7 @@ public class AvmDialogFragment extends DialogFragment implements WpsManager.WpsL
                     if (mScanResult.capabilities.contains("WPS"))
                     {
                         boolean wpsStarted = mWps.start(this);
-                        AppLog.logTagged("WPS", "gestartet: " + wpsStarted);
+                        FileLog.info("WPS", "gestartet: " + wpsStarted);
                         // The instance is kept across configuration changes while WPS runs.
                         // onDestroyView then clears the dismiss message for retained instances.
                         setRetainInstance(true);
@@ -391,11 +389,11 @@ public class AvmDialogFragment extends DialogFragment implements WpsManager.WpsL
         // A failed unregister is logged and swallowed, so onPause never throws from here.
         try
         {
-            EventBusProvider.getBus().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
         catch (IllegalArgumentException e)
         {
-            AppLog.errorTagged("", "", e);
+            FileLog.error("", "", e);
         }
     }
 
@@ -415,11 +413,11 @@ public class AvmDialogFragment extends DialogFragment implements WpsManager.WpsL
         // A failed register is logged and swallowed. The dialog then gets no bus events.
         try
         {
-            EventBusProvider.getBus().register(this);
+            EventBus.getDefault().register(this);
         }
-        catch (IllegalArgumentException e)
+        catch (EventBusException e)
         {
-            AppLog.errorTagged(AvmDialogFragment.class.getName(), "EventBusProvider couldn't be registered", e);
+            FileLog.error(AvmDialogFragment.class.getName(), "EventBusProvider couldn't be registered", e);
         }
     }
 
@@ -431,10 +429,10 @@ public class AvmDialogFragment extends DialogFragment implements WpsManager.WpsL
         mWifiConfiguration = event.getWifiConfiguration();
         wifiAccessData = event.getWifiAccessData();
         if ((mWifiConfiguration != null)
-                && (StringUtils.isNullOrEmpty(mWifiConfiguration.BSSID)))
+                && (TextUtils.isEmpty(mWifiConfiguration.BSSID)))
         {
             // A missing BSSID is only logged, and the connection still goes ahead.
-            AppLog.warnTagged("WPS", "Verbindungsaufbau: WifiConfiguration enthält keine BSSID");
+            FileLog.warn("WPS", "Verbindungsaufbau: WifiConfiguration enthält keine BSSID");
         }
         // WPS-Aktivität beenden
         if ((mWps != null) && mWps.isActive())
