@@ -32,9 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import camera.CameraSource;
 import de.zalriza.android.barcode.CaptureActivity;
+import de.zalriza.android.barcode.example.ExampleActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -131,5 +133,23 @@ public class BarcodeCaptureActivityTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(WIFI_CODE, result.getStringExtra(CaptureActivity.SCAN_RESULT));
         assertEquals("QR_CODE", result.getStringExtra(CaptureActivity.SCAN_RESULT_FORMAT));
+    }
+
+    @Test
+    public void theExampleScreenShowsTheWifiNetworkThatItsScannerRead() throws Exception {
+        ExampleActivity example = Robolectric.buildActivity(ExampleActivity.class).setup().get();
+        android.preference.PreferenceScreen options = example.getPreferenceScreen();
+        android.preference.Preference start = options.getPreference(options.getPreferenceCount() - 1);
+        start.getOnPreferenceClickListener().onPreferenceClick(start);
+        ShadowActivity.IntentForResult scan = shadowOf(example).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+
+        CameraSource.setScene(picture(WIFI_CODE, BarcodeFormat.QR_CODE, 300, 300));
+        Activity scanner = run(CaptureActivity.class, scan.intent);
+        shadowOf(example).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("SSID: Home\nEncryption: WPA\nPassword: secret",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
