@@ -191,6 +191,29 @@ public final class WifiConnector {
         return addNetworkResult;
     }
 
+    // Connects to the network of a QR code or NFC tag (SSID and pass phrase; none for an open one).
+    public final void connect(WifiAccessData accessData, boolean forced) {
+        WifiConfiguration configuration = new WifiConfiguration();
+        configuration.SSID = "\"" + accessData.getSsid() + "\"";
+        if (accessData.getPassword().isEmpty()) {
+            configuration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+        } else {
+            configuration.preSharedKey = "\"" + accessData.getPassword() + "\"";
+        }
+        connectWithConfiguration(configuration, accessData.getBssid(), forced);
+    }
+
+    public final void connectWithConfiguration(WifiConfiguration configuration, String bssid, boolean forced) {
+        if (bssid != null && !bssid.isEmpty()) {
+            configuration.BSSID = bssid;
+        }
+        try {
+            connect(configuration.SSID, addNetwork(configuration), forced);
+        } catch (WifiConnectorException e) {
+            FileLog.Log2.errorWithTagAndThrowable("Connect", "Adding the network failed", e);
+        }
+    }
+
     public final void connect(String ssid, int networkId, boolean forced) {
         try {
             FileLog.Companion.debugWithTag("Connect", "Start connecting...");

@@ -291,9 +291,8 @@ public class AvmDialogFragment extends DialogFragment implements WpsManager.WpsL
             mWps = WpsManager.getInstance(context);
             if (mScanResult != null)
             {
-                // WPS starts only for a scan-result dialog whose network has no saved
-                // configuration and whose capabilities string contains "WPS".
-                if (WifiConnector.getInstance(context).findConfiguration(mScanResult) == null && mDialogType.equals(DialogType.WIFI_CONNECTION_SCAN_RESULT))
+                // WPS starts only for a scan-result dialog whose network is not a known one and whose capabilities string contains "WPS".
+                if (!WifiConnector.getInstance(context).isKnownNetwork(mScanResult) && mDialogType.equals(DialogType.WIFI_CONNECTION_SCAN_RESULT))
                 {
                     if (mScanResult.capabilities.contains("WPS"))
                     {

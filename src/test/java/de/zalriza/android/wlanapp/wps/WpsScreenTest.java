@@ -16,7 +16,11 @@ import androidx.fragment.app.DialogFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
 import org.junit.Test;
+import androidx.test.core.app.ApplicationProvider;
+import unnamed.AppServices;
+import unnamed.ServiceLocator;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,13 +37,15 @@ import de.zalriza.android.wlanapp.fragments.dialogs.AvmDialogFragment;
 import unnamed.QrParser;
 import unnamed.WifiConnectRequest;
 
-/**
- * Waits for WifiConnector (branch wifi2): WpsActivity, WpsFragment and AvmDialogFragment need it.
- * Passed against a stand-in WifiConnector with the members these classes call.
- */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class, shadows = WpsManagerTest.ShadowWpsWifiManager.class)
 public class WpsScreenTest {
+
+    @Before
+    public void setUp() {
+        // what WlanApplication.onCreate hands the Wi-Fi code
+        ServiceLocator.services = new AppServices(ApplicationProvider.getApplicationContext());
+    }
 
     @Test
     public void theWpsScreenToastsSuccessAndCloses() {
