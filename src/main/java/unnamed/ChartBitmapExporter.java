@@ -10,48 +10,78 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.BaseObservable;
+
+import com.github.mikephil.charting.charts.Chart;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class ChartBitmapExporter extends xs implements Parcelable {
-    public static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
-    public static final Parcelable.Creator<ee6> CREATOR = new Parcelable.Creator<ee6>() {
+/**
+ * View model of a measurement's result: loads it (MeasurementAggregationTask), holds what the
+ * result list shows, and makes the bitmaps that are shared. Property 0 (everything) changes when
+ * the result is loaded, 49 when it is known whether there is data, 84 when the shareable data is
+ * ready.
+ */
+public final class ChartBitmapExporter extends BaseObservable implements Parcelable {
+    public static final ExecutorService executor = Executors.newCachedThreadPool();
+    public static final Parcelable.Creator<ChartBitmapExporter> CREATOR = new Parcelable.Creator<ChartBitmapExporter>() {
         @Override
-        public ee6 createFromParcel(Parcel parcel) {
-            return new ee6(parcel);
+        public ChartBitmapExporter createFromParcel(Parcel parcel) {
+            return new ChartBitmapExporter(parcel);
         }
 
         @Override
-        public ee6[] newArray(int i) {
-            return new ee6[i];
+        public ChartBitmapExporter[] newArray(int i) {
+            return new ChartBitmapExporter[i];
         }
     };
-    public final j01 lock;
-    public final long timestamp;
+    /** The result and the chart bitmaps to share, filled when the share item is chosen. */
+    public final ShareableChartData shareData;
+    public final long measurementId;
 
+    /** The measurement's name once it is loaded; empty before. */
     public String description;
-    public dg3 renderer;
-    public final AtomicBoolean started;
+    public AggregationResult aggregation;
+    public final AtomicBoolean loaded;
     public String title;
 
-    public boolean cancelled;
+    public boolean hasData;
 
     public ChartBitmapExporter(long j, String str) {
-        this.timestamp = j;
+        this.measurementId = j;
         this.title = str;
         this.description = "";
-        this.started = new AtomicBoolean(false);
-        this.lock = new j01();
+        this.loaded = new AtomicBoolean(false);
+        this.shareData = new ShareableChartData();
+    }
+
+    private ChartBitmapExporter(Parcel parcel) {
+        this(parcel.readLong(), null);
+        this.description = parcel.readString();
+        this.title = parcel.readString();
+    }
+
+    public final void register(OnPropertyChangedCallback callback) {
+        addOnPropertyChangedCallback(callback);
+    }
+
+    public final void unregister(OnPropertyChangedCallback callback) {
+        removeOnPropertyChangedCallback(callback);
+    }
+
+    public final void dispatchEvent(int propertyId) {
+        notifyPropertyChanged(propertyId);
     }
 
     // Charts narrower than 1000 px are redrawn at a width of 1000 px.
-    public final Bitmap renderChartBitmap(gr chart) {
+    public final Bitmap renderChartBitmap(Chart<?> chart) {
         if (chart.getWidth() == 0) {
             return null;
         }
         if (chart.getWidth() < 1000) {
-            e(0);
+            notifyPropertyChanged(0);
             try {
                 Bitmap createBitmap = Bitmap.createBitmap(1000, chart.getHeight() * (1000 / chart.getWidth()), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(createBitmap);
@@ -74,11 +104,15 @@ public final class ChartBitmapExporter extends xs implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeLong(this.timestamp);
+        parcel.writeLong(this.measurementId);
         parcel.writeString(this.description);
         parcel.writeString(this.title);
     }
 
+    /**
+     * The legend below the chart bitmap; each bit of i shows one row: 2 the 5 GHz band, 4 the
+     * 2.4 GHz band, 32 the measuring periods, 64 the unknown band, 128 Wi-Fi lost.
+     */
     public static final Bitmap attachOverlay(Context c, Bitmap bitmap, int i) {
         int width = bitmap.getWidth();
         Object systemService = c.getSystemService("layout_inflater");

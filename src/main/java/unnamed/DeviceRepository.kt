@@ -3,11 +3,56 @@ package unnamed
 import de.zalriza.android.wlanapp.models.NetworkDevice
 
 /**
- * Reads the stored network devices from the app database (AppDatabase must be initialised).
+ * Reads the stored network devices and measurements from the app database (AppDatabase must be
+ * initialised).
  */
 object DeviceRepository {
+    const val TAG = "DeviceRepository"
+
+    /** The measuring-period ids of a run of samples, as the aggregation query returns them. */
+    const val PERIOD_IDS_COLUMN = "group_concat(mMeasuringPeriod_mId)"
+
     /** Every stored device, in table order. */
     @JvmStatic
     fun devices(): List<NetworkDevice> =
         QueryBuilder(ConditionGroup2(), NetworkDevice::class.java).queryList()
+
+    /** The friendly name of the stored device that owns the MAC address, or null. */
+    @JvmStatic
+    fun getFriendlyName(mac: String?): String? {
+        if (mac.isNullOrEmpty()) return null
+        return devices().firstOrNull { it.containsSubDeviceMac(mac) }?.friendlyNameIfAvailable
+    }
+
+    /** The ids of the measurement's measuring periods, in table order. */
+    @JvmStatic
+    fun getPeriodIds(measurement: Measurement): Array<Long> =
+        SelectQuery(
+            QueryBuilder(ConditionGroup2(), MeasuringPeriod::class.java),
+            MeasuringPeriodAdapter.measurementIdProperty.eq(measurement.measurementId)
+        ).queryList().map { it.measurementPeriodId }.toTypedArray()
+
+    /**
+     * The samples of the measurement's periods in the order they were taken; at most [limit]
+     * of them, or all for a negative limit.
+     */
+    @JvmStatic
+    fun querySamples(limit: Int, measurementId: Long): List<MeasurementPeriodTable> {
+        val measurement = Measurement()
+        measurement.measurementId = measurementId
+        val ids = getPeriodIds(measurement)
+        if (ids.isEmpty()) return emptyList()
+        val query = SelectQuery(
+            QueryBuilder(ConditionGroup2(), MeasurementPeriodTable::class.java),
+            MeasuringPeriodColumns.measurementPeriodId.`in`(ids[0], *ids.copyOfRange(1, ids.size))
+        )
+        query.orderings.add(OrderClause().apply { column = MeasuringPeriodColumns.timestamp; ascending = true })
+        query.orderings.add(OrderClause().apply { column = MeasuringPeriodColumns.id; ascending = true })
+        query.limit = limit
+        return query.queryList()
+    }
+
+    /** "(?,?,?)" for [count] values, to go after IN with the values as arguments. */
+    @JvmStatic
+    fun sqlPlaceholders(count: Int): String = (1..count).joinToString(",", "(", ")") { "?" }
 }

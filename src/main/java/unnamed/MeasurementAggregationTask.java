@@ -33,42 +33,29 @@ public final class MeasurementAggregationTask extends BackgroundTask {
 
     @Override
     public final Object doInBackground(Object[] params, ExecuteJob job) {
-        BaseDatabase database = FlowManager.d();
-        TableModelAdapter measurementAdapter = (TableModelAdapter) database.modelAdapters.get(Measurement.class);
-        ((ModelMap) measurementAdapter.getModelCache()).cache.clear();
-        TableModelAdapter periodAdapter = (TableModelAdapter) database.modelAdapters.get(MeasuringPeriod.class);
-        ((ModelMap) periodAdapter.getModelCache()).cache.clear();
+        // The service's last writes went through the model caches; the triggers' aggregates are
+        // only in the tables, so the caches must not answer.
+        FlowManager.getModelAdapter(Measurement.class).getModelCache().clear();
+        FlowManager.getModelAdapter(MeasuringPeriod.class).getModelCache().clear();
         long id = this.measurementId;
         byte batchSize = this.batchSize;
         AggregationResult aggregation = new AggregationResult();
-        aggregation.scale = -1.0F;
         int attempts = 0;
         Measurement measurement;
-        TypedColumn idColumn;
+        Property<Long> idColumn = MeasurementAdapter.idProperty;
         // Reloads the measurement a few times while its end still lies before its start
         while (true) {
             if (id == 0L) {
                 FileLog.Log2.errorWithTag("ERR",
                         "Should load invalid measurementId 0, trying highest measurement ID in database instead.");
-                SelfBound[] columns = new SelfBound[0];
-                ConditionGroup2 select = new ConditionGroup2(columns);
-                QueryBuilder from = new QueryBuilder<>(select, Measurement.class);
-                idColumn = MeasurementAdapter.INSTANCE;
-                QueryCondition[] conditions = new QueryCondition[0];
-                SelectQuery query = new SelectQuery<>(from, conditions);
-                ArrayList orderings = query.orderings;
-                ColumnProperty column = idColumn.columnName;
+                SelectQuery<Measurement> query = new SelectQuery<>(new QueryBuilder<>(new ConditionGroup2(), Measurement.class));
                 OrderClause orderClause = new OrderClause();
-                orderClause.column = column;
-                orderings.add(orderClause);
-                measurement = (Measurement) query.querySingle();
+                orderClause.column = idColumn;
+                orderClause.ascending = false;
+                query.orderings.add(orderClause);
+                measurement = query.querySingle();
             } else {
-                SelfBound[] columns = new SelfBound[0];
-                ConditionGroup2 select = new ConditionGroup2(columns);
-                QueryBuilder from = new QueryBuilder<>(select, Measurement.class);
-                idColumn = MeasurementAdapter.INSTANCE;
-                QueryCondition[] conditions = {idColumn.eq(id)};
-                measurement = (Measurement) new SelectQuery<>(from, conditions).querySingle();
+                measurement = new SelectQuery<>(new QueryBuilder<>(new ConditionGroup2(), Measurement.class), idColumn.eq(id)).querySingle();
             }
             if (measurement != null) {
                 if (++attempts < 3 && measurement.timestampEnd < measurement.timestampStart) {
@@ -87,145 +74,86 @@ public final class MeasurementAggregationTask extends BackgroundTask {
             FileLog.Log2.errorWithTag("ERR", message);
             aggregation = null;
         } else {
-            List samples;
+            List<LatencySample> samples;
+            // Up to batchSize seconds every sample is a bar; longer measurements are averaged
+            // into batchSize runs of samples.
             if ((measurement.timestampEnd - measurement.timestampStart) / 1000L <= batchSize) {
-                samples = LatencySample.SAMPLER.fromRows(DeviceRepository.querySamples(-1, measurement.measurementId));
+                samples = LatencySample.fromRows(DeviceRepository.querySamples(-1, measurement.measurementId), measurement.loadSamples());
             } else {
-                long loadedId = measurement.measurementId;
-                EmptyCollection empty = EmptyCollection.INSTANCE;
-                if (loadedId < 1L) {
-                    Util.fail("Invalid measurement id");
-                    return null;
-                }
-                SelfBound[] columns = new SelfBound[0];
-                ConditionGroup2 select = new ConditionGroup2(columns);
-                QueryBuilder from = new QueryBuilder<>(select, Measurement.class);
-                QueryCondition[] conditions = {idColumn.eq(loadedId)};
-                Measurement reloaded = (Measurement) new SelectQuery<>(from, conditions).querySingle();
-                if (reloaded == null) {
-                    samples = empty;
+                Long[] periodIds = DeviceRepository.getPeriodIds(measurement);
+                if (periodIds.length == 0) {
+                    samples = new ArrayList<>();
                 } else {
-                    Long[] periodIds = DeviceRepository.getPeriodIds(reloaded);
-                    ConditionGroup2 sampleSelect = Queries.selectAll();
-                    QueryBuilder sampleFrom = new QueryBuilder<>(sampleSelect, MeasurementPeriodTable.class);
-                    TypedColumn periodColumn = MeasuringPeriodColumns.MEASUREMENT_ID;
-                    Long firstPeriodId = periodIds[0];
-                    QueryCondition[] sampleConditions = {periodColumn.in(firstPeriodId, Arrays.copyOf(periodIds, periodIds.length))};
-                    Queriable sampleQuery = new SelectQuery<>(sampleFrom, sampleConditions);
-                    int chunkSize = (int) Math.ceil((double) sampleQuery.count(FlowManager.k(sampleQuery.table)) / batchSize);
-                    ArrayList chunks = new ArrayList<>();
-                    String tableName = FlowManager.j(MeasurementPeriodTable.class);
-                    String idList = DeviceRepository.toSqlList(periodIds);
-                    DbConnection connection = FlowManager.e().getWritableDatabase();
-                    SqliteDbConnection transaction = (SqliteDbConnection) connection;
-                    transaction.beginTransaction();
-                    // Averages the samples chunk by chunk
-                    for (int chunk = 0; chunk < batchSize; chunk++) {
-                        String periodIdsColumn = DeviceRepository.PERIOD_IDS_COLUMN;
-                        TypedColumn<Long> periodIdColumn = MeasuringPeriodColumns.MEASUREMENT_ID;
-                        String sql = StringConcat.finish(Util.concat("SELECT avg(dbm), avg(bandwidth), avg(latency), count(name), sum(is_disconnected), ",
-                                periodIdsColumn, " FROM (SELECT * FROM ", tableName, " WHERE ").append(periodIdColumn).append("").append(idList)
-                                .append(" LIMIT ").append(chunkSize).append(" OFFSET ").append((long) (chunkSize * chunk)), ") ", tableName);
-                        CursorWrapper cursor = ((SqliteDbConnection) FlowManager.f(MeasurementPeriodTable.class).getWritableDatabase()).rawQuery(sql, null);
-                        if (cursor.moveToFirst()) {
-                            int firstColumnValue = cursor.getInt(cursor.getColumnIndex(""));
-                            float bandwidth = cursor.getFloat(cursor.getColumnIndex("avg(bandwidth)"));
-                            int latency = cursor.getInt(cursor.getColumnIndex("avg(latency)"));
-                            int count = cursor.getInt(cursor.getColumnIndex("count(name)"));
-                            int disconnects = cursor.getInt(cursor.getColumnIndex("sum(is_disconnected)"));
-                            String idsText = cursor.getString(cursor.getColumnIndex(periodIdsColumn));
-                            Long[] chunkPeriodIds;
-                            if (idsText != null && idsText.length() != 0) {
-                                LinkedHashSet parsedIds = new LinkedHashSet<>();
-                                List parts = new DelimiterSplitter(",").split(idsText);
-                                Collection trimmed;
-                                // Drops trailing empty parts
-                                trim: {
-                                    if (!parts.isEmpty()) {
-                                        ListIterator iterator = parts.listIterator(parts.size());
-                                        while (iterator.hasPrevious()) {
-                                            if (((String) iterator.previous()).length() != 0) {
-                                                trimmed = ListUtil.take(iterator.nextIndex() + 1, parts);
-                                                break trim;
-                                            }
+                    String tableName = FlowManager.getTableName(MeasurementPeriodTable.class);
+                    String periodIdColumn = MeasuringPeriodColumns.measurementPeriodId.getQuery();
+                    String idList = DeviceRepository.sqlPlaceholders(periodIds.length);
+                    String[] idArgs = new String[periodIds.length];
+                    for (int i = 0; i < periodIds.length; i++) {
+                        idArgs[i] = String.valueOf(periodIds[i]);
+                    }
+                    DatabaseWrapper connection = FlowManager.getDatabaseForTable(MeasurementPeriodTable.class).getWritableConnection();
+                    long rowCount;
+                    CursorReader countCursor = connection.rawQuery("SELECT count(*) FROM " + tableName + " WHERE " + periodIdColumn + " IN " + idList, idArgs);
+                    try {
+                        rowCount = countCursor.moveToFirst() ? countCursor.getLong(0) : 0L;
+                    } finally {
+                        countCursor.close();
+                    }
+                    int chunkSize = (int) Math.ceil((double) rowCount / batchSize);
+                    ArrayList<LatencySample> chunks = new ArrayList<>();
+                    String periodIdsColumn = DeviceRepository.PERIOD_IDS_COLUMN;
+                    String sql = "SELECT avg(dbm), avg(bandwidth), avg(latency), count(name), sum(is_disconnected), "
+                            + periodIdsColumn + " FROM (SELECT * FROM " + tableName + " WHERE " + periodIdColumn + " IN " + idList
+                            + " ORDER BY timestamp, mId LIMIT ? OFFSET ?)";
+                    String[] args = new String[idArgs.length + 2];
+                    System.arraycopy(idArgs, 0, args, 0, idArgs.length);
+                    connection.beginTransaction();
+                    try {
+                        // Averages the samples chunk by chunk
+                        for (int chunk = 0; chunk < batchSize && chunkSize > 0; chunk++) {
+                            args[idArgs.length] = String.valueOf(chunkSize);
+                            args[idArgs.length + 1] = String.valueOf((long) chunkSize * chunk);
+                            CursorReader cursor = connection.rawQuery(sql, args);
+                            if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex("count(name)")) > 0) {
+                                int dbm = cursor.getInt(cursor.getColumnIndex("avg(dbm)"));
+                                float bandwidth = cursor.getFloat(cursor.getColumnIndex("avg(bandwidth)"));
+                                int latency = cursor.getInt(cursor.getColumnIndex("avg(latency)"));
+                                int count = cursor.getInt(cursor.getColumnIndex("count(name)"));
+                                int disconnects = cursor.getInt(cursor.getColumnIndex("sum(is_disconnected)"));
+                                String idsText = cursor.getString(cursor.getColumnIndex(periodIdsColumn));
+                                LinkedHashSet<Long> parsedIds = new LinkedHashSet<>();
+                                if (idsText != null) {
+                                    for (String idString : idsText.split(",")) {
+                                        if (idString.length() != 0) {
+                                            parsedIds.add(Long.parseLong(idString));
                                         }
                                     }
-                                    trimmed = empty;
                                 }
-                                String[] idStrings = (String[]) trimmed.toArray(new String[0]);
-                                for (String idString : idStrings) {
-                                    parsedIds.add(Long.parseLong(idString));
+                                if (!parsedIds.isEmpty()) {
+                                    Long[] chunkPeriodIds = parsedIds.toArray(new Long[0]);
+                                    SelectQuery<MeasuringPeriod> periodQuery = new SelectQuery<>(new QueryBuilder<>(new ConditionGroup2(), MeasuringPeriod.class),
+                                            MeasuringPeriodAdapter.idProperty.in(chunkPeriodIds[0], Arrays.copyOfRange(chunkPeriodIds, 1, chunkPeriodIds.length)));
+                                    OrderClause byId = new OrderClause();
+                                    byId.column = MeasuringPeriodAdapter.idProperty;
+                                    byId.ascending = true;
+                                    periodQuery.orderings.add(byId);
+                                    chunks.add(new LatencySample(dbm, bandwidth, latency, count, disconnects > 0, periodQuery.queryList()));
                                 }
-                                chunkPeriodIds = new Long[parsedIds.size()];
-                                Iterator idIterator = parsedIds.iterator();
-                                int index = 0;
-                                while (idIterator.hasNext()) {
-                                    chunkPeriodIds[index] = ((Number) idIterator.next()).longValue();
-                                    index++;
-                                }
-                            } else {
-                                chunkPeriodIds = new Long[0];
                             }
-                            if (chunkPeriodIds.length != 0) {
-                                SelfBound[] periodColumns = new SelfBound[0];
-                                ConditionGroup2 periodSelect = new ConditionGroup2(periodColumns);
-                                QueryBuilder periodFrom = new QueryBuilder<>(periodSelect, MeasuringPeriod.class);
-                                TypedColumn periodIdProperty = PeriodColumns.ID;
-                                Long firstChunkId = chunkPeriodIds[0];
-                                QueryCondition[] periodConditions = {periodIdProperty.in(firstChunkId, Arrays.copyOf(chunkPeriodIds, chunkPeriodIds.length))};
-                                List periods = new SelectQuery<>(periodFrom, periodConditions).queryList();
-                                chunks.add(new LatencySample(firstColumnValue, bandwidth, latency, count, disconnects > 0, periods));
-                            }
+                            cursor.close();
                         }
-                        cursor.close();
+                        connection.setTransactionSuccessful();
+                    } finally {
+                        connection.endTransaction();
                     }
-                    transaction.setTransactionSuccessful();
-                    transaction.endTransaction();
                     // Numbers the chunks and marks those where the period changed
-                    int nextPeriodIndex = 2;
-                    LinkedHashSet previousIds = null;
-                    for (LatencySample sample : (ArrayList<LatencySample>) chunks) {
-                        if (previousIds == null) {
-                            previousIds = sample.periodIds;
-                            sample.periodIndex = 1;
-                            continue;
-                        }
-                        LinkedHashSet currentIds = sample.periodIds;
-                        Long[] currentArray = (Long[]) currentIds.toArray(new Long[0]);
-                        if (currentIds.isEmpty()) {
-                            FileLog.Log2.error("containsNetworkChange(): Empty period id set passed, returned false");
-                        } else if (currentIds.size() <= 1) {
-                            int size = previousIds.size();
-                            Long[] current = (Long[]) currentIds.toArray(new Long[0]);
-                            Long[] previous = (Long[]) previousIds.toArray(new Long[0]);
-                            if (size != 0) {
-                                if (size != 1) {
-                                    long first = current[0];
-                                    size--;
-                                    if (first != previous[size].longValue()) {
-                                        sample.networkChanged = true;
-                                        sample.periodIndex = nextPeriodIndex;
-                                        nextPeriodIndex += previousIds.contains(currentArray[0]) ? currentIds.size() - 1 : currentIds.size();
-                                    }
-                                } else if (current[0].longValue() != previous[0].longValue()) {
-                                    sample.networkChanged = true;
-                                    sample.periodIndex = nextPeriodIndex;
-                                    nextPeriodIndex += previousIds.contains(currentArray[0]) ? currentIds.size() - 1 : currentIds.size();
-                                }
-                            }
-                        } else {
-                            sample.networkChanged = true;
-                            sample.periodIndex = nextPeriodIndex;
-                            nextPeriodIndex += previousIds.contains(currentArray[0]) ? currentIds.size() - 1 : currentIds.size();
-                        }
-                        previousIds = currentIds;
-                    }
+                    LatencySample.numberPeriods(chunks);
                     samples = chunks;
                 }
             }
 
             List<MeasuringPeriod> periods = measurement.loadSamples();
-            List devices = DeviceRepository.getDevices();
+            List<NetworkDevice> devices = DeviceRepository.devices();
             int size = periods.size();
             int entryIndex = 1;
             MenuItemState item = null;
@@ -241,29 +169,28 @@ public final class MeasurementAggregationTask extends BackgroundTask {
                     item.lastSeen = period.timestampStart - previousPeriod.timestampEnd;
                 }
 
-                ArrayList entries = new ArrayList<>();
-                SelfBound[] columns = new SelfBound[0];
-                ConditionGroup2 select = new ConditionGroup2(columns);
-                QueryBuilder from = new QueryBuilder<>(select, MeasurementPeriodTable.class);
-                QueryCondition[] conditions = {MeasuringPeriodColumns.MEASUREMENT_ID.eq(period.measurementPeriodId)};
-                SelectQuery query = new SelectQuery<>(from, conditions);
-                SqlExpression expression = MeasuringPeriodColumns.EXPRESSION.newCondition();
+                // The named samples of the period are its measuring points
+                ArrayList<MeasuringPoint> entries = new ArrayList<>();
+                SelectQuery<MeasurementPeriodTable> query = new SelectQuery<>(new QueryBuilder<>(new ConditionGroup2(), MeasurementPeriodTable.class),
+                        MeasuringPeriodColumns.measurementPeriodId.eq(period.measurementPeriodId));
+                SqlOperation<String> expression = MeasuringPeriodColumns.name.createOperator();
                 expression.suffix = "!=";
                 String linkTypeText = "";
                 expression.rawValue = "";
                 expression.negated = true;
-                query.where.and(expression);
-                List rows = query.queryList();
-                ChartEntry entry = null;
-                for (MeasurementPeriodTable row : (List<MeasurementPeriodTable>) rows) {
-                    String label = row.bssid;
-                    int rank = row.rank;
-                    float quality = row.quality;
-                    entry = new ChartEntry();
-                    entry.index = -1;
+                query.conditions.and(expression);
+                OrderClause byTime = new OrderClause();
+                byTime.column = MeasuringPeriodColumns.timestamp;
+                byTime.ascending = true;
+                query.orderings.add(byTime);
+                List<MeasurementPeriodTable> rows = query.queryList();
+                MeasuringPoint entry = null;
+                for (MeasurementPeriodTable row : rows) {
+                    String label = row.name;
+                    entry = new MeasuringPoint();
                     entry.label = label != null && label.length() != 0 ? label : null;
-                    entry.rank = rank;
-                    entry.quality = quality;
+                    entry.dbm = (int) row.dbm;
+                    entry.bandwidth = row.bandwidth;
                     entry.last = false;
                     entry.index = entryIndex;
                     entries.add(entry);
@@ -274,29 +201,21 @@ public final class MeasurementAggregationTask extends BackgroundTask {
                 }
 
                 item.entries = entries;
-                String mac = item.period.bssid;
-                Iterator iterator = devices.iterator();
-                NetworkDevice device;
-                do {
-                    if (!iterator.hasNext()) {
-                        device = null;
-                        break;
+                // The router that the period's access point belongs to
+                String mac = item.sourceData.bssid;
+                NetworkDevice device = null;
+                if (mac != null) {
+                    for (NetworkDevice candidate : devices) {
+                        if (candidate.containsSubDeviceMac(mac)) {
+                            device = candidate;
+                            break;
+                        }
                     }
-                    device = (NetworkDevice) iterator.next();
-                } while (!device.containsSubDeviceMac(mac));
-
-                LongPair bitrates;
-                if (device != null && device.isAvmProduct) {
-                    Long downstream = device.getWanBitrateDownstream();
-                    Long upstream = device.getWanBitrateUpstream();
-                    bitrates = new LongPair<>(downstream, upstream);
-                } else {
-                    bitrates = null;
                 }
 
-                if (bitrates != null) {
-                    item.downstreamMbit = MathRounding.round(((Number) bitrates.first).doubleValue() / 1E06);
-                    item.upstreamMbit = MathRounding.round(((Number) bitrates.second).doubleValue() / 1E06);
+                if (device != null && device.isAvmProduct) {
+                    item.downstreamMbit = Math.round(device.getWanBitrateDownstream() / 1E06);
+                    item.upstreamMbit = Math.round(device.getWanBitrateUpstream() / 1E06);
                 }
 
                 String linkType;
@@ -310,7 +229,7 @@ public final class MeasurementAggregationTask extends BackgroundTask {
                 }
 
                 item.linkType = linkTypeText;
-                ArrayList items = aggregation.periodItems;
+                ArrayList<MenuItemState> items = aggregation.periodItems;
                 if (items == null) {
                     items = new ArrayList<>();
                     aggregation.periodItems = items;
@@ -329,7 +248,7 @@ public final class MeasurementAggregationTask extends BackgroundTask {
         }
 
         this.result = aggregation;
-        return UnitValue.INSTANCE;
+        return null;
     }
 
     @Override
@@ -345,7 +264,7 @@ public final class MeasurementAggregationTask extends BackgroundTask {
             Measurement measurement = result.measurement;
             String name = measurement.name;
             callback.title = name;
-            callback.measurementName = name;
+            callback.description = name;
             callback.aggregation = result;
             callback.loaded.set(true);
             callback.notifyPropertyChanged(0);

@@ -2,34 +2,48 @@ package unnamed;
 
 import android.content.Context;
 
+import de.zalriza.android.wlanapp.R;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+/**
+ * One measuring period in the result of a measurement: its number, the named measuring points
+ * taken in it, and what the router behind it reports.
+ */
 public final class MenuItemState {
     public final MeasuringPeriod sourceData;
 
-    public String label;
-    public long pendingAdds;
-    public long pendingRemoves;
+    /** The router's link type (DSL, cable, ...), empty when unknown. */
+    public String linkType;
+    /** The router's WAN bitrates in Mbit/s, 0 when unknown. */
+    public long downstreamMbit;
+    public long upstreamMbit;
+    /** Number of the period in the measurement, from 1. */
     public final int type;
 
+    /** Time without Wi-Fi before this period began, in ms. */
     public long lastSeen;
 
+    /** The last period of the measurement. */
     public boolean locked;
 
-    public boolean visible;
+    /** The only period of the measurement. */
+    public boolean single;
 
+    /** The first period of the measurement. */
     public boolean selected;
 
-    public ArrayList<MeasuringPeriod> children;
+    public ArrayList<MeasuringPoint> entries;
 
     public MenuItemState(final int type, final MeasuringPeriod sourceData) {
         this.type = type;
 
         this.sourceData = sourceData;
-        this.children = null;
+        this.entries = null;
 
-        this.label = "";
+        this.linkType = "";
     }
 
     public final String getTitle(Context context) {
@@ -58,20 +72,20 @@ public final class MenuItemState {
 
     public final List<Integer> getIdList() {
         if (sourceData.isMloPeriod() && sourceData.mloFrequencies.length() > 0) {
-            final var split = (Iterable<String>) StringSearchKt.splitBy(sourceData.mloFrequencies, new String[]{","});
+            final String[] split = sourceData.mloFrequencies.split(",");
 
-            final var mapped = new ArrayList<Integer>(sl0.a0(split));
+            final var mapped = new ArrayList<Integer>(split.length);
             for (String f : split) {
                 mapped.add(Integer.valueOf(Integer.parseInt(f)));
             }
 
             return mapped;
         } else {
-            return EmptyIterable.instance;
+            return Collections.emptyList();
         }
     }
 
-    public final boolean hasPendingChanges() {
-        return (pendingAdds > 0) || (pendingRemoves > 0);
+    public final boolean hasWanBitrates() {
+        return (downstreamMbit > 0) || (upstreamMbit > 0);
     }
 }

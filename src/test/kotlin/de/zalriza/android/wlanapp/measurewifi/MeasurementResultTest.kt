@@ -1,0 +1,171 @@
+package de.zalriza.android.wlanapp.measurewifi
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.raizlabs.android.dbflow.config.FlowConfig
+import com.raizlabs.android.dbflow.config.FlowManager
+import de.zalriza.android.fundamentals.logger.FileLog
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.AppDatabase
+import unnamed.ChartBitmapExporter
+import unnamed.DatabaseHelperFactory
+import unnamed.DbConfig
+import unnamed.DirectNotifier
+import unnamed.LogFileLocator
+import unnamed.Measurement
+import unnamed.MeasurementAggregationTask
+import unnamed.MeasurementPeriodTable
+import unnamed.MeasuringPeriod
+import unnamed.enableMeasuringTriggers
+
+/** A stored measurement, as the measuring service leaves it, loaded into the result's view model. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class MeasurementResultTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startDatabase() {
+        if (FileLog.instance == null) FileLog(app, LogFileLocator(app))
+        val flowConfigBuilder = FlowConfig.Builder(app)
+        val databaseConfigBuilder = DbConfig.Builder()
+        databaseConfigBuilder.openHelperCreator = DatabaseHelperFactory()
+        databaseConfigBuilder.modelNotifier = DirectNotifier.getInstance()
+        flowConfigBuilder.databaseConfigMap[AppDatabase::class.java] = DbConfig(databaseConfigBuilder)
+        FlowManager.init(FlowConfig(flowConfigBuilder))
+        runBlocking { enableMeasuringTriggers() }
+    }
+
+    @After
+    fun tearDown() {
+        FlowManager.destroy()
+    }
+
+    private fun period(measurement: Measurement, bssid: String, band: Int, start: Long) = MeasuringPeriod().apply {
+        this.measurement = measurement
+        this.bssid = bssid
+        ssid = "home"
+        frequencyBand = band
+        accessPointFriendlyName = "AP $bssid"
+        timestampStart = start
+        save()
+    }
+
+    private fun sample(period: MeasuringPeriod, time: Long, bandwidth: Float, dbm: Float, latency: Int, name: String = "") =
+        MeasurementPeriodTable().apply {
+            measurementPeriod = period
+            timestamp = time
+            this.bandwidth = bandwidth
+            this.dbm = dbm
+            linkSpeed = 144
+            this.latency = latency
+            this.name = name
+            save()
+        }
+
+    /** Closes the period the way the service does; the trigger then computes its aggregates. */
+    private fun close(period: MeasuringPeriod, end: Long) {
+        period.timestampEnd = end
+        period.save()
+    }
+
+    private fun load(measurementId: Long): ChartBitmapExporter {
+        val viewModel = ChartBitmapExporter(measurementId, "Result")
+        MeasurementAggregationTask(viewModel, measurementId).executeOnExecutor({ it.run() })
+        shadowOf(Looper.getMainLooper()).idle()
+        return viewModel
+    }
+
+    @Test
+    fun shortMeasurementShowsEverySampleItsPeriodsAndSummary() {
+        val start = 1_700_000_000_000L
+        val measurement = Measurement().apply { name = "Kitchen"; timestampStart = start; save() }
+        val first = period(measurement, "aa:aa:aa:aa:aa:01", 2, start)
+        sample(first, start + 1000, 10f, -50f, 5)
+        sample(first, start + 2000, 20f, -60f, -1, "Measuring point 1")
+        sample(first, start + 3000, 30f, -70f, 7)
+        close(first, start + 3500)
+        val second = period(measurement, "aa:aa:aa:aa:aa:02", 5, start + 4000)
+        sample(second, start + 5000, 100f, -40f, 3)
+        sample(second, start + 6000, 50f, -45f, 9, "Measuring point 2")
+        close(second, start + 6500)
+        measurement.timestampEnd = start + 6500
+        measurement.save()
+
+        val viewModel = load(measurement.measurementId)
+
+        assertTrue(viewModel.hasData)
+        assertTrue(viewModel.loaded.get())
+        assertEquals("Kitchen", viewModel.title)
+        val result = viewModel.aggregation!!
+        // the summary: the triggers averaged each period, then the measurement over its periods
+        assertEquals((20f + 75f) / 2, result.measurement.averageBandwidth, 0.01f)
+        assertEquals(100f, result.measurement.maxBandwidth, 0.01f)
+        assertEquals(3, result.measurement.minLatency)
+        // one lost ping of three in the first period (33 %), none in the second
+        assertEquals(16.5f, result.measurement.packageLoss, 0.01f)
+
+        val items = result.periodItems!!
+        assertEquals(2, items.size)
+        assertTrue(items[0].selected)
+        assertTrue(items[1].locked)
+        assertEquals(500L, items[1].lastSeen)
+        assertEquals("Measuring point 1", items[0].entries!!.single().label)
+        assertEquals(2, items[1].entries!!.single().index)
+        assertTrue(items[1].entries!!.single().last)
+
+        assertEquals(5, result.samples.size)
+        assertFalse(result.samples[2].networkChanged)
+        assertTrue(result.samples[3].networkChanged)
+        assertEquals(2, result.samples[3].periodIndex)
+        assertEquals(5, result.samples[3].frequencyBand)
+    }
+
+    @Test
+    fun longMeasurementIsAveragedInRunsOfSamples() {
+        val start = 1_700_000_000_000L
+        val measurement = Measurement().apply { name = "Garden"; timestampStart = start; save() }
+        val first = period(measurement, "aa:aa:aa:aa:aa:01", 2, start)
+        for (i in 0 until 150) sample(first, start + i * 1000L, 10f, -50f, 4)
+        close(first, start + 150_000)
+        val second = period(measurement, "aa:aa:aa:aa:aa:02", 5, start + 150_000)
+        for (i in 150 until 300) sample(second, start + i * 1000L, 40f, -70f, 8)
+        close(second, start + 300_000)
+        measurement.timestampEnd = start + 300_000
+        measurement.save()
+
+        val samples = load(measurement.measurementId).aggregation!!.samples
+
+        // 300 samples in runs of 3: 100 bars
+        assertEquals(100, samples.size)
+        assertEquals(3, samples[0].count)
+        assertEquals(10f, samples[0].bandwidth, 0.01f)
+        assertEquals(-70, samples[99].dbm)
+        assertTrue(samples[50].networkChanged)
+        assertEquals(2, samples[50].periodIndex)
+        assertEquals(1, samples.count { it.networkChanged })
+    }
+
+    @Test
+    fun measurementThatWasNeverClosedHasNoData() {
+        val measurement = Measurement().apply { name = "Open"; save() }
+        // timestampEnd stays 0: the service never finished it
+
+        val viewModel = load(measurement.measurementId)
+
+        assertFalse(viewModel.hasData)
+        assertNull(viewModel.aggregation)
+    }
+}
