@@ -3,21 +3,29 @@ package unnamed;
 import android.content.Context;
 
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+/**
+ * The chart data of a list of samples (the live diagram's or a result's): x is the position in the
+ * list, labelled with the sample numbers it covers, counted back from historyOffset.
+ */
 public final class LatencyChartData extends ChartDataBase {
 
     public final String description;
-    public final ArrayList<im1> barEntries;
-    public final ArrayList<im1> lineEntries;
-    public final ArrayList<List<im1>> latencyLabels;
-    public final ArrayList<ChartEntry> changeMarkers;
+    public final ArrayList<Entry> barEntries;
+    public final ArrayList<Entry> lineEntries;
+    public final ArrayList<List<Entry>> latencyLabels;
+    public final ArrayList<Entry> changeMarkers;
 
     public LatencyChartData(CombinedChart chart, Context context, List<LatencySample> historicalEntries, int historyOffset) {
-        super(context, chart);
+        super(context, chart, historyOffset);
         this.barEntries = new ArrayList<>();
         this.lineEntries = new ArrayList<>();
         this.latencyLabels = new ArrayList<>();
@@ -28,7 +36,7 @@ public final class LatencyChartData extends ChartDataBase {
         int totalSkipped = 0;
         int columnCount = 0;
         for (LatencySample sample : historicalEntries) {
-            totalSkipped += sample.units;
+            totalSkipped += sample.count;
             if (sample.hasLabel()) {
                 columnCount++;
             }
@@ -43,47 +51,48 @@ public final class LatencyChartData extends ChartDataBase {
         int syntheticIndex = 0;
         // An empty list throws here. A first sample with value 0 counts as already changed, so it
         // gets no change marker.
-        boolean lastChanged = (historicalEntries.get(0).value == 0.0F);
+        boolean lastChanged = (historicalEntries.get(0).bandwidth == 0.0F);
         LatencySample prevSample = null;
         for (LatencySample curEntry : historicalEntries) {
             String indexLabel;
             if (curEntry.hasLabel()) {
                 // A labelled sample must have at least one entry in samples. Its last value is
                 // added to the comma-separated description.
-                int lastIndex = curEntry.samples.size() - 1;
-                builder.append(curEntry.samples.get(lastIndex).value).append(',');
-                String labelText = LatencySample.labelBuilder.buildLabel(context, curEntry.samples, latencyLabelValues, curEntry.extra, columnCount);
+                int lastIndex = curEntry.periods.size() - 1;
+                builder.append(curEntry.periods.get(lastIndex).measurementPeriodId).append(',');
+                String labelText = LatencySample.describePeriods(context, curEntry.periods, latencyLabelValues, curEntry.periodIndex, columnCount);
                 ChartDataBase.TextLabel textLabel = new ChartDataBase.TextLabel(labelText, 0);
-                changeMarkers.add(new ChartEntry(syntheticIndex, 0.0F, textLabel));
-            } else if (curEntry.changed && !lastChanged) {
-                ChartDataBase.EmptyLabel emptyLabel = new ChartDataBase.EmptyLabel(null, 5);
-                changeMarkers.add(new ChartEntry(syntheticIndex, 0.0F, emptyLabel));
+                changeMarkers.add(new Entry(syntheticIndex, 0.0F, textLabel));
+            } else if (curEntry.disconnected && !lastChanged) {
+                ChartDataBase.EmptyLabel emptyLabel = new ChartDataBase.EmptyLabel(null, KIND_WIFI_LOST);
+                changeMarkers.add(new Entry(syntheticIndex, 0.0F, emptyLabel));
             }
 
-            if (curEntry.units == 1) {
+            if (curEntry.count == 1) {
                 indexLabel = String.valueOf(++syntheticIndexOffset);
-            } else if (curEntry.units > 1) {
+            } else if (curEntry.count > 1) {
                 syntheticIndexOffset++;
-                indexLabel = syntheticIndexOffset + "-" + (syntheticIndexOffset + (curEntry.units - 1));
-                syntheticIndexOffset += (curEntry.units - 1);
+                indexLabel = syntheticIndexOffset + "-" + (syntheticIndexOffset + (curEntry.count - 1));
+                syntheticIndexOffset += (curEntry.count - 1);
             } else {
                 indexLabel = "";
             }
 
-            ChartDataBase.ValueLabel valueLabel = new ChartDataBase.ValueLabel(indexLabel, curEntry.version);
-            // offset is clamped to the range [-100, 0]
-            this.barEntries.add(new im1(syntheticIndex, Math.min(0, Math.max(-100, curEntry.offset)), valueLabel));
-            this.lineEntries.add(new im1(syntheticIndex, curEntry.value, valueLabel));
+            ChartDataBase.ValueLabel valueLabel = new ChartDataBase.ValueLabel(indexLabel, curEntry.frequencyBand);
+            valueLabel.marks = curEntry.markCount;
+            // dbm is clamped to the range [-100, 0]
+            this.barEntries.add(new Entry(syntheticIndex, Math.min(0, Math.max(-100, curEntry.dbm)), valueLabel));
+            this.lineEntries.add(new Entry(syntheticIndex, curEntry.bandwidth, valueLabel));
 
-            String tooltipText = curEntry.timestamp + " ms";
-            ChartDataBase.ValueLabel tooltipLabel = new ChartDataBase.ValueLabel(indexLabel, curEntry.version, tooltipText);
-            this.addLatencyEntry(this.latencyLabels, curEntry.timestamp,
-                    prevSample != null ? prevSample.timestamp : null, syntheticIndex, tooltipLabel);
+            String tooltipText = curEntry.latency + " ms";
+            ChartDataBase.ValueLabel tooltipLabel = new ChartDataBase.ValueLabel(indexLabel, curEntry.frequencyBand, tooltipText);
+            this.addLatencyEntry(this.latencyLabels, curEntry.latency,
+                    prevSample != null ? Long.valueOf(prevSample.latency) : null, syntheticIndex, tooltipLabel);
 
-            lastChanged = curEntry.changed;
-            // buildLabel always receives the previous sample's seenIds. The first sample gets an
-            // empty set.
-            latencyLabelValues = curEntry.seenIds;
+            lastChanged = curEntry.disconnected;
+            // describePeriods always receives the previous sample's period ids. The first sample
+            // gets an empty set.
+            latencyLabelValues = curEntry.periodIds;
             prevSample = curEntry;
             syntheticIndex++;
         }
@@ -103,28 +112,19 @@ public final class LatencyChartData extends ChartDataBase {
     }
 
     @Override
-    public r43 createBarData() {
+    public BarDataSet createBarData() {
         return createChartData(this, this.barEntries, true);
     }
 
     @Override
-    public ArrayList<r43> buildLatencyDataSets() {
-        ArrayList<r43> dataSets = new ArrayList<>();
-        ArrayList<List<im1>> latencyLabels = this.latencyLabels;
+    public ArrayList<LineDataSet> buildLatencyDataSets() {
+        ArrayList<LineDataSet> dataSets = new ArrayList<>();
+        ArrayList<List<Entry>> latencyLabels = this.latencyLabels;
         int index = 0;
         for (int sz = latencyLabels.size(); index < sz; ++index) {
-            boolean isLast;
-            // Only the final latency data set is flagged as last.
-            if (index == this.latencyLabels.size() - 1) {
-                isLast = true;
-            } else {
-                isLast = false;
-            }
-
-            List<im1> entries = this.latencyLabels.get(index);
-            s43 latencySet = new s43(entries, "LATENCY DATA");
-            latencySet.L = isLast;
-            dataSets.add(buildDataSet(latencySet, "LATENCY DATA", 2131100693, 2131100805, entries, true, false, isLast));
+            List<Entry> entries = this.latencyLabels.get(index);
+            LineDataSet latencySet = new LineDataSet(entries, "LATENCY DATA");
+            dataSets.add(buildDataSet(latencySet, "LATENCY DATA", 2131100693, 2131100805, entries, true, false));
         }
 
         return dataSets;
@@ -132,16 +132,16 @@ public final class LatencyChartData extends ChartDataBase {
 
     @Override
     public ChangeDataSet buildChangeDataSet() {
-        ArrayList<ChartEntry> markers = this.changeMarkers;
+        ArrayList<Entry> markers = this.changeMarkers;
         ChangeDataSet changeSet = new ChangeDataSet(markers, "NETWORK CHANGES");
-        changeSet.valuesVisible = false;
-        changeSet.axisSide = Alignment.Side.RIGHT;
+        changeSet.setDrawValues(false);
+        changeSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
         return changeSet;
     }
 
     @Override
-    public r43 buildSpeedDataSet() {
-        return buildDataSet(null, "SPEED DATA", 2131100810, 2131099708, this.lineEntries, false, true, true);
+    public LineDataSet buildSpeedDataSet() {
+        return buildDataSet(null, "SPEED DATA", 2131100810, 2131099708, this.lineEntries, false, true);
     }
 
 }

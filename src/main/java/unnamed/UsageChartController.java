@@ -5,37 +5,62 @@ import android.graphics.Paint;
 import android.util.TypedValue;
 import android.view.ViewTreeObserver;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.renderer.CombinedChartRenderer;
+import com.github.mikephil.charting.renderer.DataRenderer;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import de.zalriza.android.wlanapp.utils.WifiUtils;
+import de.zalriza.android.wlanapp.R;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
 /**
- * Sets up a combined chart with a utilization line over frequency bars. It also keeps the label
- * count of both value axes in step with the chart's height before each draw.
+ * Sets up a combined chart of a measurement: the throughput and ping-time lines (right axis) over
+ * the signal bars coloured by band (left axis, -100 to 0 dBm). It also keeps the label count of
+ * both value axes in step with the chart's height before each draw.
  */
 public final class UsageChartController implements ViewTreeObserver.OnPreDrawListener {
     /**
-     * Four colors, read into frequencyColors in the same order by the constructor. Index 0 uses
-     * the legend text color; the other three share one color.
+     * Four colors, read into frequencyColors in the same order by the constructor: unknown band,
+     * 2.4 GHz, 5 GHz, 6 GHz.
      */
-    public static final int[] colorResIds = {R.color.graph_legend_text, R.color.signal_strength_5g, R.color.signal_strength_5g, R.color.signal_strength_5g};
+    public static final int[] colorResIds = {R.color.graph_legend_text, R.color.signal_strength_2g, R.color.signal_strength_5g, R.color.signal_strength_6g};
+    /** The throughput line without throughput (0) and with it (1). */
+    public static final int[] LINE_COLORS = {R.color.graph_legend_text, R.color.utilization_color};
     public static long animationDurationMs = 200;
     public final CombinedChart chart;
     public final Context context;
-    public final CombinedSeriesData combinedData = new CombinedSeriesData();
+    public final CombinedData combinedData = new CombinedData();
     public final int[] frequencyColors = {0, 0, 0, 0};
     public boolean isCompact;
     public int labelCount;
-    public VerticalAxis rightAxis;
-    public HorizontalAxisRenderer xAxisRenderer;
-    public MultiRenderer combinedRenderer;
+    public YAxis rightAxis;
+    public XAxisRenderer xAxisRenderer;
+    public CombinedChartRenderer combinedRenderer;
     public UtilizationLineRenderer lineChartRenderer;
+    /** How many samples the chart shows at most. */
     public byte visibleSamples = 10;
+    /** Nonzero for the first update after a change of the diagram's mode. */
     public byte flags;
+    /** The diagram's mode: 0 ten seconds, 1 one minute. */
+    public int diagramMode;
     public boolean directionFlipped = false;
     public int previousCount;
     public String lastSeriesName = "";
@@ -49,8 +74,7 @@ public final class UsageChartController implements ViewTreeObserver.OnPreDrawLis
             if (frequencyColors != null) {
                 this.frequencyColors[i] = context.getColor(colorResIds[i]);
             } else {
-                Checks.throwUninitialized("frequencyColors");
-                throw null;
+                throw new IllegalStateException("frequencyColors");
             }
         }
     }
@@ -66,7 +90,7 @@ public final class UsageChartController implements ViewTreeObserver.OnPreDrawLis
         // configure the chart itself
         chart.setNoDataText(chart.getContext().getString(R.string.usage_no_data));
         chart.setNoDataTextColor(chart.getContext().getColor(R.color.graph_legend_text));
-        chart.getDescription().enabled = false;
+        chart.getDescription().setEnabled(false);
         chart.setDrawBorders(false);
         chart.setDrawGridBackground(true);
         chart.setGridBackgroundColor(chart.getContext().getColor(R.color.card_surface));
@@ -75,58 +99,58 @@ public final class UsageChartController implements ViewTreeObserver.OnPreDrawLis
         chart.setExtraBottomOffset(15.0f);
 
         // configure the xAxis
-        HorizontalAxis xAxis = chart.getXAxis();
+        XAxis xAxis = chart.getXAxis();
 
-        xAxis.position = HorizontalAxis.Position.BOTTOM;
-        xAxis.axisLineColor = context.getColor(R.color.graph_axis_line);
-        xAxis.gridColor = context.getColor(R.color.graph_axis_line);
-        xAxis.axisLineWidth = DisplayUtils.dpToPx(1.0f);
-        xAxis.textColor = context.getColor(2131099710);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisLineColor(context.getColor(R.color.graph_axis_line));
+        xAxis.setGridColor(context.getColor(R.color.graph_axis_line));
+        xAxis.setAxisLineWidth(1.0f);
+        xAxis.setTextColor(context.getColor(2131099710));
         xAxis.setTextSize(12.0f);
-        xAxis.yOffset = DisplayUtils.dpToPx(5.0f);
-        xAxis.spaceMax = 1.0e-5f;
-        xAxis.spaceMin = 1.0e-5f;
+        xAxis.setYOffset(5.0f);
+        xAxis.setSpaceMax(1.0e-5f);
+        xAxis.setSpaceMin(1.0e-5f);
 
         // configure the left axis
-        VerticalAxis leftAxis = chart.getAxisLeft();
-        leftAxis.labelPosition = VerticalAxis.LabelPosition.OUTSIDE_CHART;
+        YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         // Left axis spans -100 to 0 and right axis spans 0 to 100. Both get the same label count
         // so their ticks line up; only the left axis draws grid lines.
         leftAxis.setAxisMinimum(-100.f);
         leftAxis.setAxisMaximum(0.f);
-        leftAxis.axisLineWidth = DisplayUtils.dpToPx(1.0f);
-        leftAxis.axisLineColor = context.getColor(R.color.graph_axis_line);
-        leftAxis.gridColor = context.getColor(R.color.graph_axis_line);
-        leftAxis.textColor = context.getColor(R.color.graph_label);
+        leftAxis.setAxisLineWidth(1.0f);
+        leftAxis.setAxisLineColor(context.getColor(R.color.graph_axis_line));
+        leftAxis.setGridColor(context.getColor(R.color.graph_axis_line));
+        leftAxis.setTextColor(context.getColor(R.color.graph_label));
         leftAxis.setTextSize(10.0f);
-        leftAxis.valueFormatter = new SignalAxisFormatter(Objects.requireNonNull(context.getString(R.string.usage_ytick_format)));
+        leftAxis.setValueFormatter(new SignalAxisFormatter(Objects.requireNonNull(context.getString(R.string.usage_ytick_format))));
         // The measured height may not be final yet. onPreDraw recomputes the count before every
         // draw.
         int validLabelCount = computeLabelCount();
         leftAxis.setLabelCount(validLabelCount);
 
         // configure the right axis
-        VerticalAxis rightAxis = chart.getAxisRight();
-        rightAxis.labelPosition = VerticalAxis.LabelPosition.OUTSIDE_CHART;
-        rightAxis.drawGridLines = false;
+        YAxis rightAxis = chart.getAxisRight();
+        rightAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        rightAxis.setDrawGridLines(false);
         rightAxis.setAxisMinimum(0.f);
         rightAxis.setAxisMaximum(100.f);
-        rightAxis.axisLineWidth = DisplayUtils.dpToPx(1.0f);
-        rightAxis.axisLineColor = context.getColor(R.color.graph_axis_line);
-        rightAxis.textColor = context.getColor(R.color.graph_label_right);
+        rightAxis.setAxisLineWidth(1.0f);
+        rightAxis.setAxisLineColor(context.getColor(R.color.graph_axis_line));
+        rightAxis.setTextColor(context.getColor(R.color.graph_label_right));
         rightAxis.setTextSize(10.0f);
-        rightAxis.valueFormatter = new PercentAxisFormatter(Objects.requireNonNull(context.getString(R.string.usage_label_utilization)));
+        rightAxis.setValueFormatter(new PercentAxisFormatter(Objects.requireNonNull(context.getString(R.string.usage_label_utilization))));
         rightAxis.setLabelCount(validLabelCount);
         this.rightAxis = rightAxis;
 
         // configure the legend
-        chart.getLegend().enabled = false;
+        chart.getLegend().setEnabled(false);
 
         // onPreDraw returns true, so registering here never cancels a draw.
         chart.getViewTreeObserver().addOnPreDrawListener(this);
 
-        AnimationDriver chartAnimator = chart.getAnimator();
-        ViewportState viewPortHandler = chart.getViewPortHandler();
+        ChartAnimator chartAnimator = chart.getAnimator();
+        ViewPortHandler viewPortHandler = chart.getViewPortHandler();
 
         // renderer for the utilization line data
         UtilizationLineRenderer lineChartRenderer = new UtilizationLineRenderer(context, chart, chartAnimator, viewPortHandler);
@@ -140,7 +164,6 @@ public final class UsageChartController implements ViewTreeObserver.OnPreDrawLis
         Objects.requireNonNull(utilization);
         lineChartRenderer.label = utilization;
 
-        KeyValueCache<String, String> cache = WifiUtils.cache;
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 12sp scaled by the user's font size and
         // truncated to whole pixels.
         paint.setTextSize((int) TypedValue.applyDimension(2, 12.0f, context.getResources().getDisplayMetrics()));
@@ -152,12 +175,12 @@ public final class UsageChartController implements ViewTreeObserver.OnPreDrawLis
         lineChartRenderer.fillPaint.setColor(fillColor);
 
         // 2dp, truncated to whole pixels.
-        paint2.setStrokeWidth((int) DisplayUtils.dpToPx(2.0f));
+        paint2.setStrokeWidth((int) Utils.convertDpToPixel(2.0f));
         this.lineChartRenderer = lineChartRenderer;
 
-        AnimationDriver animator2 = chart.getAnimator();
+        ChartAnimator animator2 = chart.getAnimator();
         Objects.requireNonNull(animator2);
-        ViewportState handler2 = chart.getViewPortHandler();
+        ViewPortHandler handler2 = chart.getViewPortHandler();
         Objects.requireNonNull(handler2);
 
         // renderer for the frequency bars
@@ -177,37 +200,37 @@ public final class UsageChartController implements ViewTreeObserver.OnPreDrawLis
 
             paint4.setTextSize((int) TypedValue.applyDimension(2, 12.0f, context.getResources().getDisplayMetrics()));
 
-            AnimationDriver animator3 = chart.getAnimator();
-            ViewportState handler3 = chart.getViewPortHandler();
+            ChartAnimator animator3 = chart.getAnimator();
+            ViewPortHandler handler3 = chart.getViewPortHandler();
 
             // combined renderer for the utilization line and the frequency bars
-            this.combinedRenderer = new MultiRenderer(chart, animator3, handler3);
+            this.combinedRenderer = new CombinedChartRenderer(chart, animator3, handler3);
             // The bar renderer goes first and the line renderer second in the combined renderer's
             // list.
-            ArrayList list = new ArrayList<>(2);
+            ArrayList<DataRenderer> list = new ArrayList<>(2);
             list.add(freqChartRenderer);
 
             UtilizationLineRenderer lineChart = this.lineChartRenderer;
             Objects.requireNonNull(lineChart);
 
             list.add(lineChart);
-            MultiRenderer combinedChart = this.combinedRenderer;
+            CombinedChartRenderer combinedChart = this.combinedRenderer;
             Objects.requireNonNull(combinedChart);
-            combinedChart.renderers = list;
+            combinedChart.setSubRenderers(list);
 
-            HorizontalAxisRenderer axisRenderer;
+            XAxisRenderer axisRenderer;
             // The full layout installs its date axis renderer on the chart here. The compact
             // renderer is only kept in xAxisRenderer.
             if (!this.isCompact) {
-                ViewportState handler4 = chart.getViewPortHandler();
-                HorizontalAxis xAxis2 = chart.getXAxis();
-                ValueTransformer transformer = chart.b(null);
+                ViewPortHandler handler4 = chart.getViewPortHandler();
+                XAxis xAxis2 = chart.getXAxis();
+                Transformer transformer = chart.getTransformer(null);
                 DateAxisRenderer sersNamer = new DateAxisRenderer(handler4, xAxis2, transformer);
                 axisRenderer = sersNamer;
 
                 int gridColor = context.getColor(R.color.graph_grid);
 
-                sersNamer.gridPaint.setColor(gridColor);
+                sersNamer.getPaintGrid().setColor(gridColor);
 
                 String date = context.getString(R.string.usage_label_date);
                 Objects.requireNonNull(date);
@@ -224,45 +247,44 @@ public final class UsageChartController implements ViewTreeObserver.OnPreDrawLis
                 chart.setXAxisRenderer(axisRenderer);
             } else {
                 // First day of the week for the context's locale, handed to the compact renderer.
-                int dayOfWeek = LocaleInfo.firstDayOfWeek(context);
-                ViewportState handler5 = chart.getViewPortHandler();
+                int dayOfWeek = Calendar.getInstance(context.getResources().getConfiguration().getLocales().get(0)).getFirstDayOfWeek();
+                ViewPortHandler handler5 = chart.getViewPortHandler();
                 Objects.requireNonNull(handler5);
-                HorizontalAxis xAxis3 = chart.getXAxis();
+                XAxis xAxis3 = chart.getXAxis();
                 Objects.requireNonNull(xAxis3);
-                ValueTransformer transformer2 = chart.b(null);
+                Transformer transformer2 = chart.getTransformer(null);
                 Objects.requireNonNull(transformer2);
                 CompactAxisRenderer customAxisRenderer = new CompactAxisRenderer(handler5, xAxis3, transformer2);
 
                 customAxisRenderer.firstDay = dayOfWeek;
-                customAxisRenderer.labelOffset = DisplayUtils.dpToPx(20.0f);
+                customAxisRenderer.labelOffset = Utils.convertDpToPixel(20.0f);
 
                 axisRenderer = customAxisRenderer;
             }
             this.xAxisRenderer = axisRenderer;
 
         } else {
-            Checks.throwUninitialized("frequencyColors");
-            throw null;
+            throw new IllegalStateException("frequencyColors");
         }
     }
 
     // attach the data to the chart for display
-    public final void updateData(ChartSeries chartData, boolean showGhost) {
-        List datasets = new ArrayList<>();
+    public final void updateData(ChartDataBase chartData, boolean showGhost) {
+        List<LineDataSet> datasets = new ArrayList<>();
 
-        datasets.add(chartData.primarySet());
-        datasets.add(chartData.secondarySet());
-        datasets.addAll(chartData.extraSets());
+        datasets.add(chartData.buildSpeedDataSet());
+        datasets.add(chartData.buildChangeDataSet());
+        datasets.addAll(chartData.buildLatencyDataSets());
 
-        EntrySet baseDataSet = chartData.baseSet();
+        BarDataSet baseDataSet = chartData.createBarData();
         // The direction toggles when the base set shrinks, or keeps its size under a new series
         // name. From 7 to 5 entries it flips; 7 to 7 with a new name flips; 7 to 9 keeps it.
         if (showGhost) {
-            int newCount = baseDataSet.entries.size();
-            String newSeriesName = chartData.name();
+            int newCount = baseDataSet.getEntries().size();
+            String newSeriesName = chartData.getDescription();
             int oldCount = this.previousCount;
 
-            if (newCount < oldCount || (newCount == oldCount && !Checks.areEqual(newSeriesName, this.lastSeriesName))) {
+            if (newCount < oldCount || (newCount == oldCount && !Objects.equals(newSeriesName, this.lastSeriesName))) {
                 this.directionFlipped = !directionFlipped;
             }
 
@@ -272,18 +294,21 @@ public final class UsageChartController implements ViewTreeObserver.OnPreDrawLis
             lastSeriesName = newSeriesName;
         }
 
-        List xAxisLabels = VisibilityUtils.labelsOf(baseDataSet);
-        LineSeriesData chartData1 = new LineSeriesData(datasets);
-        CombinedSeriesData gnData = this.combinedData;
+        // the x axis shows the sample numbers that the bars carry
+        ArrayList<String> xAxisLabels = new ArrayList<>();
+        for (Entry entry : baseDataSet.getEntries()) {
+            xAxisLabels.add(entry.getData() instanceof ChartDataBase.Label ? ((ChartDataBase.Label) entry.getData()).text : "");
+        }
+        this.chart.getXAxis().setValueFormatter(new IndexedLabelFormatter(xAxisLabels.size(), xAxisLabels));
+        LineData chartData1 = new LineData(datasets);
+        CombinedData gnData = this.combinedData;
 
-        gnData.lineData = chartData1;
-        gnData.notifyChanged();
+        gnData.setData(chartData1);
 
-        BarSeriesData indexLabelFormatter = new BarSeriesData(xAxisLabels);
-        indexLabelFormatter.damping = 0.85f;
+        BarData indexLabelFormatter = new BarData(Collections.singletonList(baseDataSet));
+        indexLabelFormatter.setBarWidth(0.85f);
 
-        gnData.barData = indexLabelFormatter;
-        gnData.notifyChanged();
+        gnData.setData(indexLabelFormatter);
 
         boolean directionFlipped = this.directionFlipped;
         UtilizationLineRenderer lineRenderer1 = this.lineChartRenderer;
@@ -300,7 +325,7 @@ public final class UsageChartController implements ViewTreeObserver.OnPreDrawLis
             chart.setRenderer(this.combinedRenderer);
         }
 
-        chart.h();
+        chart.notifyDataSetChanged();
     }
 
     /**
@@ -322,8 +347,8 @@ public final class UsageChartController implements ViewTreeObserver.OnPreDrawLis
      */
     @Override
     public final boolean onPreDraw() {
-        VerticalAxis lAxis = this.chart.getAxisLeft();
-        VerticalAxis rAxis = this.chart.getAxisRight();
+        YAxis lAxis = this.chart.getAxisLeft();
+        YAxis rAxis = this.chart.getAxisRight();
 
         int validLabelCount = computeLabelCount();
 
@@ -340,7 +365,7 @@ public final class UsageChartController implements ViewTreeObserver.OnPreDrawLis
      * Truncates the x value to an index, so 2.7 gives labels[2]. Values below 0 or at or above
      * labelLimit give an empty string.
      */
-    public static final class IndexedLabelFormatter extends AxisLabelFormatter {
+    public static final class IndexedLabelFormatter extends ValueFormatter {
 
         public final ArrayList<String> labels;
         public final int labelLimit;
@@ -351,7 +376,7 @@ public final class UsageChartController implements ViewTreeObserver.OnPreDrawLis
         }
 
         @Override
-        public final String formatRaw(float f) {
+        public final String getFormattedValue(float f) {
             if (0.0f <= f && f < labelLimit) {
                 return this.labels.get((int) f);
             } else {

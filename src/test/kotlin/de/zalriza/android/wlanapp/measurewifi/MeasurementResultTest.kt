@@ -18,7 +18,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import com.github.mikephil.charting.charts.CombinedChart
 import unnamed.AppDatabase
+import unnamed.ChangeDataSet
+import unnamed.ChartDataBase
+import unnamed.LatencyChartData
+import unnamed.UsageChartController
 import unnamed.ChartBitmapExporter
 import unnamed.DatabaseHelperFactory
 import unnamed.DbConfig
@@ -131,6 +139,49 @@ class MeasurementResultTest {
         assertTrue(result.samples[3].networkChanged)
         assertEquals(2, result.samples[3].periodIndex)
         assertEquals(5, result.samples[3].frequencyBand)
+    }
+
+    @Test
+    fun resultChartHasSignalBarsThroughputLatencyLinesAndTheNetworkChange() {
+        val start = 1_700_000_000_000L
+        val measurement = Measurement().apply { name = "Hall"; timestampStart = start; save() }
+        val first = period(measurement, "aa:aa:aa:aa:aa:01", 2, start)
+        sample(first, start + 1000, 10f, -50f, 5)
+        sample(first, start + 2000, 20f, -120f, -1)
+        sample(first, start + 3000, 30f, -70f, 7)
+        close(first, start + 3500)
+        val second = period(measurement, "aa:aa:aa:aa:aa:02", 5, start + 4000)
+        sample(second, start + 5000, 100f, -40f, 3)
+        close(second, start + 5500)
+        measurement.timestampEnd = start + 5500
+        measurement.save()
+        val samples = load(measurement.measurementId).aggregation!!.samples
+
+        val chart = CombinedChart(app)
+        val controller = UsageChartController(app, chart)
+        controller.configure(0)
+        val data = LatencyChartData(chart, app, samples, samples.size)
+        controller.updateData(data, false)
+
+        val combined = chart.combinedData!!
+        val bars = combined.barData.dataSets.single()
+        assertEquals(listOf(-50f, -100f, -70f, -40f), bars.entries.map { it.y })
+        assertEquals(listOf("1", "2", "3", "4"), bars.entries.map { (it.data as ChartDataBase.Label).text })
+        val lines = combined.lineData.dataSets
+        assertEquals(listOf(10f, 20f, 30f, 100f), lines.first { it.label == "SPEED DATA" }.entries.map { it.y })
+        // the lost ping ends the first latency line
+        assertEquals(listOf(listOf(5f), listOf(7f, 3f)), lines.filter { it.label == "LATENCY DATA" }.map { set -> set.entries.map { it.y } })
+        val change = lines.filterIsInstance<ChangeDataSet>().single().entries.single()
+        assertEquals(3f, change.x)
+        assertEquals("2 AP aa:aa:aa:aa:aa:02", (change.data as ChartDataBase.TextLabel).text)
+
+        // the chart draws itself with the measurement's renderers
+        chart.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        chart.layout(0, 0, 1000, 600)
+        val bitmap = Bitmap.createBitmap(1000, 600, Bitmap.Config.ARGB_8888)
+        chart.draw(Canvas(bitmap))
+        assertEquals(-100f, chart.axisLeft.axisMinimum, 0f)
+        assertEquals("4", chart.xAxis.valueFormatter.getFormattedValue(3f))
     }
 
     @Test
