@@ -22,7 +22,15 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import com.github.mikephil.charting.charts.CombinedChart
+import android.view.LayoutInflater
+import android.widget.FrameLayout
 import unnamed.AppDatabase
+import unnamed.ChartsAdapter
+import unnamed.DeviceInfoBinding
+import unnamed.FragmentWifiMeasureResultBinding
+import unnamed.ListItemPeriodBinding
+import unnamed.SampleBinding
+import unnamed.SummaryBinding
 import unnamed.ChangeDataSet
 import unnamed.ChartDataBase
 import unnamed.LatencyChartData
@@ -139,6 +147,71 @@ class MeasurementResultTest {
         assertTrue(result.samples[3].networkChanged)
         assertEquals(2, result.samples[3].periodIndex)
         assertEquals(5, result.samples[3].frequencyBand)
+    }
+
+    private fun storeKitchen(): Measurement {
+        val start = 1_700_000_000_000L
+        val measurement = Measurement().apply { name = "Kitchen"; timestampStart = start; save() }
+        val first = period(measurement, "aa:aa:aa:aa:aa:01", 2, start)
+        sample(first, start + 1000, 10f, -50f, 5)
+        sample(first, start + 2000, 20f, -60f, -1, "Measuring point 1")
+        sample(first, start + 3000, 30f, -70f, 7)
+        close(first, start + 3500)
+        val second = period(measurement, "aa:aa:aa:aa:aa:02", 5, start + 4000)
+        sample(second, start + 5000, 100f, -40f, 3)
+        sample(second, start + 6000, 50f, -45f, 9, "Measuring point 2")
+        close(second, start + 6500)
+        measurement.timestampEnd = start + 6500
+        measurement.save()
+        return measurement
+    }
+
+    @Test
+    fun resultScreenListsSummaryChartLegendPeriodsAndPoints() {
+        val viewModel = ChartBitmapExporter(storeKitchen().measurementId, "Result")
+        val binding = FragmentWifiMeasureResultBinding.inflate(LayoutInflater.from(app), null)
+        binding.bind(viewModel)
+        binding.executePendingBindings()
+        assertEquals(View.VISIBLE, binding.progressBar.visibility)
+
+        MeasurementAggregationTask(viewModel, viewModel.measurementId).executeOnExecutor({ it.run() })
+        shadowOf(Looper.getMainLooper()).idle()
+        binding.executePendingBindings()
+
+        assertEquals(View.GONE, binding.progressBar.visibility)
+        val adapter = binding.resultList.adapter as ChartsAdapter
+        val types = (0 until adapter.itemCount).map { adapter.getItemViewType(it) }
+        assertEquals(listOf(ChartsAdapter.TYPE_SUMMARY, ChartsAdapter.TYPE_CHART, ChartsAdapter.TYPE_LEGEND, ChartsAdapter.TYPE_LATENCY_CHART,
+            ChartsAdapter.TYPE_PERIOD, ChartsAdapter.TYPE_SAMPLE, ChartsAdapter.TYPE_PERIOD, ChartsAdapter.TYPE_SAMPLE), types)
+        // 2.4 GHz (4), 5 GHz (2), two periods (32)
+        assertEquals(38, adapter.overlayPadding)
+
+        val parent = FrameLayout(app)
+        fun bound(position: Int) = adapter.onCreateViewHolder(parent, types[position]).also { adapter.onBindViewHolder(it, position) }
+        val summary = bound(0).binding as SummaryBinding
+        assertEquals("Kitchen", summary.titleText.text.toString())
+        assertEquals("Throughput: average 48 Mbit/s (10 to 100)", summary.throughputText.text.toString())
+        assertEquals("Ping: average 6 ms (3 to 9), 17 % lost", summary.latencyText.text.toString())
+        bound(1)
+        assertTrue(adapter.combinedChart!!.combinedData!!.entryCount > 0)
+        val legend = bound(2).binding as DeviceInfoBinding
+        assertEquals(View.VISIBLE, legend.flag4Layout.visibility)
+        assertEquals(View.GONE, legend.flag128Layout.visibility)
+        bound(3)
+        assertEquals(4, adapter.barChart!!.barData.entryCount)
+        val period = bound(6).binding as ListItemPeriodBinding
+        assertEquals("2. AP aa:aa:aa:aa:aa:02", period.titleText.text.toString())
+        assertEquals("home, aa:aa:aa:aa:aa:02, 5 GHz", period.networkText.text.toString())
+        val point = bound(7).binding as SampleBinding
+        assertEquals("Measuring point 2", point.labelText.text.toString())
+        assertEquals("50 Mbit/s, -45 dBm", point.valueText.text.toString())
+        assertEquals(View.GONE, point.divider.visibility)
+
+        // the shared chart gets the legend of the bands below it
+        val chartBitmap = Bitmap.createBitmap(1000, 600, Bitmap.Config.ARGB_8888)
+        val shared = ChartBitmapExporter.attachOverlay(app, chartBitmap, adapter.overlayPadding)
+        assertEquals(1000, shared.width)
+        assertTrue(shared.height > 600)
     }
 
     @Test
