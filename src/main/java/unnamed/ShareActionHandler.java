@@ -11,6 +11,7 @@ import android.print.pdf.PrintedPdfDocument;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.databinding.Observable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,11 +19,14 @@ import de.zalriza.android.fundamentals.logger.FileLog;
 import de.zalriza.android.wlanapp.utils.WifiUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
- * Command key 84 shares the measurement report and key 49 shows a toast. Other keys are ignored.
+ * Listens to the result's view model: property 84 shares the measurement report, property 49
+ * shows a toast and leaves the screen when the measurement has no data. Other properties are
+ * ignored.
  */
-public final class ShareActionHandler extends Command.Listener {
+public final class ShareActionHandler extends Observable.OnPropertyChangedCallback {
 
     public final WifiMeasureResultFragment owner;
 
@@ -31,9 +35,9 @@ public final class ShareActionHandler extends Command.Listener {
     }
 
     @Override
-    public final void onCommand(int key, Command command) {
+    public final void onPropertyChanged(Observable sender, int key) {
         // The getClass() calls here and below act as null checks that throw NullPointerException.
-        command.getClass();
+        sender.getClass();
 
         WifiMeasureResultFragment fragment = owner;
 
@@ -41,7 +45,7 @@ public final class ShareActionHandler extends Command.Listener {
             ChartBitmapExporter viewModel = fragment.viewModel;
             viewModel.getClass();
 
-            ContextProvider bitmapHolder = viewModel.lock;
+            ShareableChartData bitmapHolder = viewModel.shareData;
 
             Context context = fragment.getContext();
             // Without an attached context nothing is shared.
@@ -49,16 +53,15 @@ public final class ShareActionHandler extends Command.Listener {
                 return;
             }
 
-            MeasurementData detailedMeasurementData = (MeasurementData) bitmapHolder.settingsProvider;
+            AggregationResult detailedMeasurementData = bitmapHolder.result;
             int size;
 
             // Missing data counts as zero items, so it takes the PDF branch.
-            if (detailedMeasurementData == null) {
+            if (detailedMeasurementData == null || detailedMeasurementData.periodItems == null) {
                 size = 0;
             } else {
-                ArrayList repeaters = detailedMeasurementData.items;
-                repeaters.getClass();
-                size = repeaters.size();
+                ArrayList<MenuItemState> periods = detailedMeasurementData.periodItems;
+                size = periods.size();
             }
 
             String textReport = ReportBuilder.build(context, detailedMeasurementData, false);
@@ -68,7 +71,7 @@ public final class ShareActionHandler extends Command.Listener {
                 // Small reports are shared as a single-page PDF of the list.
                 RecyclerView recyclerView = fragment.recyclerView;
                 recyclerView.getClass();
-                recyclerView.f0(0);
+                recyclerView.scrollToPosition(0);
                 // Exact current width with unspecified height makes the measured height the list's
                 // full content height.
                 recyclerView.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY),
@@ -96,16 +99,16 @@ public final class ShareActionHandler extends Command.Listener {
                 pdfDocument.finishPage(pdfPage);
 
                 Uri pdfUri = WifiUtils.getSharedFileUri(context, pdfDocument,
-                        "measurement_report.pdf", new DocumentWriter((byte) 7));
+                        "measurement_report.pdf", new DocumentWriter());
 
-                ArrayList uris = VisibilityUtils.listOf(new Uri[]{pdfUri});
+                ArrayList<Uri> uris = new ArrayList<>(Collections.singletonList(pdfUri));
 
                 shareIntent = ShareIntents.create("application/pdf",
                         ShareIntents.defaultSubject(context), textReport, uris);
             } else {
                 // Larger reports are shared as chart images plus an HTML report.
-                Bitmap measurementChartBitmap = (Bitmap) bitmapHolder.contextProvider;
-                Bitmap responseTimesChartBitmap = (Bitmap) bitmapHolder.configProvider;
+                Bitmap measurementChartBitmap = bitmapHolder.chartBitmap;
+                Bitmap responseTimesChartBitmap = bitmapHolder.latencyChartBitmap;
                 String htmlReport = ReportBuilder.build(context, detailedMeasurementData, true);
 
                 // sharedUris is static. It is cleared before collecting and again after
@@ -113,21 +116,21 @@ public final class ShareActionHandler extends Command.Listener {
                 ShareImageHelper.sharedUris.clear();
                 if (measurementChartBitmap != null) {
                     Uri imageUri = WifiUtils.getSharedFileUri(context, measurementChartBitmap,
-                            "measurement_chart.png", new BitmapWriter((byte) 3));
+                            "measurement_chart.png", new BitmapWriter());
                     ShareImageHelper.addUri(imageUri);
                 }
                 if (responseTimesChartBitmap != null) {
                     Uri imageUri = WifiUtils.getSharedFileUri(context, responseTimesChartBitmap,
-                            "latency_chart.png", new BitmapWriter((byte) 3));
+                            "latency_chart.png", new BitmapWriter());
                     ShareImageHelper.addUri(imageUri);
                 }
 
                 // Copied into a separate list so the later clear leaves this list untouched.
-                ArrayList uris = new ArrayList<>();
+                ArrayList<Uri> uris = new ArrayList<>();
                 uris.addAll(ShareImageHelper.sharedUris);
 
                 Uri htmlUri = WifiUtils.getSharedFileUri(context, htmlReport, "measurement_report.html",
-                        new TextWriter((byte) 8));
+                        new TextWriter());
                 uris.add(htmlUri);
 
                 shareIntent = ShareIntents.create("text/plain",
@@ -140,8 +143,8 @@ public final class ShareActionHandler extends Command.Listener {
         } else if (key == 49) {
             ChartBitmapExporter viewModel = fragment.viewModel;
             viewModel.getClass();
-            // A cancelled view model shows no toast.
-            if (viewModel.cancelled) {
+            // A view model with data shows no toast.
+            if (viewModel.hasData) {
                 return;
             }
 
@@ -162,7 +165,7 @@ public final class ShareActionHandler extends Command.Listener {
 
             FragmentActivity fragmentActivity = fragment.getActivity();
             if (fragmentActivity != null) {
-                fragmentActivity.R().S();
+                fragmentActivity.getSupportFragmentManager().popBackStack();
             }
         }
     }

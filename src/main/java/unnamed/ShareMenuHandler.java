@@ -6,6 +6,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.core.view.MenuProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -26,14 +27,14 @@ public final class ShareMenuHandler implements MenuProvider {
     }
 
     /**
-     * Returns true without sharing when the description is empty or no renderer is set. Returns
+     * Returns true without sharing when the description is empty or no result is loaded. Returns
      * false when there is no adapter or the item id is not the one checked, so the click stays
      * unhandled.
      */
     @Override
     public final boolean onMenuItemSelected(MenuItem menuItem) {
         WifiMeasureResultFragment wifiMeasureResultFragment = fragment;
-        WifiMeasureResultFragmentViewModel currentViewModel = wifiMeasureResultFragment.viewModel;
+        ChartBitmapExporter currentViewModel = wifiMeasureResultFragment.viewModel;
         // This check runs before the item id test, so while the description is empty every item
         // selected here counts as handled.
         if (currentViewModel.description.length() == 0) {
@@ -47,20 +48,19 @@ public final class ShareMenuHandler implements MenuProvider {
         if (menuItem.getItemId() != 2131362678) {
             return false;
         }
-        WifiMeasureResultFragmentViewModel viewModel = wifiMeasureResultFragment.viewModel;
+        ChartBitmapExporter viewModel = wifiMeasureResultFragment.viewModel;
         Context context = wifiMeasureResultFragment.requireContext();
         CombinedChart combinedChart = chartsAdapter.combinedChart;
         int overlayPadding = chartsAdapter.overlayPadding;
         BarChart barChart = chartsAdapter.barChart;
-        ApplicationInfoProvider shareData = viewModel.lock;
-        ChartRenderer renderer = viewModel.renderer;
-        if (renderer == null) {
-            FileLog.log.getClass();
-            FileLog.Companion.debugWithTag("WifiMeasureResultFragmentViewModel", "generateShareableChartData() failed, no data available");
+        ShareableChartData shareData = viewModel.shareData;
+        AggregationResult result = viewModel.aggregation;
+        if (result == null) {
+            FileLog.debugWithTag("WifiMeasureResultFragmentViewModel", "generateShareableChartData() failed, no data available");
             return true;
         }
-        // The renderer is stored on the share data before either bitmap is built.
-        shareData.settingsProvider = renderer;
+        // The result is stored on the share data before either bitmap is built.
+        shareData.result = result;
         Bitmap overlay;
         if (combinedChart != null) {
             Bitmap renderedBitmap = viewModel.renderChartBitmap(combinedChart);
@@ -68,11 +68,11 @@ public final class ShareMenuHandler implements MenuProvider {
                 // If attaching the overlay runs out of memory, the chart's own bitmap is used
                 // instead. A second OutOfMemoryError is not caught.
                 try {
-                    overlay = WifiMeasureResultFragmentViewModel.attachOverlay(context, renderedBitmap, overlayPadding);
+                    overlay = ChartBitmapExporter.attachOverlay(context, renderedBitmap, overlayPadding);
                 } catch (OutOfMemoryError unused) {
                     // fall back to the bitmap the chart renders itself
                     Bitmap chartBitmap = combinedChart.getChartBitmap();
-                    overlay = WifiMeasureResultFragmentViewModel.attachOverlay(context, chartBitmap, overlayPadding);
+                    overlay = ChartBitmapExporter.attachOverlay(context, chartBitmap, overlayPadding);
                 }
             } else {
                 overlay = null;
@@ -80,10 +80,10 @@ public final class ShareMenuHandler implements MenuProvider {
         } else {
             overlay = null;
         }
-        shareData.contextProvider = overlay;
+        shareData.chartBitmap = overlay;
         // The bar chart bitmap does not depend on the combined chart result. It is null when there
         // is no bar chart.
-        shareData.configProvider = barChart != null
+        shareData.latencyChartBitmap = barChart != null
                 ? viewModel.renderChartBitmap(barChart)
                 : null;
         // The event is dispatched even when both bitmaps are null.

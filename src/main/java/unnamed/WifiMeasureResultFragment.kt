@@ -10,11 +10,12 @@ import de.zalriza.android.wlanapp.utils.BackgroundTask
 import java.util.Objects
 import java.util.concurrent.ExecutorService
 
-class WifiMeasureResultFragment : ToolbarLayoutFragment() {
-    private lateinit var viewModel: ChartBitmapExporter
+class WifiMeasureResultFragment : BaseFragment() {
+    lateinit var viewModel: ChartBitmapExporter
     private lateinit var measureListener: ShareActionHandler
 
-    private var recyclerView: RecyclerView? = null
+    @JvmField
+    var recyclerView: RecyclerView? = null
 
     override fun getActionBarTitle(): Int {
         return 0
@@ -37,7 +38,8 @@ class WifiMeasureResultFragment : ToolbarLayoutFragment() {
         savedInstanceState: Bundle?
     ): View {
         // viewModel is assigned here, so onResume and onPause must not run before onCreateView.
-        val binding = DataBindingInflater.inflate(LayoutInflater.from(requireContext()), 2131558499, null, false, null) as WifiMeasureResultBinding
+        // fragment_wifi_measure_result (2131558499), bound without the app's binder mapper
+        val binding = FragmentWifiMeasureResultBinding.inflate(LayoutInflater.from(requireContext()), null)
         // Missing arguments or a missing key fall back to measurement id 0.
         val measurementId = arguments?.getLong("measurement_id", 0L) ?: 0L
         viewModel = ChartBitmapExporter(
@@ -62,9 +64,9 @@ class WifiMeasureResultFragment : ToolbarLayoutFragment() {
         super.onResume()
         viewModel.register(measureListener)
         val model = viewModel
-        FileLog.logger.log("WifiMeasureResultFragmentViewModel", "Load measurement from DB")
+        FileLog.debugWithTag("WifiMeasureResultFragmentViewModel", "Load measurement from DB")
         // The measurement is loaded again from the database on every resume.
-        val task: BackgroundTask<Unit, Unit, Unit> = LoadMeasurementTask(model, model.measurementId)
+        val task: BackgroundTask<*, *, *> = MeasurementAggregationTask(model, model.measurementId)
         val executor: ExecutorService = ChartBitmapExporter.executor
         task.executeOnExecutor(executor)
     }
