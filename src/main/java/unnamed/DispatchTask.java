@@ -256,47 +256,8 @@ public final class DispatchTask implements Runnable {
                     break;
             }
             default: {
-                    WifiMeasureService responder = (WifiMeasureService) target;
-                    boolean serviceRunning = WifiMeasureService.running;
-
-                    if (responder.currentMeasurement != null && responder.currentConnection != null) {
-                        MeasuringPeriod connection = responder.currentConnection;
-                        long periodId = connection.measurementPeriodId;
-                        // A status row is saved only for a period with a positive id.
-                        if (periodId > 0L) {
-                            float signalThreshold = responder.signalThreshold;
-                            int retryCount = responder.retryCount;
-                            int unusedCount = responder.unusedCounter;
-                            boolean retryEvent = responder.waitingForWifi;
-                            long lastSaveTime = responder.lastSaveTime;
-                            MeasurementPeriodTable status = new MeasurementPeriodTable(0);
-                            status.signalThreshold = signalThreshold;
-                            status.retryCount = retryCount;
-                            status.unusedCount = unusedCount;
-                            status.retryEvent = retryEvent;
-                            // This timestamp is taken once and reused for both the saved row and
-                            // the step count.
-                            status.timeStamp = Calendar.getInstance().getTimeInMillis();
-                            status.lastSaveEvent = lastSaveTime;
-                            responder.latestStatus = status;
-                            MeasuringPeriod period = responder.currentConnection;
-                            status.measurementPeriod = period;
-                            BaseModel savedModel = responder.latestStatus;
-                            savedModel.save();
-                            MeasurementPeriodTable latest = responder.latestStatus;
-                            long timeStamp = latest.timeStamp;
-                            Measurement measurement = responder.currentMeasurement;
-                            // Integer step count: 95000 ms since start with a timeout of 30000
-                            // gives 3.
-                            int elapsedSteps = (int) ((timeStamp - measurement.timestampStart) / responder.shutdownTimeout);
-                            Handler handler = responder.mainHandler;
-
-                            // Progress goes through mainHandler, so it runs on that handler's
-                            // thread.
-                            handler.post(new MeasureProgressTask(responder, elapsedSteps));
-
-                        }
-                    }
+                    // Saves the measuring service's latest values as a sample of the open period.
+                    new MeasurementSaveTask((WifiMeasureService) target).run();
                 break;
             }
         }

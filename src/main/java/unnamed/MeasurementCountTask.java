@@ -1,26 +1,24 @@
 package unnamed;
 
-import android.database.CursorWrapper;
-
 import com.raizlabs.android.dbflow.config.FlowManager;
 
+import de.zalriza.android.fundamentals.logger.FileLog;
 import de.zalriza.android.wlanapp.utils.BackgroundTask;
 import de.zalriza.android.wlanapp.utils.ExecuteJob;
 
 /**
- * Counts the period rows belonging to one measurement, off the main thread.
+ * Counts the named samples (measuring points) of one measurement, off the main thread.
  */
 public final class MeasurementCountTask extends BackgroundTask {
 
     public final long measurementId;
     public ResultListener listener;
 
-    public MeasurementCountTask(MeasurementCountCallback resultListener, long measurementId) {
+    public MeasurementCountTask(ResultListener resultListener, long measurementId) {
         this.listener = resultListener;
         this.measurementId = measurementId;
     }
 
-    @Override
     public final void detach() {
         // After detach, a finished result is dropped instead of delivered.
         listener = null;
@@ -33,28 +31,32 @@ public final class MeasurementCountTask extends BackgroundTask {
         // Ids below 1 are rejected and yield null, so onPostExecute reports nothing.
         if (measurementId >= 1L) {
             Measurement measurement
-                    = (Measurement) (new SelectQuery(new QueryBuilder(new ConditionGroup(new SelfBound[0]), Measurement.class), new Condition[]{
-                    MeasurementAdapter.idProperty.eq(measurementId)
-            })).querySingle();
+                    = new SelectQuery<>(new QueryBuilder<>(new ConditionGroup2(), Measurement.class),
+                    MeasurementAdapter.idProperty.eq(measurementId)).querySingle();
 
             // Stays -1 when no measurement matches or the cursor has no rows.
             int count = -1;
             if (measurement != null) {
-                String idList = DeviceRepository.toSqlList(DeviceRepository.collectKeys(measurement));
-                String tableAsString = FlowManager.j(MeasurementPeriodTable.class);
+                Long[] periodIds = DeviceRepository.getPeriodIds(measurement);
+                String[] args = new String[periodIds.length + 1];
+                for (int i = 0; i < periodIds.length; i++) {
+                    args[i] = String.valueOf(periodIds[i]);
+                }
+                args[periodIds.length] = "";
+                String tableAsString = FlowManager.getTableName(MeasurementPeriodTable.class);
 
-                // counts the period rows whose key column is in the list built from the measurement
-                String sqlQuery = StringFormat.appendAndBuild(
-                        new StringBuilder("SELECT count(name) FROM (SELECT * FROM ")
-                            .append(tableAsString).append("WHERE ")
-                            .append(MeasuringPeriodColumns.keyColumn).append(" IN "), idList, ") ", tableAsString);
+                // counts the named rows of the measurement's periods (count skips NULL names)
+                String sqlQuery = "SELECT count(name) FROM (SELECT * FROM " + tableAsString + " WHERE "
+                        + MeasuringPeriodColumns.measurementPeriodId.getQuery() + " IN " + DeviceRepository.sqlPlaceholders(periodIds.length)
+                        + " AND name != ?) " + tableAsString;
 
-                CursorWrapper cursor = ((SqliteDatabaseWrapper) FlowManager.f(MeasurementPeriodTable.class).h()).rawQuery(sqlQuery, null);
+                CursorReader cursor = FlowManager.getDatabaseForTable(MeasurementPeriodTable.class).getWritableConnection().rawQuery(sqlQuery, args);
 
                 int columnIndex = cursor.getColumnIndex("count(name)");
                 // A missing count column aborts with null, so no result reaches the listener.
                 if (columnIndex == -1) {
-                    ErrorLog.report("Failed requirement.");
+                    FileLog.errorWithTag("MeasurementCountTask", "Failed requirement.");
+                    cursor.close();
                     return null;
                 }
                 if (cursor.moveToFirst()) {
@@ -63,10 +65,10 @@ public final class MeasurementCountTask extends BackgroundTask {
 
                 cursor.close();
             }
-            return new Integer(count);
+            return Integer.valueOf(count);
         }
 
-        ErrorLog.report("Invalid measurement id");
+        FileLog.errorWithTag("MeasurementCountTask", "Invalid measurement id");
         return null;
     }
 

@@ -21,8 +21,11 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketException;
 import java.net.UnknownHostException;
-import java.util.Iterator;
 import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Runs repeating one-second periods against one address until cancelled. Each period has a
@@ -59,11 +62,10 @@ public final class WifiMeasureTask extends BackgroundTask {
     public final WifiManager.WifiLock wifiLock;
 
     static {
-        TimeUnits.Companion companion = TimeUnits.Companion;
-        MEASUREMENT_PERIOD = TimeUnits.toMillis(Durations.toDuration(1, TimeUnit2.SECONDS));
-        SAMPLE_INTERVAL = TimeUnits.toMillis(Durations.toDuration(250, TimeUnit2.MILLISECONDS));
-        PING_TIMEOUT = TimeUnits.toMillis(Durations.toDuration(250, TimeUnit2.MILLISECONDS));
-        PING_INTERVAL = TimeUnits.toMillis(Durations.toDuration(50, TimeUnit2.MILLISECONDS));
+        MEASUREMENT_PERIOD = TimeUnit.SECONDS.toMillis(1);
+        SAMPLE_INTERVAL = TimeUnit.MILLISECONDS.toMillis(250);
+        PING_TIMEOUT = TimeUnit.MILLISECONDS.toMillis(250);
+        PING_INTERVAL = TimeUnit.MILLISECONDS.toMillis(50);
         // (1000 - 250) / 50 = 15, so every 15th reachability failure is logged. This is used as a
         // modulus and must stay at least 1.
         LOG_EVERY_N_FAILURES = (int) ((MEASUREMENT_PERIOD - SAMPLE_INTERVAL) / PING_INTERVAL);
@@ -108,18 +110,19 @@ public final class WifiMeasureTask extends BackgroundTask {
         this.wifiLock.acquire();
     }
 
-    // Sums columns 10 and 11 of the wlan0 and eth0 rows of /proc/net/dev.
-    public static Pair2 readNetworkBytes() {
+    // Sums columns 10 and 11 of the wlan0 and eth0 rows of /proc/net/dev. The rows begin with
+    // blanks, so splitting at blanks gives an empty first column and the interface second:
+    // column 10 is then the bytes sent, column 11 the packets sent.
+    public static Pair<Long, Long> readNetworkBytes() {
         long txBytes = 0L;
         long rxBytes = 0L;
         BufferedReader bufferedReader = null;
         try {
             bufferedReader = new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec("cat /proc/net/dev").getInputStream()));
-            Iterator iterator = new LineIterator<>(new LineReader(bufferedReader)).iterator();
-            while (iterator.hasNext()) {
-                String line = (String) iterator.next();
-                if (StringSearchKt.contains(line, "wlan0") || StringSearchKt.contains(line, "eth0")) {
-                    String[] tokens = (String[]) new RegexSplitter("\\s+").split(line).toArray(new String[0]);
+            String line;
+            while ((line = bufferedReader.readLine()) != null) {
+                if (line.contains("wlan0") || line.contains("eth0")) {
+                    String[] tokens = line.split("\\s+");
                     // Only IOException is caught, so a row with too few fields or a non-number
                     // throws out of this method.
                     rxBytes += Long.parseLong(tokens[10]);
@@ -137,16 +140,16 @@ public final class WifiMeasureTask extends BackgroundTask {
                 }
             }
         }
-        // First is received bytes, second transmitted. On IOException the totals read so far are
+        // First is column 10, second column 11. On IOException the totals read so far are
         // returned.
-        return new Pair2(rxBytes, txBytes);
+        return new Pair<>(rxBytes, txBytes);
     }
 
     @Override
     public final Object doInBackground(Object[] params, ExecuteJob executor) {
         FileLog.log.getClass();
         FileLog.Log2.debugWithTag("WifiMeasureTask", "Start measurement");
-        Pair2 startStats = readNetworkBytes();
+        Pair<Long, Long> startStats = readNetworkBytes();
         this.clock.startTime = System.currentTimeMillis();
         InetAddress inetAddress = this.address;
         inetAddress.getClass();
@@ -206,11 +209,9 @@ public final class WifiMeasureTask extends BackgroundTask {
                         datagramSocket.send(this.packet);
                         sentPackets += 1L;
                         if (this.clock.elapsed() - this.lastPingTime >= SAMPLE_INTERVAL) {
-                            Pair2 endStats = readNetworkBytes();
-                            long rx = ((Number) endStats.first()).longValue() - ((Number) startStats.first()).longValue();
-                            ((Number) endStats.second()).longValue();
-                            ((Number) startStats.second()).longValue();
-                            // If the receive counter did not grow, assume every sent packet
+                            Pair<Long, Long> endStats = readNetworkBytes();
+                            long rx = endStats.getFirst() - startStats.getFirst();
+                            // If the byte counter did not grow, assume every sent packet
                             // carried its 1460-byte payload.
                             long effectiveBytes = rx > 0 ? rx : sentPackets * 1460L;
                             this.linkSpeed = this.wifiInfo.getConnectionInfo().getLinkSpeed();
@@ -258,7 +259,7 @@ public final class WifiMeasureTask extends BackgroundTask {
                 }
             }
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     @Override

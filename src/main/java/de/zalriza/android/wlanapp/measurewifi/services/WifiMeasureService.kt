@@ -7,12 +7,16 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
+import androidx.annotation.Keep
 import de.zalriza.android.fundamentals.logger.FileLog
+import de.zalriza.android.wlanapp.R
+import de.zalriza.android.wlanapp.models.WifiFrequencyBand
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import de.zalriza.android.wlanapp.utils.WifiState
 import java.util.Calendar
@@ -22,34 +26,32 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import unnamed.AsyncQuery
 import unnamed.BaseService
-import unnamed.BusEvent
 import unnamed.DeleteOptions
-import unnamed.DeleteTask
 import unnamed.DeviceRepository
-import unnamed.Durations
-import unnamed.ErrorLog
-import unnamed.EventBus
-import unnamed.Keep
 import unnamed.Measurement
 import unnamed.MeasurementAdapter
 import unnamed.MeasurementPeriodTable
+import unnamed.MeasurementResultListener
+import unnamed.MeasurementSaveTask
 import unnamed.MeasurementServiceStoppedEvent
+import unnamed.MeasureTexts
 import unnamed.MeasuringPeriod
+import unnamed.NewMeasurementIdEvent
 import unnamed.NewMeasurementPeriodEvent
 import unnamed.NewWifiInfoEvent
 import unnamed.QueryBuilder
-import unnamed.ResultCallback
 import unnamed.RssiChangedEvent
 import unnamed.ScanResultAvailableEvent
 import unnamed.ScanRetryRunnable
 import unnamed.ScanUtils
 import unnamed.SelectQuery
-import unnamed.Subscribe
-import unnamed.TimeUnit2
-import unnamed.TimeUnits
 import unnamed.WifiMeasureTask
 import unnamed.WifiNetworkCallback
+import unnamed.enableMeasuringTriggers
 
 @Keep
 class WifiMeasureService : BaseService() {
@@ -84,10 +86,10 @@ class WifiMeasureService : BaseService() {
         }
 
         latestWifiInfo = WifiState(this)
-        wifiScanner = WifiConnector.getConnector(this)
+        wifiScanner = WifiConnector.provider.getInstance(this)
         connectivityManager =
             this.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        eventBus = EventBus.getBus()
+        eventBus = EventBus.getDefault()
     }
 
     override fun onDestroy() {
@@ -116,6 +118,7 @@ class WifiMeasureService : BaseService() {
         }
 
         measurer?.cancel()
+        measureExecutor.shutdown()
         networkCallback?.let {
             // Release the process network binding before dropping the callback so later sockets
             // use default routing.
@@ -132,10 +135,10 @@ class WifiMeasureService : BaseService() {
                     DeviceRepository.TAG,
                     "Delete measurement with id $measurementId"
                 )
-                DeleteTask(
+                AsyncQuery(
                     SelectQuery(
                         QueryBuilder(DeleteOptions(), Measurement::class.java),
-                        arrayOf(MeasurementAdapter.id.eq(measurementId))
+                        MeasurementAdapter.idProperty.eq(measurementId)
                     )
                 ).execute()
             } else {
@@ -159,8 +162,8 @@ class WifiMeasureService : BaseService() {
         currentConnection = null
 
         latestStatus = null
-        stopForeground(true)
-        EventBus.getBus().post(MeasurementServiceStoppedEvent())
+        stopForeground(STOP_FOREGROUND_REMOVE)
+        EventBus.getDefault().post(MeasurementServiceStoppedEvent())
     }
 
     val wifiReceiver = object : BroadcastReceiver() {
@@ -185,7 +188,7 @@ class WifiMeasureService : BaseService() {
                     // While the screen is off the RSSI is locked and taken from scan results
                     // instead. onScanResultsAvailable then keeps rescanning.
                     measurer?.rssiLocked = true
-                    wifiScanner.startScan2()
+                    wifiScanner.startScan()
                 }
                 ConnectivityManager.CONNECTIVITY_ACTION -> {
                     val connectivityManager =
@@ -205,24 +208,25 @@ class WifiMeasureService : BaseService() {
                 }
             }
         }
+    }
 
-        @Suppress("UNUSED_PARAMETER")
-        @Subscribe
-        fun onScanResultsAvailable(event: ScanResultAvailableEvent) {
-            // BSSIDs are normalized and compared case-insensitively. The level of the scan entry
-            // matching the open period replaces the measurer's RSSI.
-            val resultList = ScanUtils.normalizeBssids(wifiScanner.getScanResults())
+    @Suppress("UNUSED_PARAMETER")
+    @Subscribe
+    fun onScanResultsAvailable(event: ScanResultAvailableEvent) {
+        // BSSIDs are normalized and compared case-insensitively. The level of the scan entry
+        // matching the open period replaces the measurer's RSSI.
+        @Suppress("UNCHECKED_CAST")
+        val resultList = ScanUtils.normalizeBssids(wifiScanner.getScanResults()) as List<ScanResult>
 
-            if (currentConnection != null) {
-                for (result in resultList) {
-                    if (result.BSSID.equals(currentConnection!!.bssid, ignoreCase = true))
-                        measurer?.rssi = result.level
-                }
+        if (currentConnection != null) {
+            for (result in resultList) {
+                if (result.BSSID.equals(currentConnection!!.bssid, ignoreCase = true))
+                    measurer?.rssi = result.level
             }
+        }
 
-            if (screenOff) {
-                wifiScanner.startScan2()
-            }
+        if (screenOff) {
+            wifiScanner.startScan()
         }
     }
 
@@ -286,13 +290,14 @@ class WifiMeasureService : BaseService() {
                         // Without BSSID permission or with the source disabled, MLO data is not
                         // read here. Connection details are fetched after the save instead.
                         val shouldCheckConnection =
-                            info.networkInfoSource.hasPermission(info.bssid).not()
+                            info.networkInfoSource.accepts(info.bssid).not()
                                     || !info.networkInfoSource.isEnabled()
                         val hasMloInfo = info.networkInfoSource.isSupported() && !shouldCheckConnection
                         if (hasMloInfo) {
                             mloModeString = info.deviceName
+                            @Suppress("UNCHECKED_CAST")
                             val frequenciesHz = if (info.networkInfoSource.isSupported()) {
-                                info.networkInfoSource.getEntries()
+                                info.networkInfoSource.getEntries() as List<Pair<Int, WifiFrequencyBand>>
                             } else {
                                 listOf()
                             }.map {
@@ -419,11 +424,20 @@ class WifiMeasureService : BaseService() {
                     mainHandler = Handler(Looper.getMainLooper())
                     eventBus.register(this)
                     busRegistered = true
-                    val resultCallback = ResultCallback(this)
+                    val resultCallback = MeasurementResultListener(this)
                     // The measurer is created off the main thread. Until it is assigned, the
                     // measurer?. calls are no-ops and onNewWifiInfo returns early.
                     serviceScope.launch(Dispatchers.Default) {
-                        measurer = WifiMeasureTask(ip, resultCallback)
+                        // The measurement's and periods' averages are kept by triggers; they
+                        // must exist before the first period is closed.
+                        enableMeasuringTriggers()
+                        startMeasurement()
+                        measurer = WifiMeasureTask(ip, this@WifiMeasureService, resultCallback).also {
+                            it.executeOnExecutor(measureExecutor)
+                        }
+                        // The first period opens with the Wi-Fi state at hand; later changes
+                        // arrive as NewWifiInfoEvents.
+                        mainHandler.post { onNewWifiInfo(NewWifiInfoEvent(latestWifiInfo)) }
                     }
                 }
             }
@@ -445,7 +459,7 @@ class WifiMeasureService : BaseService() {
         @JvmField
         var measurementStartTime: Long = 0
 
-        val scanInterval = Durations.toDuration(200, TimeUnit2.MILLISECONDS)
+        val scanInterval = TimeUnit.MILLISECONDS.toMillis(200)
 
         private const val LOG_TAG = "WifiMeasureService"
     }
@@ -463,28 +477,34 @@ class WifiMeasureService : BaseService() {
                 }
             }
 
-            ErrorLog.report("Ip address cannot be empty")
+            FileLog.errorWithTag(LOG_TAG, "Ip address cannot be empty")
             return null
         }
     }
 
     /**
-     * 1 second as 1000 ms.
+     * 1 second as 1000 ms: the wait for the last saves, and the interval of the saved samples.
      */
-    val shutdownTimeout = TimeUnits.inWholeMilliseconds(Durations.toDuration(1, TimeUnit2.SECONDS))
+    val shutdownTimeout = TimeUnit.SECONDS.toMillis(1)
 
     lateinit var connectivityManager: ConnectivityManager
     var measurer: WifiMeasureTask? = null
     var networkCallback: WifiNetworkCallback? = null
-    lateinit var eventBus: BusEvent
+    lateinit var eventBus: EventBus
     var waitingForWifi = false
-    var retryCount = 0
+    /** The latest values of the measurer (MeasurementResultListener); each saved sample takes them. */
+    @Volatile
+    var rssi = 0
     var screenOff = false
-    var unusedCounter = 0
+    @Volatile
+    var linkSpeed = 0
     var busRegistered = false
-    var signalThreshold = 0f
+    @Volatile
+    var bandwidth = 0f
     var wifiDisabled = false
-    var lastSaveTime: Long = -1L
+    /** Ping time in ms, -1 while no reply came. */
+    @Volatile
+    var latency: Long = -1L
     lateinit var wifiScanner: WifiConnector
     lateinit var latestWifiInfo: WifiState
 
@@ -502,12 +522,36 @@ class WifiMeasureService : BaseService() {
 
     val saveExecutor = Executors.newSingleThreadScheduledExecutor()
 
+    /** Runs the measurer's loop until it is cancelled. */
+    val measureExecutor = Executors.newSingleThreadExecutor()
+
     lateinit var mainHandler: Handler
 
     /**
      * Maps the frequency into inclusive band ranges. A frequency inside range5GhzFrequencies gives
      * 5, and one outside every range gives 0.
      */
+    /**
+     * Opens the measurement: stored with the network's name and the start time, announced with
+     * its id, and saved to from now on once a second (MeasurementSaveTask) while a period is open.
+     */
+    fun startMeasurement() {
+        val info = latestWifiInfo
+        val measurement = Measurement()
+        measurement.ssid = info.ssid
+        measurement.bssid = info.bssid
+        measurement.name = getString(
+            R.string.wifi_measure_measurement_name,
+            info.ssid ?: "",
+            MeasureTexts.dateTime(this, measurement.timestampStart)
+        )
+        measurement.save()
+        measurementStartTime = measurement.timestampStart
+        currentMeasurement = measurement
+        mainHandler.post { eventBus.post(NewMeasurementIdEvent(measurement.measurementId)) }
+        saveExecutor.scheduleWithFixedDelay(MeasurementSaveTask(this), shutdownTimeout, shutdownTimeout, TimeUnit.MILLISECONDS)
+    }
+
     fun bandOf(wifiState: WifiState): Int {
         val f = wifiState.frequency
         return when {

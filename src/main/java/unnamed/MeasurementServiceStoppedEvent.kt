@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event: the measuring service has stopped and written or deleted its measurement. */
+class MeasurementServiceStoppedEvent
