@@ -16,7 +16,6 @@ import android.os.Looper
 import androidx.annotation.Keep
 import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.wlanapp.R
-import de.zalriza.android.wlanapp.models.WifiFrequencyBand
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import de.zalriza.android.wlanapp.utils.WifiState
 import java.util.Calendar
@@ -290,14 +289,13 @@ class WifiMeasureService : BaseService() {
                         // Without BSSID permission or with the source disabled, MLO data is not
                         // read here. Connection details are fetched after the save instead.
                         val shouldCheckConnection =
-                            info.networkInfoSource.accepts(info.bssid).not()
+                            info.networkInfoSource.hasPermission(info.bssid).not()
                                     || !info.networkInfoSource.isEnabled()
                         val hasMloInfo = info.networkInfoSource.isSupported() && !shouldCheckConnection
                         if (hasMloInfo) {
                             mloModeString = info.deviceName
-                            @Suppress("UNCHECKED_CAST")
                             val frequenciesHz = if (info.networkInfoSource.isSupported()) {
-                                info.networkInfoSource.getEntries() as List<Pair<Int, WifiFrequencyBand>>
+                                info.networkInfoSource.getEntries()
                             } else {
                                 listOf()
                             }.map {
