@@ -9,11 +9,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.os.BundleCompat
-import androidx.databinding.DataBindingUtil
 import java.util.Collections
+import org.greenrobot.eventbus.EventBus
 
+/**
+ * The measuring diagram: live values, start/stop and measuring-point buttons
+ * (fragment_wifi_measure_diagram bound to DiagramViewModel) and the chart of the last 10 seconds
+ * or minute.
+ */
 class DiagramModeFragment : BaseFragment() {
-    var binding: DiagramModeBinding? = null
+    var binding: WifiMeasureDiagramBinding? = null
     var viewModel: DiagramViewModel? = null
 
     var chartHelper: UsageChartController? = null
@@ -28,15 +33,15 @@ class DiagramModeFragment : BaseFragment() {
     var refreshIntervalSeconds: Byte = 10
 
     fun setMode(mode: Int, refreshInterval: Int, intervalMode: DiagramViewModel.Mode?) {
-        chartHelper!!.dataStyle = 0
+        chartHelper!!.flags = 0
         if (this.diagramMode != mode) {
             diagramMode.let {
                 if (it != 0) {
                     if (it == 1) {
-                        chartHelper!!.dataStyle = 2
+                        chartHelper!!.flags = 2
                     }
                 } else {
-                    chartHelper!!.dataStyle = 1
+                    chartHelper!!.flags = 1
                 }
             }
         }
@@ -68,35 +73,33 @@ class DiagramModeFragment : BaseFragment() {
         val helper = chartHelper!!
         val context = helper.context
         helper.diagramMode = diagramMode
-        helper.visibleRange = refreshIntervalSeconds
+        helper.visibleSamples = refreshIntervalSeconds
         val chart = helper.chart
-        val data = UsageChartData(chart, context, list, refreshInterval)
+        val data = LatencyChartData(chart, context, list, refreshInterval)
         val animate: Boolean
-        // A nonzero dataStyle marks the first update after a mode change. That update is drawn
-        // without animation and resets dataStyle to 0, so later updates animate again.
-        if (helper.dataStyle.toInt() != 0) {
-            val entryCount = data.getDataSet().entries.size
-            if (helper.dataStyle.toInt() != 0) {
+        // A nonzero flags marks the first update after a mode change. That update is drawn
+        // without animation and resets flags to 0, so later updates animate again.
+        if (helper.flags.toInt() != 0) {
+            val entryCount = data.createBarData().entries.size
+            if (helper.flags.toInt() != 0) {
                 // remember whether the parity of the entry count changed since the last update
                 val parityFlipped =
-                    ((helper.lastEntryCount % 2 == 0) xor (entryCount % 2 == 0)) != helper.parityFlipped
-                helper.lastEntryCount = entryCount
+                    ((helper.previousCount % 2 == 0) xor (entryCount % 2 == 0)) != helper.directionFlipped
+                helper.previousCount = entryCount
                 helper.lastDataOffset = data.dataOffset
-                helper.parityFlipped = parityFlipped
-                helper.dataStyle = 0
+                helper.directionFlipped = parityFlipped
+                helper.flags = 0
             }
             animate = false
         } else {
             animate = true
         }
-        helper.applyChartData(data, animate)
+        helper.updateData(data, animate)
 
         val size = list.size
         // In mode 1 there is one label per five samples plus one, e.g. 60 samples give 13 labels.
         val labelCount = if (helper.diagramMode == 1) size / 5 + 1 else size
-        val formatter = helper.xAxisFormatter as TimeAxisFormatter
-        formatter.setMode(helper.diagramMode)
-        formatter.labelCount = labelCount
+        chart.xAxis.setLabelCount(labelCount)
         // Equal minimum and maximum pin the visible window to exactly visibleRange x units.
         chart.setVisibleXRangeMinimum(helper.visibleRange.toFloat())
         chart.setVisibleXRangeMaximum(helper.visibleRange.toFloat())
@@ -105,7 +108,7 @@ class DiagramModeFragment : BaseFragment() {
         // The last sample picks the line colour: LINE_COLORS[1] if its value is nonzero, otherwise
         // LINE_COLORS[0].
         val hasValue = list[list.size - 1].value != 0f
-        helper.lineStyle.color = context.getColor(UsageChartController.LINE_COLORS[if (hasValue) 1 else 0])
+        helper.lineChartRenderer!!.linePaint.color = context.getColor(UsageChartController.LINE_COLORS[if (hasValue) 1 else 0])
         chart.invalidate()
     }
 
@@ -129,13 +132,13 @@ class DiagramModeFragment : BaseFragment() {
             chartHelper = UsageChartController(
                 view.context.applicationContext,
                 chart
-            ).apply { setDataStyle(0) }
+            ).apply { configure(0) }
             val first = Collections.unmodifiableList(viewModel!!.samples)
             if (first.isNotEmpty()) {
                 val tmpData = Collections.unmodifiableList(viewModel!!.samples)
                 updateChart(viewModel!!.windowSize, tmpData)
                 val helperChart = chartHelper!!.chart
-                helperChart.axisRight.f(viewModel!!.axisMinimum)
+                helperChart.axisRight.setAxisMaximum(viewModel!!.axisMinimum)
                 helperChart.invalidate()
             }
             if (diagramMode == 0) {
@@ -144,7 +147,7 @@ class DiagramModeFragment : BaseFragment() {
                 setMode(1, 60, DiagramViewModel.Mode.MODE_1_MIN)
             }
         }
-        chartHelper!!.shadingRenderer.shadingEnabled = shadingState
+        chartHelper!!.lineChartRenderer!!.shadingEnabled = shadingState
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -165,11 +168,8 @@ class DiagramModeFragment : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         if (binding == null) {
-            binding = DataBindingUtil.inflate(
-                LayoutInflater.from(
-                    requireContext()
-                ), R.layout.diagram_mode, null, false, null
-            )
+            // fragment_wifi_measure_diagram, bound without the app's binder mapper
+            binding = WifiMeasureDiagramBinding.inflate(LayoutInflater.from(requireContext()), null)
         }
         // A parcelled view model from saved state takes precedence over creating a new one.
         if (viewModel == null && savedInstanceState != null && savedInstanceState.containsKey(
@@ -219,10 +219,10 @@ class DiagramModeFragment : BaseFragment() {
         // Registered here and unregistered in onStop, so the bus and callback are active only
         // while started.
         viewModel!!.let {
-            AppEventBus.getDefault().register(it)
+            EventBus.getDefault().register(it)
             it.addOnPropertyChangedCallback(chartTimeTickCallback!!)
         }
-        chartHelper!!.shadingRenderer.shadingEnabled = shadingState
+        chartHelper!!.lineChartRenderer!!.shadingEnabled = shadingState
         screenOffReceiver = ScreenOffReceiver(this)
         val filter = IntentFilter().apply { addAction(Intent.ACTION_SCREEN_OFF) }
         requireContext().registerReceiver(screenOffReceiver, filter)
@@ -232,10 +232,10 @@ class DiagramModeFragment : BaseFragment() {
         super.onStop()
         // Reads the renderer's current shading flag, so onSaveInstanceState and the next onStart
         // see the user's latest choice.
-        shadingState = chartHelper!!.shadingRenderer.shadingEnabled
+        shadingState = chartHelper!!.lineChartRenderer!!.shadingEnabled
         viewModel?.let {
             it.removeOnPropertyChangedCallback(chartTimeTickCallback!!)
-            AppEventBus.getDefault().unregister(it)
+            EventBus.getDefault().unregister(it)
         }
     }
 

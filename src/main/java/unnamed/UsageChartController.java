@@ -63,6 +63,8 @@ public final class UsageChartController implements ViewTreeObserver.OnPreDrawLis
     public int diagramMode;
     public boolean directionFlipped = false;
     public int previousCount;
+    /** The dataOffset of the chart data at the last change of the diagram's mode. */
+    public int lastDataOffset;
     public String lastSeriesName = "";
 
     public UsageChartController(Context context, CombinedChart chart) {

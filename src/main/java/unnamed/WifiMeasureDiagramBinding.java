@@ -5,9 +5,12 @@ import android.content.res.Resources;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -15,19 +18,24 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
 import de.zalriza.android.adc.molecules.AvmButton;
 import de.zalriza.android.adc.molecules.ButtonBindingsKt;
-import de.zalriza.android.fundamentals.logger.Logger;
+import de.zalriza.android.fundamentals.logger.FileLog;
+import de.zalriza.android.wlanapp.R;
 import de.zalriza.android.wlanapp.measurewifi.services.WifiMeasureService;
-import de.zalriza.android.wlanapp.utils.RepeatingTask;
-import de.zalriza.android.wlanapp.utils.WifiConnectionInfo;
+import de.zalriza.android.wlanapp.utils.WifiState;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Stack;
 
 /**
- * Binds a WifiMeasureDiagramViewModel to the diagram layout. Each tracked model property owns one
- * bit in dirtyFlags, and f() refreshes only the views whose bits are set. Bit 0x100 forces a full
- * rebind.
+ * Binds a DiagramViewModel to the diagram layout (fragment_wifi_measure_diagram). Each tracked
+ * model property owns one bit in dirtyFlags, and executeBindings refreshes only the views whose
+ * bits are set. Bit 0x100 forces a full rebind.
  */
 public final class WifiMeasureDiagramBinding extends WifiMeasureDiagramBindingBase {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -50,12 +58,18 @@ public final class WifiMeasureDiagramBinding extends WifiMeasureDiagramBindingBa
       sViewsWithIds.put(2131362921, 12);
    }
 
-   public WifiMeasureDiagramBinding(f01 component, View view) {
+   public WifiMeasureDiagramBinding(DataBindingComponent component, View view) {
       // The layout yields 13 binding slots, numbered 0 to 12.
-      this(component, view, ca6.o(component, view, 13, null, sViewsWithIds));
+      this(component, view, mapBindings(component, view, 13, null, sViewsWithIds));
    }
 
-   private WifiMeasureDiagramBinding(f01 component, View view, Object[] bindings) {
+   /** Inflates fragment_wifi_measure_diagram and binds it (without the app's binder mapper). */
+   public static WifiMeasureDiagramBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+      return new WifiMeasureDiagramBinding(DataBindingUtil.getDefaultComponent(),
+            inflater.inflate(R.layout.fragment_wifi_measure_diagram, parent, false));
+   }
+
+   private WifiMeasureDiagramBinding(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, (CombinedChart) bindings[12], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[4], (AvmButton) bindings[7], (AvmButton) bindings[6]);
       LinearLayout layout = (LinearLayout) bindings[11];
       RelativeLayout chartLayout = (RelativeLayout) bindings[10];
@@ -71,15 +85,29 @@ public final class WifiMeasureDiagramBinding extends WifiMeasureDiagramBindingBa
       durationText.setTag(null);
       stopButton.setTag(null);
       startButton.setTag(null);
-      view.setTag(2131362112, this);
+      setRootTag(view);
       // Marks a full rebind so the first pass fills every view.
-      j();
+      invalidateAll();
+   }
+
+   private static void setText(TextView view, CharSequence text) {
+      if (!TextUtils.equals(view.getText(), text)) {
+         view.setText(text);
+      }
    }
 
    @Override
-   public final boolean p(int localFieldId, int fieldId, Object object) {
+   public boolean setVariable(int variableId, Object variable) {
+      if (variableId == 93) {
+         setViewModel((DiagramViewModel) variable);
+         return true;
+      }
+      return false;
+   }
+
+   @Override
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       if (localFieldId == 0) {
-         WifiMeasureDiagramViewModel model = (WifiMeasureDiagramViewModel) object;
          if (fieldId == 0) {
             synchronized (this) {
                dirtyFlags |= 1L;
@@ -133,7 +161,7 @@ public final class WifiMeasureDiagramBinding extends WifiMeasureDiagramBindingBa
    }
 
    @Override
-   public final void f() {
+   protected final void executeBindings() {
       long dirty;
       // The flags are read and cleared under the lock, so a change arriving during this pass sets
       // a fresh bit for the next pass instead of being lost.
@@ -141,7 +169,7 @@ public final class WifiMeasureDiagramBinding extends WifiMeasureDiagramBindingBa
          dirty = dirtyFlags;
          dirtyFlags = 0L;
       }
-      WifiMeasureDiagramViewModel model = viewModel;
+      DiagramViewModel model = viewModel;
       int progressVisibility = 0;
       RetryClickListener retryClick;
       StopClickListener stopClick;
@@ -214,7 +242,7 @@ public final class WifiMeasureDiagramBinding extends WifiMeasureDiagramBindingBa
                rate = 0L;
             }
             if (model != null) {
-               Context context = q.getContext();
+               Context context = getRoot().getContext();
                // Without data the field shows "-" instead of a formatted value.
                if (model.hasData) {
                   SpannableString text;
@@ -226,13 +254,13 @@ public final class WifiMeasureDiagramBinding extends WifiMeasureDiagramBindingBa
                      int length = text.length();
                      // Styles the last two characters, so the formatted text must be at least two
                      // characters long and end with the part to be styled.
-                     WifiMeasureDiagramViewModel.styleSuffix(text, length - 2, length);
+                     DiagramViewModel.styleSuffix(text, length - 2, length);
                   } else {
                      Spanned spanned = Html.fromHtml(context.getString(2131886483), 0);
                      text = new SpannableString(spanned);
                      rateValue = text;
                      int length = text.length();
-                     WifiMeasureDiagramViewModel.styleSuffix(text, length - 2, length);
+                     DiagramViewModel.styleSuffix(text, length - 2, length);
                   }
                } else {
                   rateValue = "-";
@@ -246,14 +274,14 @@ public final class WifiMeasureDiagramBinding extends WifiMeasureDiagramBindingBa
          if ((dirty & 0x103L) != 0L) {
             int rssi = model != null ? model.rssi : 0;
             if (model != null) {
-               Context context = q.getContext();
+               Context context = getRoot().getContext();
                if (model.hasData) {
                   Spanned spanned = Html.fromHtml(context.getString(2131887118, Integer.valueOf(rssi)), 0);
                   SpannableString text = new SpannableString(spanned);
                   rssiValue = text;
                   int length = text.length();
                   // For rssi the styled suffix is the last six characters of the formatted text.
-                  WifiMeasureDiagramViewModel.styleSuffix(text, length - 6, length);
+                  DiagramViewModel.styleSuffix(text, length - 6, length);
                } else {
                   rssiValue = "-";
                }
@@ -285,13 +313,13 @@ public final class WifiMeasureDiagramBinding extends WifiMeasureDiagramBindingBa
          if ((dirty & 0x109L) != 0L) {
             int linkSpeed = model != null ? model.linkSpeed : 0;
             if (model != null) {
-               Context context = q.getContext();
+               Context context = getRoot().getContext();
                if (model.hasData) {
                   Spanned spanned = Html.fromHtml(context.getString(2131887117, Integer.valueOf(linkSpeed)), 0);
                   SpannableString text = new SpannableString(spanned);
                   linkSpeedValue = text;
                   int length = text.length();
-                  WifiMeasureDiagramViewModel.styleSuffix(text, length - 3, length);
+                  DiagramViewModel.styleSuffix(text, length - 3, length);
                } else {
                   linkSpeedValue = "-";
                }
@@ -315,12 +343,12 @@ public final class WifiMeasureDiagramBinding extends WifiMeasureDiagramBindingBa
                level = 0;
             }
             if (model != null) {
-               Context context = q.getContext();
+               Context context = getRoot().getContext();
                // An rssi of exactly 0 always uses the first color, whatever the level. levelColors
                // needs an entry for every level that can occur.
                int colorIndex = model.rssi == 0 ? 0 : level;
                levelColor = context.getColor(MeasureConfig.levelColors[colorIndex]);
-               Context textContext = q.getContext();
+               Context textContext = getRoot().getContext();
                // Level 0 shows "-", the same as missing data, while its color still comes from
                // levelColors.
                if (model.hasData && level != 0) {
@@ -329,7 +357,7 @@ public final class WifiMeasureDiagramBinding extends WifiMeasureDiagramBindingBa
                   SpannableString text = new SpannableString(spanned);
                   levelValue = text;
                   int length = text.length();
-                  WifiMeasureDiagramViewModel.styleSuffix(text, length - 3, length);
+                  DiagramViewModel.styleSuffix(text, length - 3, length);
                } else {
                   levelValue = "-";
                }
@@ -362,34 +390,34 @@ public final class WifiMeasureDiagramBinding extends WifiMeasureDiagramBindingBa
          startButton.setOnClickListener(startClick);
       }
       if ((dirty & 0x109L) != 0L) {
-         nr5.a(linkSpeedText, linkSpeedValue);
+         setText(linkSpeedText, linkSpeedValue);
       }
       if ((dirty & 0x105L) != 0L) {
-         nr5.a(signalLevelText, levelValue);
+         setText(signalLevelText, levelValue);
          signalLevelText.setTextColor(levelColor);
          // The rssi text takes the signal level color, so it is refreshed on level changes as well
          // as on its own.
          rssiText.setTextColor(levelColor);
       }
       if ((dirty & 0x121L) != 0L) {
-         nr5.a(rateText, rateValue);
+         setText(rateText, rateValue);
       }
       if ((dirty & 0x103L) != 0L) {
-         nr5.a(rssiText, rssiValue);
+         setText(rssiText, rssiValue);
       }
       if ((dirty & 0x111L) != 0L) {
-         nr5.a(durationText, duration);
+         setText(durationText, duration);
       }
       if ((dirty & 0x181L) != 0L) {
-         ButtonBindingsKt.setButtonEnabled(stopButton, stopEnabled, null);
+         ButtonBindingsKt.bindEnabled(stopButton, stopEnabled, null);
       }
       if ((dirty & 0x141L) != 0L) {
-         ButtonBindingsKt.setButtonText(startButton, startLabel, null);
+         ButtonBindingsKt.bindText(startButton, startLabel, null);
       }
    }
 
    @Override
-   public final boolean i() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (dirtyFlags == 0L) {
             return false;
@@ -399,34 +427,38 @@ public final class WifiMeasureDiagramBinding extends WifiMeasureDiagramBindingBa
    }
 
    @Override
-   public final void j() {
+   public final void invalidateAll() {
       synchronized (this) {
          dirtyFlags = 256L;
       }
-      r();
+      requestRebind();
    }
 
    @Override
-   public final void setViewModel(WifiMeasureDiagramViewModel model) {
-      G(0, model);
+   public final void setViewModel(DiagramViewModel model) {
+      updateRegistration(0, model);
       viewModel = model;
       synchronized (this) {
          dirtyFlags |= 1L;
       }
-      e(93);
-      r();
+      notifyPropertyChanged(93);
+      requestRebind();
    }
 
    /**
     * Retry saves the current record under a numbered name and marks the newest history point.
     */
    public static final class RetryClickListener implements View.OnClickListener {
-      public WifiMeasureDiagramViewModel viewModel;
+      public DiagramViewModel viewModel;
 
       @Override
       public final void onClick(View view) {
          Object[] args = new Object[1];
-         WifiMeasureDiagramViewModel model = viewModel;
+         DiagramViewModel model = viewModel;
+         // Without a saved sample there is nothing to name yet.
+         if (model.currentRecord == null || model.history.isEmpty()) {
+            return;
+         }
          // Both fields now refer to the same record object, so the name set below also appears on
          // the current record.
          model.savedRecord = model.currentRecord;
@@ -434,19 +466,19 @@ public final class WifiMeasureDiagramBinding extends WifiMeasureDiagramBindingBa
          Resources resources = view.getResources();
          args[0] = model.recordCounter;
          String name = resources.getString(2131887120, args);
-         MeasurementRecord record = model.savedRecord;
+         MeasurementPeriodTable record = model.savedRecord;
          record.name = name;
-         us savedRecord = model.savedRecord;
+         MeasurementPeriodTable savedRecord = model.savedRecord;
          savedRecord.save();
-         Stack stack = model.history;
-         // history must not be empty here, because Stack.peek throws EmptyStackException on an
-         // empty stack.
-         MeasurePoint point = (MeasurePoint) stack.peek();
+         Stack<LatencySample> stack = model.history;
+         // history is not empty here (checked above), because Stack.peek throws
+         // EmptyStackException on an empty stack.
+         LatencySample point = stack.peek();
          // markCount changes under the point's own monitor.
          synchronized (point) {
             point.markCount++;
          }
-         model.e(67);
+         model.notifyPropertyChanged(67);
       }
    }
 
@@ -455,21 +487,21 @@ public final class WifiMeasureDiagramBinding extends WifiMeasureDiagramBindingBa
     * running one.
     */
    public static final class StartClickListener implements View.OnClickListener {
-      public WifiMeasureDiagramViewModel viewModel;
+      public DiagramViewModel viewModel;
 
       @Override
       public final void onClick(View view) {
-         WifiMeasureDiagramViewModel model = viewModel;
+         DiagramViewModel model = viewModel;
          Context context = view.getContext();
          if (model.measurementStopped) {
             model.prepareMeasurement(context);
-            WifiConnectionInfo info = model.wifiInfo;
-            if (info.connected) {
-               WifiConnectionInfo currentInfo = model.wifiInfo;
+            WifiState info = model.wifiInfo;
+            if (info.isConnected) {
+               WifiState currentInfo = model.wifiInfo;
                if (currentInfo.hasValidGateway()) {
                   // Reset all measurement state before starting the service again
                   model.sessionId = 0L;
-                  WifiMeasureDiagramViewModel.Settings settings = model.settings;
+                  DiagramViewModel.Mode settings = model.settings;
                   int historySize = settings.getHistorySize();
                   model.history = new BoundedStack<>(historySize);
                   model.maxValue = 100.0F;
@@ -479,45 +511,44 @@ public final class WifiMeasureDiagramBinding extends WifiMeasureDiagramBindingBa
                   MeasureConfig.measureInterval = 200L;
                   model.lastTimestamp = -1L;
                   model.sampleCount = 0;
-                  // Tasks from the earlier run are stopped before the service starts again.
-                  RepeatingTask updateTask = model.updateTask;
-                  if (updateTask != null) {
-                     updateTask.stop();
-                  }
-                  RepeatingTask timerTask = model.timerTask;
-                  if (timerTask != null) {
-                     timerTask.stop();
-                  }
+                  model.hasData = false;
+                  model.currentRate = -1L;
+                  model.elapsedSeconds = 0;
+                  model.recordCounter = 0;
+                  model.currentRecord = null;
+                  model.savedRecord = null;
+                  model.notifyPropertyChanged(0);
                   // Each state change is followed by its notification so the bound views update.
                   // The stop button stays disabled until the model enables it.
                   model.progressVisible = false;
-                  model.e(48);
+                  model.notifyPropertyChanged(48);
                   model.stopEnabled = false;
-                  model.e(79);
+                  model.notifyPropertyChanged(79);
                   model.measurementStopped = false;
-                  model.e(61);
+                  model.notifyPropertyChanged(61);
                   model.finished = false;
                   model.lastResult = null;
                   model.errorMessage = null;
-                  model.e(32);
+                  model.notifyPropertyChanged(32);
                   model.running = true;
-                  model.e(60);
-                  WifiConnectionInfo gatewayInfo = model.wifiInfo;
+                  model.notifyPropertyChanged(60);
+                  model.notifyPropertyChanged(67);
+                  WifiState gatewayInfo = model.wifiInfo;
                   // The service starts last, after all state is reset, with the gateway from the
                   // current connection info.
-                  context.startService(WifiMeasureService.Companion.createIntent(context, gatewayInfo.gateway));
+                  context.startService(WifiMeasureService.IntentFactory.newIntent(context, gatewayInfo.gateway));
                   return;
                }
             }
             // Reached when there is no connection or no valid gateway. The state is logged, an
             // error message is set and nothing is started.
-            WifiConnectionInfo connectionInfo = model.wifiInfo;
-            boolean connected = connectionInfo.connected;
-            WifiConnectionInfo gatewayInfo = model.wifiInfo;
+            WifiState connectionInfo = model.wifiInfo;
+            boolean connected = connectionInfo.isConnected;
+            WifiState gatewayInfo = model.wifiInfo;
             String message = "wifi connection: " + connected + ", GW:" + gatewayInfo.gateway;
-            Logger.Companion.log("WifiMeasureDiagramVM", message);
+            FileLog.debugWithTag("WifiMeasureDiagramVM", message);
             model.errorMessage = context.getString(2131887125);
-            model.e(72);
+            model.notifyPropertyChanged(72);
             return;
          }
          model.stopMeasurement(context);
@@ -529,22 +560,22 @@ public final class WifiMeasureDiagramBinding extends WifiMeasureDiagramBindingBa
     * event.
     */
    public static final class StopClickListener implements View.OnClickListener {
-      public WifiMeasureDiagramViewModel viewModel;
+      public DiagramViewModel viewModel;
 
       @Override
       public final void onClick(View view) {
-         WifiMeasureDiagramViewModel model = viewModel;
+         DiagramViewModel model = viewModel;
          Context context = view.getContext();
          if (!model.measurementStopped) {
             model.stopMeasurement(context);
          }
          // While the service is still running the action is deferred
-         if (WifiMeasureService.isRunning) {
+         if (WifiMeasureService.isMeasuring) {
             model.pendingAction = true;
             return;
          }
          // The event carries the session id, which Start sets to 0 before starting the service.
-         zn1.a().c(new MeasurementEvent(model.sessionId));
+         EventBus.getDefault().post(new TimestampHolder(model.sessionId));
       }
    }
 }

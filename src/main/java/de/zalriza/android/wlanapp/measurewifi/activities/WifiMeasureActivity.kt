@@ -6,13 +6,13 @@ import android.view.MenuItem
 import android.widget.FrameLayout
 import de.zalriza.android.wlanapp.R
 import de.zalriza.android.wlanapp.measurewifi.services.WifiMeasureService
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import unnamed.AccessibilityHelper
 import unnamed.BaseLocationActivity
-import unnamed.EventBus
 import unnamed.MeasurementStopEvent
-import unnamed.Subscribe
 import unnamed.TimestampHolder
-import unnamed.WifiEnabledEvent
+import unnamed.WifiDisabledEvent
 import unnamed.WifiMeasureResultFragment
 import unnamed.WifiMeasureStartFragment
 
@@ -23,7 +23,7 @@ class WifiMeasureActivity : BaseLocationActivity() {
         setContentView(R.layout.activity_screen_slide)
 
         val rootLayout = findViewById<FrameLayout>(R.id.fragmentContainer)
-        AccessibilityHelper.setup(18, rootLayout)
+        AccessibilityHelper.applyInsets(18, rootLayout)
 
         // Add the start fragment only on a fresh create. After recreation the fragment manager
         // restores its fragments, so adding it again would stack a duplicate.
@@ -32,7 +32,7 @@ class WifiMeasureActivity : BaseLocationActivity() {
         }
 
         setupToolbar()
-        appBar!!.setTitle(R.string.descr_feature_wifi_measurer)
+        actionBar!!.setTitle(R.string.descr_feature_wifi_measurer)
     }
 
     /**
@@ -83,13 +83,13 @@ class WifiMeasureActivity : BaseLocationActivity() {
             stopIntent.action = WifiMeasureService.ACTION_STOP_MEASUREMENT_SERVICE
             stopService(stopIntent)
 
-            EventBus.getBus().post(MeasurementStopEvent())
+            EventBus.getDefault().post(MeasurementStopEvent())
         }
     }
 
     @Suppress("UNUSED_PARAMETER")
     @Subscribe
-    fun onWifiDisabled(event: WifiEnabledEvent) {
+    fun onWifiDisabled(event: WifiDisabledEvent) {
         finishIfNotReady()
     }
 }

@@ -144,7 +144,7 @@ class WifiMeasureService : BaseService() {
 
                 // Close the open period and the measurement with the last status end time, or with
                 // now when no status exists.
-                val currentTimeMs = latestStatus?.endTime ?: Calendar.getInstance().timeInMillis
+                val currentTimeMs = latestStatus?.timestamp ?: Calendar.getInstance().timeInMillis
                 currentConnection?.let {
                     it.timestampEnd = currentTimeMs
                     it.save()
@@ -422,6 +422,8 @@ class WifiMeasureService : BaseService() {
                     mainHandler = Handler(Looper.getMainLooper())
                     eventBus.register(this)
                     busRegistered = true
+                    // The measurement starts with the Wi-Fi state that the app holds now.
+                    latestWifiInfo = wifiScanner.currentWifiInformation
                     val resultCallback = MeasurementResultListener(this)
                     // The measurer is created off the main thread. Until it is assigned, the
                     // measurer?. calls are no-ops and onNewWifiInfo returns early.
