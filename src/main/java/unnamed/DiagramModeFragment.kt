@@ -100,14 +100,14 @@ class DiagramModeFragment : BaseFragment() {
         // In mode 1 there is one label per five samples plus one, e.g. 60 samples give 13 labels.
         val labelCount = if (helper.diagramMode == 1) size / 5 + 1 else size
         chart.xAxis.setLabelCount(labelCount)
-        // Equal minimum and maximum pin the visible window to exactly visibleRange x units.
-        chart.setVisibleXRangeMinimum(helper.visibleRange.toFloat())
-        chart.setVisibleXRangeMaximum(helper.visibleRange.toFloat())
+        // Equal minimum and maximum pin the visible window to exactly visibleSamples x units.
+        chart.setVisibleXRangeMinimum(helper.visibleSamples.toFloat())
+        chart.setVisibleXRangeMaximum(helper.visibleSamples.toFloat())
         chart.invalidate()
 
-        // The last sample picks the line colour: LINE_COLORS[1] if its value is nonzero, otherwise
-        // LINE_COLORS[0].
-        val hasValue = list[list.size - 1].value != 0f
+        // The last sample picks the line colour: LINE_COLORS[1] if its throughput is nonzero,
+        // otherwise LINE_COLORS[0].
+        val hasValue = list[list.size - 1].bandwidth != 0f
         helper.lineChartRenderer!!.linePaint.color = context.getColor(UsageChartController.LINE_COLORS[if (hasValue) 1 else 0])
         chart.invalidate()
     }
