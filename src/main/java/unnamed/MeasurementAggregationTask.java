@@ -102,7 +102,8 @@ public final class MeasurementAggregationTask extends BackgroundTask {
                     int chunkSize = (int) Math.ceil((double) rowCount / batchSize);
                     ArrayList<LatencySample> chunks = new ArrayList<>();
                     String periodIdsColumn = DeviceRepository.PERIOD_IDS_COLUMN;
-                    String sql = "SELECT avg(dbm), avg(bandwidth), avg(latency), count(name), sum(is_disconnected), "
+                    // count(*): the samples of the run; their names are null unless they are measuring points
+                    String sql = "SELECT avg(dbm), avg(bandwidth), avg(latency), count(*), sum(is_disconnected), "
                             + periodIdsColumn + " FROM (SELECT * FROM " + tableName + " WHERE " + periodIdColumn + " IN " + idList
                             + " ORDER BY timestamp, mId LIMIT ? OFFSET ?)";
                     String[] args = new String[idArgs.length + 2];
@@ -114,11 +115,11 @@ public final class MeasurementAggregationTask extends BackgroundTask {
                             args[idArgs.length] = String.valueOf(chunkSize);
                             args[idArgs.length + 1] = String.valueOf((long) chunkSize * chunk);
                             CursorReader cursor = connection.rawQuery(sql, args);
-                            if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex("count(name)")) > 0) {
+                            if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex("count(*)")) > 0) {
                                 int dbm = cursor.getInt(cursor.getColumnIndex("avg(dbm)"));
                                 float bandwidth = cursor.getFloat(cursor.getColumnIndex("avg(bandwidth)"));
                                 int latency = cursor.getInt(cursor.getColumnIndex("avg(latency)"));
-                                int count = cursor.getInt(cursor.getColumnIndex("count(name)"));
+                                int count = cursor.getInt(cursor.getColumnIndex("count(*)"));
                                 int disconnects = cursor.getInt(cursor.getColumnIndex("sum(is_disconnected)"));
                                 String idsText = cursor.getString(cursor.getColumnIndex(periodIdsColumn));
                                 LinkedHashSet<Long> parsedIds = new LinkedHashSet<>();

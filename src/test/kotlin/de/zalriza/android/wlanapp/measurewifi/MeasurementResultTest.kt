@@ -79,7 +79,7 @@ class MeasurementResultTest {
         save()
     }
 
-    private fun sample(period: MeasuringPeriod, time: Long, bandwidth: Float, dbm: Float, latency: Int, name: String = "") =
+    private fun sample(period: MeasuringPeriod, time: Long, bandwidth: Float, dbm: Float, latency: Int, name: String? = null) =
         MeasurementPeriodTable().apply {
             measurementPeriod = period
             timestamp = time

@@ -47,6 +47,19 @@ import unnamed.LogFileLocator
 import unnamed.PreferenceHelper
 import unnamed.WifiMeasureResultFragment
 import unnamed.WifiMeasureStartFragment
+import unnamed.ShareMenuHandler
+import unnamed.Measurement
+import unnamed.MeasuringPeriod
+import unnamed.MeasurementPeriodTable
+import unnamed.TimestampHolder
+import unnamed.enableMeasuringTriggers
+import kotlinx.coroutines.runBlocking
+import org.robolectric.fakes.RoboMenuItem
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import java.io.File
+import java.time.Duration
 
 /**
  * The measuring screen as the drawer opens it: Start starts the service for the gateway
@@ -101,7 +114,7 @@ class WifiMeasureScreenTest {
     private fun runFor(millis: Long, until: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end && !until()) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
@@ -149,5 +162,59 @@ class WifiMeasureScreenTest {
         assertEquals(ChartsAdapter.TYPE_SUMMARY, adapter.getItemViewType(0))
         assertNotNull(adapter.result!!.measurement)
         assertEquals(View.VISIBLE, result.recyclerView!!.visibility)
+    }
+
+    /**
+     * A stored measurement with eleven periods: too many for the PDF (which Robolectric cannot
+     * draw: PdfDocument is native), so its chart goes out as an image with the HTML report.
+     */
+    private fun storeElevenPeriods(): Long {
+        val start = 1_700_000_000_000L
+        val measurement = Measurement().apply { name = "House"; ssid = "HomeNet"; timestampStart = start; save() }
+        for (p in 0 until 11) {
+            val period = MeasuringPeriod().apply {
+                this.measurement = measurement; bssid = "AA:BB:CC:DD:EE:%02X".format(p); ssid = "HomeNet"
+                frequencyBand = if (p % 2 == 0) 2 else 5; timestampStart = start + p * 10_000L; save()
+            }
+            for (i in 0 until 3) {
+                MeasurementPeriodTable().apply {
+                    measurementPeriod = period; timestamp = start + p * 10_000L + i * 1000L
+                    bandwidth = 20f + p; dbm = -50f - p; linkSpeed = 144; latency = 4 + i; save()
+                }
+            }
+            period.timestampEnd = start + p * 10_000L + 3000L
+            period.save()
+        }
+        measurement.timestampEnd = start + 110_000L
+        measurement.save()
+        return measurement.measurementId
+    }
+
+    @Test
+    fun shareOfAResultSendsItsChartsAndReportThroughTheFileProvider() {
+        runBlocking { enableMeasuringTriggers() }
+        val id = storeElevenPeriods()
+        val controller = Robolectric.buildActivity(WifiMeasureActivity::class.java).setup()
+        val activity = controller.get()
+        activity.onDisplayMeasurementEvent(TimestampHolder(id))
+        runFor(3000) { activity.supportFragmentManager.fragments.any { it is WifiMeasureResultFragment && it.viewModel.loaded.get() } }
+        val result = activity.supportFragmentManager.fragments.single { it is WifiMeasureResultFragment } as WifiMeasureResultFragment
+        val adapter = result.recyclerView!!.adapter as ChartsAdapter
+        runFor(3000) { adapter.combinedChart != null && adapter.combinedChart!!.width > 0 }
+        assertTrue(adapter.combinedChart!!.width > 0)
+
+        assertTrue(ShareMenuHandler(result).onMenuItemSelected(RoboMenuItem(2131362678)))
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
+        val streams = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals(listOf("measurement_chart.png", "measurement_report.html"), streams.map { it.lastPathSegment })
+        assertTrue(streams.all { it.authority == app.packageName })
+        val png = BitmapFactory.decodeFile(File(app.filesDir, "measurement_chart.png").path)
+        assertEquals(1000, png.width)
+        val html = File(app.filesDir, "measurement_report.html").readText()
+        assertTrue(html, html.contains("<h2>House</h2>") && html.contains("<h2>11. Access point</h2>"))
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("House"))
     }
 }
