@@ -95,8 +95,8 @@ class WifiMeasureService : BaseService() {
         super.onDestroy()
 
         // Reset the shared flags first so that other components stop treating the service as
-        // measuring.
-        isMeasuring = false
+        // measuring. The lock keeps a measurer that is just being started from starting after.
+        synchronized(this) { isMeasuring = false }
         measurementStartTime = 0
         unregisterReceiver(wifiReceiver)
 
@@ -431,9 +431,13 @@ class WifiMeasureService : BaseService() {
                         // The measurement's and periods' averages are kept by triggers; they
                         // must exist before the first period is closed.
                         enableMeasuringTriggers()
-                        startMeasurement()
-                        measurer = WifiMeasureTask(ip, this@WifiMeasureService, resultCallback).also {
-                            it.executeOnExecutor(measureExecutor)
+                        // A stop that came first (onDestroy) leaves nothing to start.
+                        synchronized(this@WifiMeasureService) {
+                            if (!isMeasuring) return@launch
+                            startMeasurement()
+                            measurer = WifiMeasureTask(ip, this@WifiMeasureService, resultCallback).also {
+                                it.executeOnExecutor(measureExecutor)
+                            }
                         }
                         // The first period opens with the Wi-Fi state at hand; later changes
                         // arrive as NewWifiInfoEvents.
