@@ -11,6 +11,8 @@ import java.io.StringWriter;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 
+import kotlin.io.CloseableKt;
+
 public final class EfaCachePersister extends CallbackBase {
 
   /**
@@ -23,7 +25,7 @@ public final class EfaCachePersister extends CallbackBase {
   public EfaCachePersister(String macAddress) {
     this.macAddress = macAddress;
     // A null or empty MAC only logs a warning; reads then return "" and writes do nothing.
-    if (StringSearchKt.isNullOrEmpty(macAddress)) {
+    if ((macAddress == null || macAddress.isEmpty())) {
       FileLog.Companion.warn("EfaCachePersister", "Missing valid MacA - EFA caching inactive");
     }
   }
@@ -60,14 +62,14 @@ public final class EfaCachePersister extends CallbackBase {
         } catch (Throwable e) {
           // Closes the stream while keeping the original exception, then rethrows it to the
           // handler below, which logs it and lets the method return "".
-          ServiceLocator.closeFinally(content, e);
+          CloseableKt.closeFinally(content, e);
           throw e;
         }
         content.close();
         return data;
       } catch (Exception ex) {
         String msg = "Failed reading " + cacheFile.getName() + " from EFA cache";
-        FileLog.Companion.warn("EfaCachePersister", msg, ex);
+        FileLog.Log2.warnWithTagAndException("EfaCachePersister", msg, ex);
       }
     }
     return cacheContent;
@@ -97,20 +99,20 @@ public final class EfaCachePersister extends CallbackBase {
       try {
         content.write(response);
       } catch (Throwable e) {
-        ServiceLocator.closeFinally(content, e);
+        CloseableKt.closeFinally(content, e);
         throw e;
       }
       content.close();
     } catch (Exception ex) {
       String msg = "Failed writing " + cacheFile.getName() + " to EFA cache";
-      FileLog.Companion.warn("EfaCachePersister", msg, ex);
+      FileLog.Log2.warnWithTagAndException("EfaCachePersister", msg, ex);
     }
   }
 
   public final File getCacheFile() {
-    if (!StringSearchKt.isNullOrEmpty(macAddress)) {
+    if (!(macAddress == null || macAddress.isEmpty())) {
       // One file per MAC, for example "efacache-" followed by the MAC, under cacheDirectory.
-      return new File(cacheDirectory, StringConcat.concat("efacache-", macAddress));
+      return new File(cacheDirectory, "efacache-" + macAddress);
     }
     return null;
   }

@@ -53,18 +53,16 @@ public final class FritzBoxClientManager {
         config2.persister = efaCachePersister;
         StringPair2 stringPair2 = httpRequest2.credentials;
         // With credentials, a BoxInfo for the id is created and persisted if missing, and its
-        // certificate fingerprint goes into the settings.
+        // stored certificate pins go into the settings.
         if (stringPair2 != null) {
             config2.authCache = new ConcurrentHashMap<>();
             config2.credentials = stringPair2;
-            BoxInfo cached = BoxInfoStore.cached;
             BoxInfo info = BoxInfoStore.find(httpRequest2.id);
             if (info == null) {
                 info = new BoxInfo(httpRequest2.id, null, null, null);
                 BoxInfoStore.save(info);
-                BoxInfoStore.persist(false);
             }
-            connectionManager2.settings.fingerprint = info.getCertificateFingerprint();
+            connectionManager2.settings.fingerprint = new BoxCertificatePins(httpRequest2.id);
         }
         ConnectionManager.Config config5 = connectionManager2.settings;
         // These checks run after every setting is applied, so they see the final values. The

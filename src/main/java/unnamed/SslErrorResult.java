@@ -7,12 +7,25 @@ import de.zalriza.efa.api.models.Fingerprint;
 import java.security.cert.CertificateExpiredException;
 import java.security.cert.CertificateNotYetValidException;
 import java.security.cert.CertificateRevokedException;
+import java.util.Objects;
 
 import javax.net.ssl.SSLException;
 
 import de.zalriza.android.fundamentals.logger.FileLog;
 
 public final class SslErrorResult {
+    private static final String HEX_DIGITS = "0123456789ABCDEF";
+
+    /** The first throwable in the cause chain of t that is a cls, or null. */
+    private static Throwable findCause(Throwable t, Class<? extends Throwable> cls) {
+        while (t != null) {
+            if (cls.isInstance(t)) {
+                return t;
+            }
+            t = t.getCause();
+        }
+        return null;
+    }
 
     public final CertificateHandlingResult handlingResult;
     public final ReleaseRecord certificateFingerprint;
@@ -45,23 +58,23 @@ public final class SslErrorResult {
         return "SslErrorResult(certificateHandlingResult=" + this.handlingResult + ", certificateFingerprint=" + this.certificateFingerprint + ")";
     }
 
-    public static final class certKey {
+    public static final class Factory {
 
         /**
          * Returns null when the stored SHA-256 matches. Otherwise returns Tofu, Changed or
-         * Invalid. A missing BoxInfo for boxId goes to Errors.fail.
+         * Invalid. A missing BoxInfo for boxId throws IllegalStateException.
          */
         public static SslErrorResult create(String boxId, SslCertificateException sslCertificateException) {
             boolean invalid;
             // Expired, not-yet-valid or revoked causes make the certificate invalid outright.
             // Otherwise only an SSLException whose message reports a host name mismatch does.
-            if (BaseController.findCause(sslCertificateException, CertificateExpiredException.class) == null
-                    && BaseController.findCause(sslCertificateException, CertificateNotYetValidException.class) == null
-                    && BaseController.findCause(sslCertificateException, CertificateRevokedException.class) == null) {
-                Throwable sslException = BaseController.findCause(sslCertificateException, SSLException.class);
+            if (findCause(sslCertificateException, CertificateExpiredException.class) == null
+                    && findCause(sslCertificateException, CertificateNotYetValidException.class) == null
+                    && findCause(sslCertificateException, CertificateRevokedException.class) == null) {
+                Throwable sslException = findCause(sslCertificateException, SSLException.class);
                 if (sslException != null) {
                     String message = sslException.getMessage();
-                    invalid = !ServiceLocator.isEmpty(message)
+                    invalid = !(message == null || message.isEmpty())
                             && message.contains("> doesn't match common name or any of the subject alternative names");
                 } else {
                     invalid = false;
@@ -70,59 +83,54 @@ public final class SslErrorResult {
                 invalid = true;
             }
             SslCertificateException.FingerprintPair fingerprintPair = sslCertificateException.getFingerprintPair();
-            String sha1 = fingerprintPair.sha1Fingerprint.toString();
-            String sha256 = fingerprintPair.sha256Fingerprint.toString();
+            String sha1 = fingerprintPair.sha1Fingerprint.toHex();
+            String sha256 = fingerprintPair.sha256Fingerprint.toHex();
             Fingerprint fingerprint = fingerprintPair.sha1Fingerprint;
             StringBuilder stringBuilder = new StringBuilder();
-            for (byte b : fingerprint.value) {
+            for (byte b : fingerprint.hash) {
                 if (stringBuilder.length() > 0) {
                     stringBuilder.append(":");
                 }
                 // Masking before the shift keeps negative bytes in 0..15. For example, bytes 0x0A,
-                // 0xFF give 0A:FF when HEX_DIGITS holds upper-case digits.
-                stringBuilder.append(Fingerprint.HEX_DIGITS[(b & 0xF0) >>> 4]);
-                stringBuilder.append(Fingerprint.HEX_DIGITS[b & 0xF]);
+                // 0xFF give 0A:FF.
+                stringBuilder.append(HEX_DIGITS.charAt((b & 0xF0) >>> 4));
+                stringBuilder.append(HEX_DIGITS.charAt(b & 0xF));
             }
             String formattedFingerprint = stringBuilder.toString();
             ReleaseRecord fingerprintInfo = new ReleaseRecord(sha1, sha256, formattedFingerprint, invalid);
             BoxInfo boxInfo = BoxInfoStore.load(boxId);
             if (boxInfo != null) {
                 CertificateFingerprint storedFingerprint = boxInfo.getCertificateFingerprint();
-                boolean empty = storedFingerprint.getFingerprint().isEmpty();
+                boolean empty = (storedFingerprint.certificateFingerprint == null || storedFingerprint.certificateFingerprint.isEmpty())
+                        && (storedFingerprint.publicKeyFingerprint == null || storedFingerprint.publicKeyFingerprint.isEmpty());
                 CertificateHandlingResult certificateHandlingResult = CertificateHandlingResult.Invalid;
                 // Trust on first use needs no stored fingerprint, a valid certificate and a single
                 // certificate. Only then are SHA-1 and SHA-256 saved.
                 if (empty) {
                     if (!invalid && !sslCertificateException.hasMultipleCertificates()) {
-                        storedFingerprint.sha1 = sha1;
-                        storedFingerprint.sha256 = sha256;
+                        storedFingerprint.certificateFingerprint = sha1;
+                        storedFingerprint.publicKeyFingerprint = sha256;
                         BoxInfoStore.save(boxId, storedFingerprint);
-                        FileLog.log.getClass();
-                        FileLog.Companion.infoWithTag("SslErrorResult", "Certificate has been trusted on first use");
+                        FileLog.Log2.infoWithTag("SslErrorResult", "Certificate has been trusted on first use");
                         return new SslErrorResult(CertificateHandlingResult.Tofu, fingerprintInfo);
                     }
-                    FileLog.log.getClass();
-                    FileLog.Companion.infoWithTag("SslErrorResult", "Certificate is invalid");
+                    FileLog.Log2.infoWithTag("SslErrorResult", "Certificate is invalid");
                     return new SslErrorResult(certificateHandlingResult, fingerprintInfo);
                 }
                 // Matching uses SHA-256 only. This runs before the invalid check, so an invalid
                 // certificate matching the stored one still returns null.
-                if (ValueComparison.areEqual(storedFingerprint.sha256, sha256)) {
-                    FileLog.log.getClass();
-                    FileLog.Companion.infoWithTag("SslErrorResult", "Certificate has not changed");
+                if (Objects.equals(storedFingerprint.publicKeyFingerprint, sha256)) {
+                    FileLog.Log2.infoWithTag("SslErrorResult", "Certificate has not changed");
                     return null;
                 }
                 if (invalid) {
-                    FileLog.log.getClass();
-                    FileLog.Companion.infoWithTag("SslErrorResult", "Certificate is invalid");
+                    FileLog.Log2.infoWithTag("SslErrorResult", "Certificate is invalid");
                     return new SslErrorResult(certificateHandlingResult, fingerprintInfo);
                 }
-                FileLog.log.getClass();
-                FileLog.Companion.infoWithTag("SslErrorResult", "Certificate has changed");
+                FileLog.Log2.infoWithTag("SslErrorResult", "Certificate has changed");
                 return new SslErrorResult(CertificateHandlingResult.Changed, fingerprintInfo);
             }
-            Errors.fail("Required value was null.");
-            return null;
+            throw new IllegalStateException("Required value was null.");
         }
     }
 }

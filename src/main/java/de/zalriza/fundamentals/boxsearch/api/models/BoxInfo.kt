@@ -2,8 +2,13 @@ package de.zalriza.fundamentals.boxsearch.api.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import de.zalriza.fundamentals.login.api.models.LoginType
+import unnamed.LoginType
+import unnamed.SelectableItem
 
+/**
+ * A box found by the search: its id (the MAC address), names, address, how it is connected, how it
+ * wants its login and its users (title = user name, isSelected = the user who logged in last).
+ */
 data class BoxInfo(
     val macA: String,
     val friendlyName: String,
@@ -11,7 +16,7 @@ data class BoxInfo(
     val ip: String,
     val connectivity: Connectivity = Connectivity.UNDEFINED,
     var loginType: LoginType = LoginType.UNKNOWN,
-    var userList: List<UserData> = listOf()
+    var userList: List<SelectableItem> = listOf()
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<BoxInfo> {
@@ -25,11 +30,11 @@ data class BoxInfo(
                 parcel.readString()!!,
                 Connectivity.valueOf(parcel.readString()!!),
                 LoginType.valueOf(parcel.readString()!!),
-                mutableListOf<UserData>().also {
-                    // The user count written first says how many UserData entries follow. A wrong
-                    // count misreads everything after it.
+                mutableListOf<SelectableItem>().also {
+                    // The user count written first says how many users follow, each as title,
+                    // selected flag and value. A wrong count misreads everything after it.
                     repeat(times = parcel.readInt()) { _ ->
-                        it.add(UserData.CREATOR.createFromParcel(parcel))
+                        it.add(SelectableItem(parcel.readString()!!, parcel.readInt() != 0, parcel.readString()))
                     }
                 }
             )
@@ -64,7 +69,9 @@ data class BoxInfo(
         parcel.writeString(loginType.name)
         parcel.writeInt(userList.size)
         userList.forEach { user ->
-            user.writeToParcel(parcel, 0)
+            parcel.writeString(user.title)
+            parcel.writeInt(if (user.isSelected) 1 else 0)
+            parcel.writeString(user.value)
         }
     }
 }
