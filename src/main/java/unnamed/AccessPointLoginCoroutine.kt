@@ -16,7 +16,7 @@ internal class AccessPointLoginCoroutine(
     suspend fun invoke(scope: CoroutineScope) {
         // Nothing is reported when the dialog has no listener.
         withContext(Dispatchers.Main) {
-            dialog.listener?.onError(throwable)
+            dialog.listener?.onError(throwable as? Exception ?: RuntimeException(throwable))
         }
     }
 }

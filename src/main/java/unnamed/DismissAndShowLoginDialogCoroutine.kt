@@ -1,20 +1,23 @@
 package unnamed
 
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentManager
+
 internal class DismissAndShowLoginDialogCoroutine(
-    private val dialog: androidx.appcompat.app.d,
+    private val dialog: AlertDialog,
     private val owner: AccessPointLoginDialog,
-    private val fragmentManager: androidx.fragment.app.j,
+    private val fragmentManager: FragmentManager,
 ) {
     fun run() {
         dialog.dismiss()
 
-        val loginDialog = LoginDialog.Factory.newInstance(owner.boxInfo, owner.titleResId, owner.dismissOnError)
-        // Throws if the owner's rootView is null.
-        loginDialog.rootView = owner.rootView!!
+        val loginDialog = LoginDialog.newInstance(owner.boxInfo, owner.titleResId, owner.dismissOnError)
         loginDialog.actionHandler = owner
-        loginDialog.setRetainInstance(loginDialog.W() != null)
+        // The retained dialog keeps its action handler across configuration changes.
+        @Suppress("DEPRECATION")
+        loginDialog.setRetainInstance(loginDialog.arguments != null)
         // The dialog is shown under this tag, and the owner keeps a reference to it.
-        loginDialog.T(fragmentManager, "AccessPointLoginDialog")
+        loginDialog.show(fragmentManager, "AccessPointLoginDialog")
         owner.loginDialog = loginDialog
     }
 }

@@ -1,47 +1,53 @@
 package unnamed
 
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentManager
+import de.zalriza.fundamentals.boxsearch.api.models.BoxInfo
 import java.util.Objects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/**
+ * Asks the access point of [owner] (without a login) how it wants its login and which users it
+ * has, then replaces the progress [dialog] with the LoginDialog. Runs off the main thread.
+ */
 internal class ShowLoginDialogCoroutine(
-    private val dialog: androidx.appcompat.app.d,
-    private val fragmentManager: androidx.fragment.app.j,
+    private val owner: AccessPointLoginDialog,
     private val forcedLoginType: LoginType?,
-    private val owner: AccessPointLoginDialog
+    private val dialog: AlertDialog,
+    private val fragmentManager: FragmentManager,
 )  {
 
     suspend fun run() {
-        val config = owner.params.run {
+        val request = owner.params.run {
             // requireNonNull throws if the identifier is null, before any client is created.
-            ClientConfig(host, Objects.requireNonNull(identifier), null as String?)
+            Objects.requireNonNull(uuid)
+            HttpRequest2(ip, owner.boxId, null)
         }
-        val client = FritzBoxClientManager.createClient(config)
-        val defaultLoginType = forcedLoginType ?: LoginTypeResolver.resolve(client).loginType()
+        val client = FritzBoxClientManager.INSTANCE.createClient(request)
+        val defaultLoginType = forcedLoginType ?: LoginTypeResolver.loginType(client)
         val wireUsers = LoginTypeResolver.users(client).let {
             // A forced USER_NAME_AND_PASSWORD login rebuilds every user with its boolean set to
             // false.
             if (forcedLoginType != LoginType.USER_NAME_AND_PASSWORD) {
                 it
             } else {
-                it.map { SelectableItem(it.name, false, it.info) }
+                it.map { SelectableItem(it.title, false, it.value) }
             }
         }
         val boxInfo = with(owner.params) {
-            BoxInfo2(
-                host,
-                Objects.requireNonNull(name),
-                Objects.requireNonNull(model),
-                false,
-                Objects.requireNonNull(identifier),
-                null,
-                defaultLoginType,
-                wireUsers
+            BoxInfo(
+                macA = owner.boxId,
+                friendlyName = Objects.requireNonNull(friendlyName),
+                modelName = Objects.requireNonNull(modelName),
+                ip = ip,
+                loginType = defaultLoginType,
+                userList = wireUsers
             )
         }
         // The client is released before the UI switch. boxInfo is set first, because the next
         // dialog reads owner.boxInfo.
-        client.release()
+        client.evictIdleConnections()
         owner.boxInfo = boxInfo
         withContext(Dispatchers.Main) {
             DismissAndShowLoginDialogCoroutine(dialog, owner, fragmentManager).run()

@@ -27,11 +27,20 @@ public class AccessPoint implements Parcelable {
      * object, because every field is final.
      */
     public AccessPoint(final NetworkDevice networkDevice) {
-        uuid = networkDevice.mUUID;
-        friendlyName = networkDevice.mFriendlyName;
-        modelName = networkDevice.mModelName;
+        uuid = networkDevice.uuid;
+        friendlyName = networkDevice.friendlyName;
+        modelName = networkDevice.modelName;
         ip = networkDevice.getIp();
         gatewayMac = networkDevice.getGatewayMacA();
+    }
+
+    /** An access point found otherwise, for example a box of the box search. */
+    public AccessPoint(String uuid, String modelName, String friendlyName, String ip, String gatewayMac) {
+        this.uuid = uuid;
+        this.modelName = modelName;
+        this.friendlyName = friendlyName;
+        this.ip = ip;
+        this.gatewayMac = gatewayMac;
     }
 
     public String getFriendlyName() {
