@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.baseAdapters.BR;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import de.zalriza.android.adc.molecules.AvmButton;
@@ -41,6 +42,13 @@ public class BoxLoginDialogBinding extends ActionButtonsHolder {
         setContainedBinding(options);
         setRootTag(root);
         invalidateAll();
+    }
+
+    /** The included form observes the state's LiveData with the same owner. */
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        options.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.withContext
+
 /**
  * Requests the login type of the cached or found box and, if user name and password are required, its users.
  * The result is handed to [onLoginParameters] on [BoxSearchViewModel.workContext].
  */
-suspend fun BoxSearchViewModel.RequestLoginTypeCoroutine(ipAddress: String, onLoginParameters: (LoginParameters, List<SelectableItem>?) -> Unit) {
+suspend fun BoxSearchViewModel.RequestLoginTypeCoroutine(ipAddress: String, onLoginParameters: (LoginType, List<SelectableItem>?) -> Unit) {
     // Every path below assigns this or returns, so the read after the try never finds it unset.
-    lateinit var loginType: BoxLogin.LoginType
+    lateinit var loginType: LoginType
     var userData: List<SelectableItem>? = null
 
     try {
@@ -14,17 +16,17 @@ suspend fun BoxSearchViewModel.RequestLoginTypeCoroutine(ipAddress: String, onLo
         // calling onLoginParameters.
         val box = cachedBox ?: boxes[ipAddress] ?: return
 
-        val url = HttpRequest2(box.address, box.boxInfo.baseUrl, null)
-        loginType = loginTypeStore.getLoginType(url)
-        if (loginType == BoxLogin.LoginType.USER_NAME_AND_PASSWORD) {
-            val interrogator = FritzBoxClientManager.create(url)
-            userData = BoxLogin.parseUsers(interrogator)
+        val request = HttpRequest2(box.boxInfo.ip, box.boxInfo.macA, null)
+        val interrogator = FritzBoxClientManager.INSTANCE.getClient(request)
+        loginType = LoginTypeResolver.loginType(interrogator)
+        if (loginType == LoginType.USER_NAME_AND_PASSWORD) {
+            userData = LoginTypeResolver.users(interrogator)
         }
     } catch (ex: Exception) {
         // Any failure, even after the type was read, reports UNKNOWN with no users.
-        loginType = BoxLogin.LoginType.UNKNOWN
+        loginType = LoginType.UNKNOWN
     }
     withContext(workContext) {
-        onLoginParameters(loginType.toLoginParameters(), userData)
+        onLoginParameters(loginType, userData)
     }
 }
