@@ -1,0 +1,193 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.appcompat.app.ActionBar
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.IntentCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import de.zalriza.android.fundamentals.logger.FileLog
+import de.zalriza.android.wlanapp.boxsearch.BoxSearchResult
+import de.zalriza.android.wlanapp.repeaterpositioning.models.AccessPoint
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Base of the flows that first find the router and log in to it (share Wi-Fi, repeater
+ * positioning). It searches the network for boxes (BoxSearchViewModel), logs in to the gateway
+ * with the stored login or through the login dialog (AccessPointLoginDialog), then hands the box
+ * to [showResultFragment]. A flow started with a box (extra "extra_boxsearchresult") skips the
+ * search.
+ */
+abstract class BaseFlowActivity : BaseLocationActivity(), ErrorListener {
+
+    /**
+     * The flows that can be started, passed as extra "extra_flow_type".
+     */
+    enum class ShareFlowType {
+        WIFI_SHARING,
+        REPEATER_POSITIONING
+    }
+
+    companion object {
+        const val EXTRA_FLOW_TYPE = "extra_flow_type"
+        const val EXTRA_BOX_SEARCH_RESULT = "extra_boxsearchresult"
+        private const val TAG = "BaseFlowActivity"
+
+        /**
+         * Opens the flow's activity; with [result] the flow logs in to that box without a search.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun start(context: Context, flowType: ShareFlowType, result: BoxSearchResult? = null) {
+            // Each flow type opens its own subclass.
+            val className = when (flowType) {
+                ShareFlowType.WIFI_SHARING -> "de.zalriza.android.wlanapp.activities.WifiShareActivity"
+                ShareFlowType.REPEATER_POSITIONING -> "de.zalriza.android.wlanapp.repeaterpositioning.activities.RepeaterPositioningActivity"
+            }
+            val intent = Intent().setClassName(context, className)
+            intent.putExtra(EXTRA_FLOW_TYPE, flowType)
+            result?.let { intent.putExtra(EXTRA_BOX_SEARCH_RESULT, it) }
+            context.startActivity(intent)
+        }
+    }
+
+    val viewModel: BoxSearchViewModel by viewModels()
+
+    lateinit var flowType: ShareFlowType
+
+    /** A flow screen waiting until fragments may be committed again (after onSaveInstanceState). */
+    var pendingStep: Fragment? = null
+
+    /** The login of the box being logged in to; null before and after. */
+    var loginHandler: AccessPointLoginDialog? = null
+
+    val appActionBar: ActionBar?
+        get() = actionBar
+
+    /** Shows the flow's first screen for the box that the user is logged in to. */
+    abstract fun showResultFragment(boxSearchResult: BoxSearchResult)
+
+    fun showToolbar() {
+        setupToolbar()
+    }
+
+    /** Replaces the flow's screen; [backStackName] puts the replaced one on the back stack. */
+    fun showFlowFragment(fragment: Fragment, backStackName: String?) {
+        if (supportFragmentManager.isStateSaved) {
+            pendingStep = fragment
+            return
+        }
+        findViewById<View>(R.id.box_search_progress)?.visibility = View.GONE
+        val transaction = supportFragmentManager.beginTransaction()
+            .replace(R.id.activity_content, fragment, fragment.javaClass.name)
+        if (backStackName != null) {
+            transaction.addToBackStack(backStackName)
+        }
+        transaction.commit()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.base_activity_layout)
+        // Both start and the callers put this extra. An intent built without it fails here on
+        // purpose.
+        flowType = IntentCompat.getSerializableExtra(intent, EXTRA_FLOW_TYPE, ShareFlowType::class.java)
+            ?: throw IllegalStateException("Pass extra flowType when starting the activity")
+        viewModel.searchState.observe(this) {
+            if (it == BoxSearchViewModel.SearchState.DONE) {
+                onSearchDone()
+            }
+        }
+        // A recreated activity finds its screen in the fragment manager or its search in the
+        // view model.
+        if (viewModel.searchResultShown || savedInstanceState != null) {
+            return
+        }
+        val result = IntentCompat.getParcelableExtra(intent, EXTRA_BOX_SEARCH_RESULT, BoxSearchResult::class.java)
+        if (result != null) {
+            viewModel.cachedBox = result
+            login(result)
+        } else {
+            viewModel.startBoxSearch()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        pendingStep?.let {
+            pendingStep = null
+            showFlowFragment(it, null)
+        }
+    }
+
+    private fun onSearchDone() {
+        if (viewModel.searchResultShown || loginHandler != null) {
+            return
+        }
+        val box = viewModel.gateway()
+        if (box == null) {
+            showNoBoxFound()
+        } else {
+            login(box)
+        }
+    }
+
+    private fun showNoBoxFound() {
+        AlertDialog.Builder(this)
+            .setTitle(R.string.box_search_no_box_title)
+            .setMessage(R.string.box_search_no_box_message)
+            .setCancelable(false)
+            .setPositiveButton(R.string.box_search_again) { _, _ -> viewModel.startBoxSearch() }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> finish() }
+            .show()
+    }
+
+    /** Logs in with the login stored for the box, and asks for one in the login dialog otherwise. */
+    fun login(box: BoxSearchResult) {
+        val info = box.boxInfo
+        val handler = AccessPointLoginDialog(AccessPoint(box.udn, info.modelName, info.friendlyName, info.ip, null), this)
+        handler.boxInfo = info
+        handler.listener = this
+        handler.loginCallback = LoginCallback { result, _, _, _ -> onSearchResultReceived(result) }
+        loginHandler = handler
+        lifecycleScope.launch {
+            val stored = withContext(Dispatchers.IO) { BoxInfoStore.find(handler.boxId)?.also { it.decrypt() } }
+            val password = stored?.password
+            if (stored != null && password != null) {
+                val result = withContext(Dispatchers.IO) { handler.login(stored.getUsername(), password, true) }
+                if (result == ActionHandler.LoginResult.Success) {
+                    return@launch
+                }
+            }
+            showLoginDialog(handler)
+        }
+    }
+
+    private fun showLoginDialog(handler: AccessPointLoginDialog) {
+        val progress = AlertDialog.Builder(this).setView(ProgressBar(this)).setCancelable(false).show()
+        handler.scope.launch { ShowLoginDialogCoroutine(handler, null, progress, supportFragmentManager).run() }
+    }
+
+    /**
+     * The box is logged in to. Subclasses overriding this should call super.
+     */
+    open fun onSearchResultReceived(boxSearchResult: BoxSearchResult) {
+        loginHandler = null
+        viewModel.cachedBox = boxSearchResult
+        showResultFragment(boxSearchResult)
+    }
+
+    /** A login failure other than a refused password: the box could not be reached. */
+    override fun onError(e: Exception) {
+        FileLog.Log2.errorWithTagAndThrowable(TAG, "Login failed", e)
+        Toast.makeText(this, R.string.box_login_error_generic, Toast.LENGTH_LONG).show()
+    }
+}
