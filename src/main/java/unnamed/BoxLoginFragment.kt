@@ -58,13 +58,19 @@ class BoxLoginFragment :
         val context = config.type
         // Login is kept only for the initial box setup context.
         val keepSignedIn = context == BoxSearchConfig.EnumForking.INITIAL_BOX_SETUP
-        val loginFormFactory = LoginFormViewModel.LoginFormViewModelFactory(selectedBox, keepSignedIn)
+        val loginFormFactory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T = LoginFormViewModel("box") as T
+        }
         val viewModel = ViewModelProvider(this, loginFormFactory)[LoginFormViewModel::class]
 
         loginFormViewModel = viewModel
-        viewModel.usernameVisible.setValue(config.showUsername)
-        viewModel.rememberLogin.setValue(config.showRememberLogin)
-        viewModel.callbackIndex(selectedBox)
+        viewModel.persist.setValue(keepSignedIn)
+        viewModel.dropdownVisible.setValue(config.showUsername)
+        viewModel.persistVisible.setValue(config.showRememberLogin)
+        // The box's users fill the dropdown.
+        viewModel.items.clear()
+        selectedBox.userList.forEach { viewModel.items.add(DropdownItem(it.title, it.title)) }
         viewBinding.javaWrapper = boxLoginViewModel
         viewBinding.kotlinWrapper = viewModel
         viewBinding.lifecycleOwner = viewLifecycleOwner
@@ -124,8 +130,8 @@ class BoxLoginFragment :
         // Set up the username suggestions
         val context = getContext()
         if (context != null) {
-            val users = loginFormViewModel.userItems
-            val adapter = LoginDialog.SuggestionAdapter2(context, users)
+            val users = loginFormViewModel.items
+            val adapter = android.widget.ArrayAdapter(context, android.R.layout.simple_list_item_1, users)
             usernameDropdown.setAdapter(adapter)
             usernameDropdown.setOnItemClickListener(ItemClickHandler(this))
         }
@@ -134,11 +140,11 @@ class BoxLoginFragment :
         if (config.autoSelectBox && BoxInfo2.supportedStates.contains(selectedBox.state)) {
             val viewModel = loginFormViewModel
             val autoSelection = viewModel.autoSelectedUser
-            val users = viewModel.userItems
+            val users = viewModel.items
             if (users.size == 1) {
                 val item = users[0]
                 if (!item.id.isBlank()) {
-                    val name = item.name
+                    val name = item.label
                     if (name != null && !name.isBlank()) {
                         viewModel.selectedItem.setValue(item)
                         // Returning here skips clearing autoSelectedUser, so only one of the two
@@ -172,15 +178,15 @@ class BoxLoginFragment :
         val model = loginFormViewModel
         // Both fields must hold a value, or the !! throws before any request is sent.
         submitLogin(
-            model.usernameField.value!!,
-            model.passwordField.value!!,
+            model.selectedItem.value!!.id,
+            model.password.value!!,
             LoginFailureCallback(1, this, BoxLoginFragment::class.java, "notifyLoginFailed", "notifyLoginFailed(Lde/zalriza/android/adc/boxutils/enums/LoginError;)V", 0, 0)
         )
     }
 
     private fun submitLogin(username: String, password: String, failureHandler: (LoginError) -> Unit) {
         // A missing rememberLogin value counts as not remembering the login.
-        val rememberMe = loginFormViewModel.rememberLogin.value ?: false
+        val rememberMe = loginFormViewModel.persist.value ?: false
         // The done button is hidden and loading is shown before the request is dispatched.
         boxLoginViewModel.doneVisible.setValue(false)
         loginFormViewModel.loading.setValue(true)
