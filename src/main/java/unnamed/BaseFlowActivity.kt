@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
-import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AlertDialog
@@ -26,7 +25,7 @@ import kotlinx.coroutines.withContext
  * to [showResultFragment]. A flow started with a box (extra "extra_boxsearchresult") skips the
  * search.
  */
-abstract class BaseFlowActivity : BaseLocationActivity(), ErrorListener {
+abstract class BaseFlowActivity : BaseLocationActivity() {
 
     /**
      * The flows that can be started, passed as extra "extra_flow_type".
@@ -66,9 +65,6 @@ abstract class BaseFlowActivity : BaseLocationActivity(), ErrorListener {
     /** A flow screen waiting until fragments may be committed again (after onSaveInstanceState). */
     var pendingStep: Fragment? = null
 
-    /** The login of the box being logged in to; null before and after. */
-    var loginHandler: AccessPointLoginDialog? = null
-
     val appActionBar: ActionBar?
         get() = actionBar
 
@@ -106,9 +102,21 @@ abstract class BaseFlowActivity : BaseLocationActivity(), ErrorListener {
                 onSearchDone()
             }
         }
-        // A recreated activity finds its screen in the fragment manager or its search in the
-        // view model.
-        if (viewModel.searchResultShown || savedInstanceState != null) {
+        viewModel.loginResult.observe(this) {
+            if (!viewModel.searchResultShown) {
+                onSearchResultReceived(it)
+            }
+        }
+        viewModel.loginError.observe(this) {
+            if (it != null) {
+                viewModel.loginError.value = null
+                onLoginError(it)
+            }
+        }
+        // A recreated activity finds its search, login or screen in the view model or the
+        // fragment manager.
+        if (viewModel.searchState.value != BoxSearchViewModel.SearchState.IDLE || viewModel.searchResultShown
+            || supportFragmentManager.findFragmentById(R.id.activity_content) != null) {
             return
         }
         val result = IntentCompat.getParcelableExtra(intent, EXTRA_BOX_SEARCH_RESULT, BoxSearchResult::class.java)
@@ -129,7 +137,7 @@ abstract class BaseFlowActivity : BaseLocationActivity(), ErrorListener {
     }
 
     private fun onSearchDone() {
-        if (viewModel.searchResultShown || loginHandler != null) {
+        if (viewModel.searchResultShown || viewModel.loginHandler != null) {
             return
         }
         val box = viewModel.gateway()
@@ -150,14 +158,18 @@ abstract class BaseFlowActivity : BaseLocationActivity(), ErrorListener {
             .show()
     }
 
-    /** Logs in with the login stored for the box, and asks for one in the login dialog otherwise. */
+    /**
+     * Logs in with the login stored for the box, and asks for one in the login dialog otherwise.
+     * The login reports to the view model, so a recreated activity still gets its result.
+     */
     fun login(box: BoxSearchResult) {
         val info = box.boxInfo
-        val handler = AccessPointLoginDialog(AccessPoint(box.udn, info.modelName, info.friendlyName, info.ip, null), this)
+        val model = viewModel
+        val handler = AccessPointLoginDialog(AccessPoint(box.udn, info.modelName, info.friendlyName, info.ip, null), applicationContext)
         handler.boxInfo = info
-        handler.listener = this
-        handler.loginCallback = LoginCallback { result, _, _, _ -> onSearchResultReceived(result) }
-        loginHandler = handler
+        handler.listener = ErrorListener { model.loginError.value = it }
+        handler.loginCallback = LoginCallback { result, _, _, _ -> model.loginResult.value = result }
+        model.loginHandler = handler
         lifecycleScope.launch {
             val stored = withContext(Dispatchers.IO) { BoxInfoStore.find(handler.boxId)?.also { it.decrypt() } }
             val password = stored?.password
@@ -180,14 +192,33 @@ abstract class BaseFlowActivity : BaseLocationActivity(), ErrorListener {
      * The box is logged in to. Subclasses overriding this should call super.
      */
     open fun onSearchResultReceived(boxSearchResult: BoxSearchResult) {
-        loginHandler = null
+        viewModel.loginHandler = null
         viewModel.cachedBox = boxSearchResult
         showResultFragment(boxSearchResult)
     }
 
-    /** A login failure other than a refused password: the box could not be reached. */
-    override fun onError(e: Exception) {
+    /**
+     * A login failure other than a refused password (the box could not be reached, or its
+     * certificate waits for the user's decision): offers to try again.
+     */
+    open fun onLoginError(e: Exception) {
         FileLog.Log2.errorWithTagAndThrowable(TAG, "Login failed", e)
-        Toast.makeText(this, R.string.box_login_error_generic, Toast.LENGTH_LONG).show()
+        viewModel.loginHandler = null
+        AlertDialog.Builder(this)
+            .setTitle(R.string.Login)
+            .setMessage(R.string.box_login_error_generic)
+            .setCancelable(false)
+            .setPositiveButton(R.string.box_login_again) { _, _ -> retryLogin() }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> finish() }
+            .show()
+    }
+
+    private fun retryLogin() {
+        val box = viewModel.cachedBox ?: viewModel.gateway()
+        if (box == null) {
+            viewModel.startBoxSearch()
+        } else {
+            login(box)
+        }
     }
 }

@@ -41,6 +41,15 @@ class BoxSearchViewModel : ViewModel() {
     /** Set by the flow once its result screen is shown, so a recreated activity does not start over. */
     var searchResultShown = false
 
+    /** The login of the box being logged in to; kept here so that it outlives the activity. */
+    var loginHandler: AccessPointLoginDialog? = null
+
+    /** The box once logged in to. */
+    val loginResult = MutableLiveData<BoxSearchResult>()
+
+    /** A login failure other than a refused password, for the activity to show. */
+    val loginError = MutableLiveData<Exception>()
+
     /** Where login parameters are handed over: the main thread. */
     val workContext: CoroutineContext = Dispatchers.Main
 

@@ -53,6 +53,10 @@ class LoginDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Recreated after the app was stopped, the dialog has no one to log in with.
+        if (savedInstanceState != null && actionHandler == null) {
+            dismissAllowingStateLoss()
+        }
         // The form outlives configuration changes; a repeater's texts differ from a box's.
         form = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
