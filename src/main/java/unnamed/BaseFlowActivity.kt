@@ -82,17 +82,14 @@ abstract class BaseFlowActivity : BaseLocationActivity() {
             return
         }
         findViewById<View>(R.id.box_search_progress)?.visibility = View.GONE
-        val transaction = supportFragmentManager.beginTransaction()
-            .replace(R.id.activity_content, fragment, fragment.javaClass.name)
-        if (backStackName != null) {
-            transaction.addToBackStack(backStackName)
-        }
-        transaction.commit()
+        replaceFragment(fragment, backStackName, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.base_activity_layout)
+        // The search's progress shows until the flow's first screen replaces it.
+        layoutInflater.inflate(R.layout.box_search_progress, findViewById(R.id.content), true)
         // Both start and the callers put this extra. An intent built without it fails here on
         // purpose.
         flowType = IntentCompat.getSerializableExtra(intent, EXTRA_FLOW_TYPE, ShareFlowType::class.java)
@@ -116,7 +113,7 @@ abstract class BaseFlowActivity : BaseLocationActivity() {
         // A recreated activity finds its search, login or screen in the view model or the
         // fragment manager.
         if (viewModel.searchState.value != BoxSearchViewModel.SearchState.IDLE || viewModel.searchResultShown
-            || supportFragmentManager.findFragmentById(R.id.activity_content) != null) {
+            || supportFragmentManager.findFragmentById(R.id.content) != null) {
             return
         }
         val result = IntentCompat.getParcelableExtra(intent, EXTRA_BOX_SEARCH_RESULT, BoxSearchResult::class.java)
