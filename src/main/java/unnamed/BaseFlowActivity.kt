@@ -165,7 +165,12 @@ abstract class BaseFlowActivity : BaseLocationActivity() {
         val handler = AccessPointLoginDialog(AccessPoint(box.udn, info.modelName, info.friendlyName, info.ip, null), applicationContext)
         handler.boxInfo = info
         handler.listener = ErrorListener { model.loginError.value = it }
-        handler.loginCallback = LoginCallback { result, _, _, _ -> model.loginResult.value = result }
+        handler.loginCallback = LoginCallback { result, username, password, _ ->
+            // The flow's screens log in with this login.
+            BoxInfoCache.entries.clear()
+            BoxInfoCache.boxInfo = de.zalriza.android.wlanapp.models.BoxInfo(result.boxInfo.macA, username, password, null)
+            model.loginResult.value = result
+        }
         model.loginHandler = handler
         lifecycleScope.launch {
             val stored = withContext(Dispatchers.IO) { BoxInfoStore.find(handler.boxId)?.also { it.decrypt() } }

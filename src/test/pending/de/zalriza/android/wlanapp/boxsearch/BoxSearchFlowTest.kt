@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config
 import router.RouterStandIn
 import unnamed.AppDatabase
 import unnamed.BaseFlowActivity
+import unnamed.BoxInfoCache
 import unnamed.BoxInfoStore
 import unnamed.CipherProvider
 import unnamed.DatabaseHelperFactory
@@ -112,6 +113,9 @@ class BoxSearchFlowTest {
         idleUntil { activity.shown != null }
 
         assertEquals("3C:A6:2F:11:22:33", activity.shown!!.boxInfo.macA)
+        // the flow's screens get the login that got in
+        assertEquals("admin", BoxInfoCache.boxInfo!!.username)
+        assertEquals("secret", BoxInfoCache.boxInfo!!.password)
         assertNotNull(BoxInfoStore.find("3C:A6:2F:11:22:33")!!.password)
 
         // the next flow gets in with the kept login, without the dialog
