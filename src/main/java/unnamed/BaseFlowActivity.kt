@@ -177,7 +177,9 @@ abstract class BaseFlowActivity : BaseLocationActivity() {
             val password = stored?.password
             if (stored != null && password != null) {
                 val result = withContext(Dispatchers.IO) { handler.login(stored.getUsername(), password, true) }
-                if (result == ActionHandler.LoginResult.Success) {
+                // Only a refused stored login asks for another; any other failure went to
+                // onLoginError.
+                if (!(result is ActionHandler.LoginResult.Failure && result.error is LoginError.WrongCredentials)) {
                     return@launch
                 }
             }
