@@ -50,21 +50,23 @@ public class WpsScreenTest {
     @Test
     public void theWpsScreenToastsSuccessAndCloses() {
         WpsManagerTest.ShadowWpsWifiManager.failure = null;
-        WpsActivity activity = Robolectric.buildActivity(WpsActivity.class).setup().get();
+        ActivityController<WpsActivity> screen = Robolectric.buildActivity(WpsActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Connected with WPS.", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.isFinishing());
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
     }
 
     @Test
     public void theWpsScreenToastsFailureWithItsCodeAndCloses() {
         WpsManagerTest.ShadowWpsWifiManager.failure = android.net.wifi.WifiManager.WPS_TIMED_OUT;
-        WpsActivity activity = Robolectric.buildActivity(WpsActivity.class).setup().get();
+        ActivityController<WpsActivity> screen = Robolectric.buildActivity(WpsActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("The WPS connection failed (error 5).", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.isFinishing());
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
     }
 
     public static class Host extends AppCompatActivity {
