@@ -1,5 +1,7 @@
 package unnamed
 
+import de.zalriza.android.fundamentals.logger.FileLog
+import de.zalriza.android.wlanapp.measurewifi.services.WifiMeasureService
 import de.zalriza.android.wlanapp.models.NetworkDevice
 import de.zalriza.android.wlanapp.models.NetworkDevice_Table
 import de.zalriza.android.wlanapp.models.NetworkSubDevice
@@ -37,6 +39,37 @@ object DeviceRepository {
     fun getFriendlyName(mac: String?): String? {
         if (mac.isNullOrEmpty()) return null
         return devices().firstOrNull { it.containsSubDeviceMac(mac) }?.friendlyNameIfAvailable
+    }
+
+    /**
+     * Asks the access point with this BSSID for its connection info (TR-064
+     * X_AVM-DE_GetWLANConnectionInfo) with the login stored for it, and hands the answer to
+     * WifiStandardPersister for the measuring period. Without a known device or a stored login it
+     * logs and does nothing; a failed request is logged.
+     */
+    @JvmStatic
+    fun fetchConnectionDetails(bssid: String?, periodId: Long, service: WifiMeasureService) {
+        val macA = findDevice(bssid)?.networkDeviceMacA
+        val device = getNetworkDevice(macA)
+        if (macA == null || device == null) {
+            FileLog.Log2.debugWithTag(TAG, "No device known for $bssid, no connection details")
+            return
+        }
+        val login = BoxInfoStore.find(macA)?.also { it.decrypt() }
+        val password = login?.password
+        if (login == null || password == null) {
+            FileLog.Log2.debugWithTag(TAG, "No login stored for $macA, no connection details")
+            return
+        }
+        try {
+            val client = FritzBoxClientManager.INSTANCE.getClient(
+                HttpRequest2(device.ip, macA, StringPair2(login.getUsername(), password))
+            )
+            val response = client.getCore().wlanConfiguration.getWlanConnectionInfo()
+            WifiStandardPersister(bssid, periodId, service).invoke(response)
+        } catch (e: Exception) {
+            FileLog.Log2.errorWithTagAndThrowable(TAG, "Connection details of ${device.ip} failed", e)
+        }
     }
 
     /** The ids of the measurement's measuring periods, in table order. */

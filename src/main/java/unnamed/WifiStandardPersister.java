@@ -4,26 +4,29 @@ import android.net.wifi.MloLink;
 import android.net.wifi.WifiInfo;
 import android.os.Build;
 
-import com.raizlabs.android.dbflow.config.FlowManager;
-
 import de.zalriza.android.wlanapp.measurewifi.services.WifiMeasureService;
 import de.zalriza.android.wlanapp.models.WifiFrequencyBand;
 import de.zalriza.efa.api.models.wlanconfiguration.GetWlanConnectionInfoResponse;
 import de.zalriza.efa.api.models.wlanconfiguration.WifiStandard;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Handles one connection-info response. It always updates and refreshes the shared model. A
- * ConnectionInfoRecord is stored only when the standard is BE, an AP MLD address is present, and
- * macAddress belongs to the current connection.
+ * measuring period's MLO data (label and link frequencies) is stored only when the standard is BE,
+ * an AP MLD address is present, and macAddress belongs to the current connection.
  */
-public final class WifiStandardPersister implements ComposeCallback {
+public final class WifiStandardPersister implements Function1<GetWlanConnectionInfoResponse, Unit> {
     public final String macAddress;
     public final long measurementId;
     public final WifiMeasureService measureService;
@@ -38,10 +41,11 @@ public final class WifiStandardPersister implements ComposeCallback {
         this.measureService = measureService;
     }
 
-    private UnitValue invoke(GetWlanConnectionInfoResponse connectionInfoActionResult) {
-        ConfigurableItem model = (ConfigurableItem) ServiceLocator.getInstance().connectionInfoModel;
-        model.update(connectionInfoActionResult);
-        model.refresh();
+    @Override
+    public Unit invoke(GetWlanConnectionInfoResponse connectionInfoActionResult) {
+        ConfigurableItem model = (ConfigurableItem) ServiceLocator.getInstance().networkInfoSource;
+        model.onConnectionInfo(connectionInfoActionResult);
+        model.onWifiEnabled();
 
         // A null macAddress throws here, before any lookup.
         macAddress.getClass();
@@ -51,7 +55,7 @@ public final class WifiStandardPersister implements ComposeCallback {
             String apMldMacAddress = connectionInfoActionResult.getApMldMacAddress();
             // A BE response without an AP MLD address stores nothing.
             if (apMldMacAddress == null || apMldMacAddress.length() == 0) {
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
 
             String label = model.getLabel(this.measureService);
@@ -61,21 +65,29 @@ public final class WifiStandardPersister implements ComposeCallback {
 
             // Each (channel, band) entry becomes one frequency, kept in entry order. The list is
             // presized to the entry count.
-            ArrayList items = model.getEntries();
-            List frequenciesInMHz = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(items));
+            List<Pair<Integer, WifiFrequencyBand>> items = model.getEntries();
+            List<String> frequenciesInMHz = new ArrayList<>(items.size());
 
-            for (Pair entry : (ArrayList<Pair>) items) {
-                int channel = ((Number) entry.getFirst()).intValue();
+            for (Pair<Integer, WifiFrequencyBand> entry : items) {
+                int channel = entry.getFirst();
 
-                WifiFrequencyBand band = (WifiFrequencyBand) entry.getSecond();
-                WifiChannels wifiChannels = WifiChannels.INSTANCE;
-                frequenciesInMHz.add(Integer.valueOf(WifiChannels.findFrequencyForChannel(channel, band)));
+                WifiFrequencyBand band = entry.getSecond();
+                frequenciesInMHz.add(String.valueOf(ScanUtils.findFrequencyForChannel(channel, band)));
             }
 
-            FlowManager.d().d(new ConnectionInfoRecord(this.measurementId, label, frequenciesInMHz));
+            // The period saved by the service gets the MLO data, its frequencies comma-joined as
+            // the service stores them.
+            MeasuringPeriod period = new SelectQuery<>(new QueryBuilder<>(new ConditionGroup2(), MeasuringPeriod.class),
+                    MeasuringPeriodAdapter.idProperty.eq(this.measurementId)).querySingle();
+            if (period != null) {
+                period.mloPeriod = 1;
+                period.mloModeString = label;
+                period.mloFrequencies = String.join(",", frequenciesInMHz);
+                period.update();
+            }
         }
 
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -96,42 +108,36 @@ public final class WifiStandardPersister implements ComposeCallback {
                 // no connection info available
             }
 
-            List macAddresses;
+            List<String> macAddresses;
             if (wifiInfo == null) {
-                macAddresses = EmptyIterable.INSTANCE;
+                macAddresses = Collections.emptyList();
             } else {
                 String localDeviceMacAddress = wifiInfo.getBSSID();
                 // A null BSSID throws NullPointerException here.
                 localDeviceMacAddress.getClass();
                 String upperCaseAddress = localDeviceMacAddress.toUpperCase(Locale.US);
                 upperCaseAddress.getClass();
-                String[] elements = new String[]{upperCaseAddress};
                 // The set drops an MLO address that repeats the BSSID.
-                Set destination = (Set) (new LinkedHashSet(ArrayCapacity.mapCapacity(elements.length)));
-                ArrayUtils.toCollection(elements, destination);
+                Set<String> destination = new LinkedHashSet<>();
+                destination.add(upperCaseAddress);
                 // from API 33 the affiliated MLO links count as well
                 if (Build.VERSION.SDK_INT >= 33) {
-                    Iterable affiliatedWlanDevices = wifiInfo.getAffiliatedMloLinks();
+                    Iterable<MloLink> affiliatedWlanDevices = wifiInfo.getAffiliatedMloLinks();
                     affiliatedWlanDevices.getClass();
-                    Iterator iterator = affiliatedWlanDevices.iterator();
+                    Iterator<MloLink> iterator = affiliatedWlanDevices.iterator();
 
                     while (iterator.hasNext()) {
-                        MloLink element = (MloLink) iterator.next();
+                        MloLink element = iterator.next();
                         // A link without an AP address adds "NULL", because String.valueOf turns
                         // null into "null".
                         destination.add(String.valueOf(element.getApMacAddress()).toUpperCase(Locale.US));
                     }
                 }
 
-                macAddresses = CollectionHelper.toList(destination);
+                macAddresses = new ArrayList<>(destination);
             }
 
             return macAddresses.contains(this.macAddress);
         }
-    }
-
-    @Override
-    public final Object invoke(Object p1) {
-        return this.invoke((GetWlanConnectionInfoResponse) p1);
     }
 }

@@ -342,7 +342,7 @@ class WifiMeasureService : BaseService() {
                                 // period do not affect the fetch.
                                 serviceScope.launch(Dispatchers.Default) {
                                     // Get the connection details for this measurement period
-                                    DeviceRepository.fetchConnectionDetails(periodBssid, periodId)
+                                    DeviceRepository.fetchConnectionDetails(periodBssid, periodId, this@WifiMeasureService)
                                 }
                             }
                         }

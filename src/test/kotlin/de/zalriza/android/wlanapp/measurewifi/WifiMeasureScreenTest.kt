@@ -1,7 +1,3 @@
-// Waits in src/test/pending until WifiMeasureService builds: it needs WifiConnector/WifiState (branch
-// wifi2), BaseFragment/BaseLocationActivity (branch perm, itself waiting for WifiConnector) and
-// DeviceRepository.fetchConnectionDetails (the router's GetWLANConnectionInfo, jobs 3/12). It passed on
-// a merge of measure, main and wifi2 with that router call left empty.
 package de.zalriza.android.wlanapp.measurewifi
 
 import android.Manifest
