@@ -28,6 +28,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class WifiStandardPersister implements Function1<GetWlanConnectionInfoResponse, Unit> {
     public final String macAddress;
+    /** The id of the measuring period that gets the MLO data. */
     public final long measurementId;
     public final WifiMeasureService measureService;
 
