@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.net.wifi.ScanResult
-import android.os.Build
 import android.os.Bundle
 import android.text.Html
 import android.view.View
@@ -13,12 +12,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import de.zalriza.android.adc.molecules.AvmButton
 import de.zalriza.android.fundamentals.logger.FileLog
+import de.zalriza.android.wlanapp.R
 import de.zalriza.android.wlanapp.models.WifiAccessData
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import de.zalriza.android.wlanapp.utils.WifiState
 import de.zalriza.android.wlanapp.views.chart.WifiSignalStrengthView
-import java.lang.ref.WeakReference
 import java.util.HashMap
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import unnamed.PreferenceHelper.PreferenceUtils
 import unnamed.WifiOverviewAdapter.FilterType
 import unnamed.WifiOverviewAdapter.SortType
 
@@ -50,26 +52,21 @@ class WifiOverviewFragment : LocationPermissionFragment(), AdapterView.OnItemCli
     private lateinit var permissionText: TextView
     private lateinit var wifiSignalStrengthView: WifiSignalStrengthView
     private lateinit var wifiInfoSsid: TextView
-    private lateinit var valueWriter: ConnectionInfoViewHolder
-    private lateinit var wifiAccessDataChangeListener : DirectNotifier.Listener<WifiAccessData>
+    private lateinit var wifiAccessDataChangeListener : DirectNotifier.Listener
 
-    override val actionBarTitle: Int
-        get() = R.string.title_overview
-    override val fragmentLayoutResId: Int
-        get() = R.layout.layout_wifi_overview
+    override fun getActionBarTitle(): Int = R.string.title_overview
+
+    override fun getFragmentLayoutResId(): Int = R.layout.layout_wifi_overview
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Adapter for handling scan results.
         adapter = WifiOverviewAdapter(requireContext())
+        adapter!!.onItemClickListener = this
         // Graph visibility is restored only together with a saved RSSI map.
         savedInstanceState?.let {
-            @Suppress("UNCHECKED_CAST")
-            val rssiMap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                it.getSerializableMap() as HashMap<BSSID, WifiSignalStrengthSample>?
-            } else {
-                it.getSerializable(BUNDLE_LIST_RSSI) as? HashMap<BSSID, WifiSignalStrengthSample>
-            }
+            @Suppress("UNCHECKED_CAST", "DEPRECATION")
+            val rssiMap = it.getSerializable(BUNDLE_LIST_RSSI) as? HashMap<String, ArrayList<Int>>
             val graphVisibility = it.getBoolean(BUNDLE_IS_GRAPH_VISIBLE)
             if (rssiMap != null) {
                 adapter!!.rssiMap = rssiMap
@@ -79,7 +76,7 @@ class WifiOverviewFragment : LocationPermissionFragment(), AdapterView.OnItemCli
         }
 
         // set the filter which is saved in the shared Preferences
-        val filterPreferences = PreferenceUtils.sharedPreferences
+        val filterPreferences = PreferenceHelper.preferences
         // Defaults to FILTER_ALL when preferences are unavailable or hold no value.
         filterName = if (filterPreferences != null) filterPreferences.getString(FILTER_KEY, "FILTER_ALL") else "FILTER_ALL"
         filterName?.let {
@@ -91,23 +88,20 @@ class WifiOverviewFragment : LocationPermissionFragment(), AdapterView.OnItemCli
         }
 
         // set the sort type which is saved in the shared preferences
-        val sortPreferences = PreferenceUtils.sharedPreferences
+        val sortPreferences = PreferenceHelper.preferences
         sortName = if (sortPreferences != null) sortPreferences.getString(SORT_KEY, "SORT_LEVEL_UP") else "SORT_LEVEL_UP"
         // Unknown or missing sort names fall back to SORT_LEVEL_UP, which setSortOrder then saves.
         applySortResId(sortNameToResId(sortName))
 
         refreshAdapter()
 
-        // The activity is held weakly so this pending request does not keep it alive.
-        DeviceRepository.execute(WeakFragmentCallback(WeakReference(activity), this))
+        wifiAccessDataChangeListener = object : DirectNotifier.Listener {
+            override fun onTableChanged(mode: BaseModel.NotifyMode) {}
 
-        wifiAccessDataChangeListener = object : DirectNotifier.Listener<WifiAccessData> {
-            override fun onDataChanged(mode: BaseModel.NotifyMode) {}
-
-            override fun onItemChanged(model: WifiAccessData, mode: BaseModel.NotifyMode) {
+            override fun onEvent(model: Any, mode: BaseModel.NotifyMode) {
                 // The listener is only registered between onResume and onPause, so context is
                 // expected to be attached here.
-                WifiConnector.provider.from(context!!).refreshWifiState()
+                WifiConnector.provider.getInstance(requireContext()).refreshAccessData()
                 refreshAdapter()
             }
         }
@@ -125,17 +119,12 @@ class WifiOverviewFragment : LocationPermissionFragment(), AdapterView.OnItemCli
             permissionText.setOnClickListener { requestLocationIfNeeded() }
 
             findViewById<RecyclerView>(R.id.scan_results_recycler)?.apply {
-                applyInsetMargins(23, this)
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = this@WifiOverviewFragment.adapter
             }
             refreshAdapter()
-            valueWriter = ConnectionInfoViewHolder(findViewById(R.id.wifi_info_connected_info), ServiceLocator.get().accessTechnologyItem)
-            valueWriter.bindViews()
-            WifiConnector.provider.from(requireContext()).getWifiState().networkInfoSource.update()
             wifiSignalStrengthView = findViewById(R.id.signal_strength_indicator)
             wifiInfoSsid = findViewById(R.id.wifi_info_ssid)
-            valueWriter.bindViews()
             updateWifiInfo()
         }
         updateContentVisibility()
@@ -158,10 +147,9 @@ class WifiOverviewFragment : LocationPermissionFragment(), AdapterView.OnItemCli
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Throws IllegalStateException if the host activity does not implement
-        // MainActivityCallbacks.
-        check(context is MainActivityCallbacks) { "Hosting activity must implement MainActivityCallbacks interface" }
-        mainCallbacks = context as MainActivityCallbacks
+        // A host that does not implement MainActivityCallbacks is not told about the content's
+        // visibility.
+        mainCallbacks = context as? MainActivityCallbacks
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -191,12 +179,14 @@ class WifiOverviewFragment : LocationPermissionFragment(), AdapterView.OnItemCli
         // Paired with removeListener in onPause, so access data changes are handled only while
         // resumed.
         DirectNotifier.getInstance().addListener(WifiAccessData::class.java, wifiAccessDataChangeListener)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     override fun onPause() {
         super.onPause()
         isActive = false
         DirectNotifier.getInstance().removeListener(WifiAccessData::class.java, wifiAccessDataChangeListener)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onSaveInstanceState(bundle: Bundle) {
@@ -213,10 +203,26 @@ class WifiOverviewFragment : LocationPermissionFragment(), AdapterView.OnItemCli
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
-        // position indexes the adapter's scanResults; the cast throws if that element is not a
-        // ScanResult.
-        AppEventBus.getDefault().post(ScanResultHolder(adapter!!.scanResults!![position] as ScanResult))
+        // position indexes the adapter's scanResults.
+        EventBus.getDefault().post(ScanResultHolder(adapter!!.scanResults!![position]))
     }
+
+    /** Applies a filter or sort item of [WifiOverviewMenuProvider]; false for any other id. */
+    fun onMenuItemId(resId: Int): Boolean {
+        when (resId) {
+            R.id.action_filter_all, R.id.action_filter_2ghz, R.id.action_filter_5ghz, R.id.action_filter_6ghz, R.id.action_filter_known -> applyFilterResId(resId)
+            R.id.action_sort_level_up, R.id.action_sort_level_down, R.id.action_sort_ssid, R.id.action_average -> {
+                applySortResId(resId)
+                activity?.invalidateOptionsMenu()
+            }
+            else -> return false
+        }
+        return true
+    }
+
+    fun currentFilterResId(): Int = filterNameToResId(filterName)
+
+    fun currentSortResId(): Int = sortNameToResId(sortName)
 
     fun setSortOrder(sortOrder: SortType) {
         sortName = sortOrder.name
@@ -229,7 +235,6 @@ class WifiOverviewFragment : LocationPermissionFragment(), AdapterView.OnItemCli
         wifiInfoSsid.text = ""
         wifiSignalStrengthView.setLevel(-200)
         wifiSignalStrengthView.setIsFritzBox(false)
-        wifiSignalStrengthView.statusIconView.visibility = View.INVISIBLE
     }
 
     private fun updateContentVisibility() {
@@ -237,7 +242,7 @@ class WifiOverviewFragment : LocationPermissionFragment(), AdapterView.OnItemCli
         // the rationale text.
         if (hasFineLocationPermission() && isLocationProviderEnabled()) {
             contentView!!.visibility = View.VISIBLE
-            mainCallbacks!!.onContentVisible()
+            mainCallbacks?.onContentVisible()
             permissionView!!.visibility = View.GONE
         } else if (!hasFineLocationPermission() || !isLocationProviderEnabled()) {
             permissionText.text = when {
@@ -254,7 +259,7 @@ class WifiOverviewFragment : LocationPermissionFragment(), AdapterView.OnItemCli
 
             contentView!!.visibility = View.GONE
             permissionView!!.visibility = View.VISIBLE
-            mainCallbacks!!.onContentHidden()
+            mainCallbacks?.onContentHidden()
         }
     }
 
@@ -326,72 +331,57 @@ class WifiOverviewFragment : LocationPermissionFragment(), AdapterView.OnItemCli
 
 
     private fun updateWifiInfo() {
-        wifiInfo = WifiConnector.provider.from(requireContext()).getWifiState()
-        // Bound even when the state is null or disconnected; only the header views are cleared in
-        // that case.
-        valueWriter.bind(wifiInfo)
+        wifiInfo = WifiConnector.provider.getInstance(requireContext()).getCurrentWifiInformation()
         wifiInfo?.takeIf { it.isConnected }?.let {
             wifiInfoSsid.text = it.ssid
             wifiSignalStrengthView.setLevel(it.rssi)
-            wifiSignalStrengthView.setNetworkSecureState(ScanUtils.getSecureState(it.security))
-            wifiSignalStrengthView.setIsFritzBox(MacAddressChecker.isVendorMac(it.bssid))
+            wifiSignalStrengthView.setNetworkSecureState(ScanUtils.getSecurityLevel(it.security))
         } ?: run {
             clearWifiInfo()
         }
     }
 
-    @xj5
-    fun onDeviceDiscoveryDone(event: DeviceDiscoveryDoneEvent) {
-        // Reruns the repository query once device discovery has finished.
-        DeviceRepository.execute(WeakFragmentCallback(WeakReference(activity), this))
-    }
-
-    @xj5
+    @Subscribe
     fun onAuthenticationError(event: WifiSupplicantEvent) {
-        valueWriter.clearViews()
         clearWifiInfo()
         wifiInfoSsid.setText(R.string.wifi_info_connected_fritzbox_access_rejected)
     }
 
-    @xj5
+    @Subscribe
     fun onWifiStateChangedToObtainingIp(event: WifiObtainingIpEvent) {
         wifiInfoSsid.setText(R.string.wifi_info_connected_searching_fritzbox)
     }
 
-    @xj5
+    @Subscribe
     fun onWifiStateChangedToDisconnected(event: WifiDisconnectedEvent) {
         updateWifiInfo()
         refreshAdapter()
     }
 
-    @xj5
+    @Subscribe
     fun onWifiStateChangedToConnected(event: WifiConnectedEvent) {
         updateWifiInfo()
         refreshAdapter()
     }
 
-    @xj5
-    fun onScanResultAvailable(event: ScanResultsEvent) {
+    @Subscribe
+    fun onScanResultAvailable(event: ScanResultAvailableEvent) {
         refreshAdapter()
         updateWifiInfo()
     }
 
-    @xj5
+    @Subscribe
     fun onNewWifiInfo(event: NewWifiInfoEvent?) {
-        // A null event or one without wifi info still refreshes the displayed state.
-        event?.wifiInfo?.let {
-            val parser = it.networkInfoSource
-            parser.update()
-        }
+        // A null event still refreshes the displayed state.
         updateWifiInfo()
     }
 
-    @xj5
+    @Subscribe
     fun onUpdateAdapter(event: UpdateAdapterEvent) {
         refreshAdapter()
     }
 
-    @xj5
+    @Subscribe
     fun onLocationModeChanged(event: LocationModeChangedEvent) {
         // Sets isActive even when not resumed, so refreshes keep running until the next onPause.
         isActive = true
