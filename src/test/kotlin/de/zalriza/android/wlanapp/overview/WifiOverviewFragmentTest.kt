@@ -123,6 +123,26 @@ class WifiOverviewFragmentTest {
     }
 
     @Test
+    fun keepsTheChosenBandAndTellsWhenNothingIsLeft() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        var activity = open()
+        shadowOf(activity).clickMenuItem(R.id.action_filter_5ghz)
+        controller?.pause()?.stop()?.destroy()
+
+        // a new screen reads the filter back from the preferences
+        activity = open()
+        assertEquals(listOf("Home5"), listedSsids(activity))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.no_scan_results_view).visibility)
+
+        // no network is known, so the known filter leaves nothing
+        shadowOf(activity).clickMenuItem(R.id.action_filter_known)
+        assertEquals(emptyList<String>(), listedSsids(activity))
+        val noResults = activity.findViewById<TextView>(R.id.no_scan_results_view)
+        assertEquals(View.VISIBLE, noResults.visibility)
+        assertEquals(app.getString(R.string.no_scan_results_filter_inactive), noResults.text.toString())
+    }
+
+    @Test
     fun withoutLocationPermissionShowsThePermissionRow() {
         val activity = open()
 
