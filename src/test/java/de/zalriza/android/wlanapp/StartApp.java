@@ -27,8 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.ShadowWifiManager;
 
 import router.RouterStandIn;
 
@@ -41,7 +45,25 @@ import router.RouterStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = StartApp.GatewayWifiManager.class)
 public class StartApp {
+
+    /** The phone's DHCP data from the start (the app reads it in onCreate): the gateway is 127.0.0.1. */
+    @Implements(WifiManager.class)
+    public static class GatewayWifiManager extends ShadowWifiManager {
+        @Implementation
+        @Override
+        protected DhcpInfo getDhcpInfo() {
+            DhcpInfo dhcp = super.getDhcpInfo();
+            if (dhcp == null) {
+                dhcp = new DhcpInfo();
+                dhcp.gateway = 0x0100007f;   // 127.0.0.1, in the byte order that DhcpInfo keeps
+                dhcp.ipAddress = 0x0a00007f;
+                dhcp.dns1 = 0x0100007f;
+            }
+            return dhcp;
+        }
+    }
 
     @Test
     public void start() throws Exception {
@@ -70,10 +92,6 @@ public class StartApp {
             shadowOf(info).setFrequency(5180);
             shadowOf(info).setInetAddress(java.net.InetAddress.getByName("127.0.0.10"));
             shadowOf(wifi).setConnectionInfo(info);
-            DhcpInfo dhcp = new DhcpInfo();
-            dhcp.gateway = 0x0100007f;   // 127.0.0.1, in the byte order that DhcpInfo keeps
-            dhcp.ipAddress = 0x0a00007f;
-            shadowOf(wifi).setDhcpInfo(dhcp);
 
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity screen = null;
