@@ -5,14 +5,20 @@ import de.zalriza.android.wlanapp.models.NetworkDevice
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import org.xbill.DNS.Cache
+import org.xbill.DNS.Lookup
+import org.xbill.DNS.Name
+import org.xbill.DNS.Record
+import org.xbill.DNS.SimpleResolver
 import java.net.InetAddress
 
 class DnsLatencyMeasurer {
-    // Record type 1 is A, 28 is AAAA
-    val routerARecordResolver = DnsResolver("dns.router.example", 1)
-    val updateServerResolver = DnsResolver("update.vendor.example", 1)
-    val routerAaaaRecordResolver = DnsResolver("dns.router.example", 28)
-    val dnsCache = DnsCache()
+    // Record type 1 is A, 28 is AAAA. The names and the DNS port can be pointed elsewhere through
+    // the system properties dns.router.name, dns.update.name and dns.port.
+    val routerARecordResolver = Lookup(absoluteName(ROUTER_NAME), 1)
+    val updateServerResolver = Lookup(absoluteName(UPDATE_SERVER_NAME), 1)
+    val routerAaaaRecordResolver = Lookup(absoluteName(ROUTER_NAME), 28)
+    val dnsCache = Cache()
     val loopbackAddressFlags = HashMap<String, Boolean>()
 
     /**
@@ -31,7 +37,7 @@ class DnsLatencyMeasurer {
 
         // Site-local addresses belong to the local infrastructure and are resolved recursively
         if (inetAddress.isSiteLocalAddress) {
-            val networkDevice = DeviceRepository.getDevices().find { it.ip == ip }
+            val networkDevice = DeviceRepository.devices().find { it.ip == ip }
 
             if (networkDevice == null) {
                 FileLog.debugWithTag(
@@ -71,7 +77,7 @@ class DnsLatencyMeasurer {
             )
             // Recursion stops when a lookup returns null, a device is rejected, or the address is
             // not site-local.
-            detectInfrastructure(Descriptors.toAddressString(lookupResult.record), accumulator)
+            detectInfrastructure(lookupResult.record.rdataToString(), accumulator)
 
         } else {
             val lookupResult = lookupRecord(inetAddress, updateServerResolver, null)
@@ -91,15 +97,15 @@ class DnsLatencyMeasurer {
     }
 
     fun lookupRecord(
-        inetAddress: InetAddress, resolver: DnsResolver, networkDevice: NetworkDevice?
+        inetAddress: InetAddress, resolver: Lookup, networkDevice: NetworkDevice?
     ): LookupResult? {
-        resolver.target = ResolverTarget(inetAddress)
+        resolver.setResolver(resolverFor(inetAddress))
         // The cache is cleared before each lookup so the timing covers a real query, not a cached
         // answer.
-        dnsCache.clear()
+        dnsCache.clearCache()
         resolver.setCache(dnsCache)
         val startTime = System.currentTimeMillis()
-        val records = resolver.resolve()
+        val records = resolver.run()
         val endTime = System.currentTimeMillis()
 
 
@@ -115,7 +121,7 @@ class DnsLatencyMeasurer {
 
         // A record that points back at the queried address would recurse forever. It is flagged in
         // loopbackAddressFlags and treated as no result.
-        if (Descriptors.toAddressString(record) == inetAddress.hostAddress) {
+        if (record.rdataToString() == inetAddress.hostAddress) {
             val ipAddress = inetAddress.hostAddress
             if (ipAddress != null && !loopbackAddressFlags.containsKey(ipAddress)) {
                 loopbackAddressFlags[ipAddress] = true
@@ -187,17 +193,17 @@ class DnsLatencyMeasurer {
         val result = LatencyMeasurement()
 
         for (infrastructureResult in sortedList) {
-            val inetAddress = infrastructureResult.address
-            updateServerResolver.target = ResolverTarget(inetAddress)
-            dnsCache.clear()
+            val inetAddress = infrastructureResult.inetAddress
+            updateServerResolver.setResolver(resolverFor(inetAddress))
+            dnsCache.clearCache()
             updateServerResolver.setCache(dnsCache)
             // This query is not timed. Only the second query, made after clearing the cache again,
             // is measured.
-            updateServerResolver.resolve()
-            dnsCache.clear()
+            updateServerResolver.run()
+            dnsCache.clearCache()
 
             val startTime = System.currentTimeMillis()
-            val records = updateServerResolver.resolve()
+            val records = updateServerResolver.run()
             val endTime = System.currentTimeMillis()
 
             if (records.isNullOrEmpty()) {
@@ -237,8 +243,21 @@ class DnsLatencyMeasurer {
     }
 
 
+    /** The first record of an infrastructure lookup and how long the lookup took. */
+    class LookupResult(val record: Record, val latency: Long)
+
     companion object {
         private const val LOG_TAG = "DnsLatencyMeasurer"
+
+        val ROUTER_NAME: String = System.getProperty("dns.router.name", "dns.router.example")
+        val UPDATE_SERVER_NAME: String = System.getProperty("dns.update.name", "update.vendor.example")
+        val DNS_PORT: Int = Integer.getInteger("dns.port", 53)
+
+        fun absoluteName(name: String): Name = Name.fromString(name, Name.root)
+
+        /** A resolver that sends the queries to the hop's address on the DNS port. */
+        fun resolverFor(address: InetAddress): SimpleResolver =
+            SimpleResolver(address).apply { setPort(DNS_PORT) }
 
         /**
          * Volatile so a reference assigned on one thread is seen by others.
