@@ -2,26 +2,32 @@ package unnamed;
 
 import de.zalriza.efa.api.exceptions.HttpException;
 import de.zalriza.efa.api.models.boxconfig.JasonBoxInfo;
+import de.zalriza.efa.core.soap.scpd.SoapDescDefaults;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
 import org.simpleframework.xml.core.Persister;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 public final class JasonBoxLoader {
     /**
      * Returns the response body on success and null on any failure, after reporting it through
      * controller.onMessage.
      */
-    public static Object loadWithRetry(BaseController controller, Action2 action) {
+    public static Object loadWithRetry(ComponentProvider controller, Callable<? extends Response<?>> action) {
         // i counts attempts. A second attempt happens only after a connect or timeout failure.
         int i = 1;
         while (true) {
             try {
-                HttpResult result = (HttpResult) action.invoke();
-                HttpResponse response = result.raw;
+                Response<?> response = action.call();
                 if (response.isSuccessful()) {
-                    Object body = result.body;
+                    Object body = response.body();
                     // A successful response with no body throws inside the try. It is then caught,
                     // reported and not retried.
                     if (body == null) {
@@ -30,17 +36,17 @@ public final class JasonBoxLoader {
                     return body;
                 }
                 // A non-success HTTP status is reported once and never retried.
-                String message = "ERROR -> Failed to load/parse JASON|JUIS from URL: HTTP " + response.code + ' ' + response.message;
+                String message = "ERROR -> Failed to load/parse JASON|JUIS from URL: HTTP " + response.code() + ' ' + response.message();
                 controller.onMessage(message);
             } catch (Exception e) {
                 // One retry on connection problems, but never for a 404
                 if (i < 2) {
-                    HttpException httpException = (HttpException) BaseController.findCause(e, HttpException.class);
+                    HttpException httpException = (HttpException) findCause(e, HttpException.class);
                     // A 404 blocks the retry even if a connect or timeout cause is also present.
                     boolean is404 = httpException != null && httpException.getStatusCode() == 404;
                     if (!is404 &&
-                            (BaseController.findCause(e, ConnectException.class) != null ||
-                                    BaseController.findCause(e, SocketTimeoutException.class) != null)) {
+                            (findCause(e, ConnectException.class) != null ||
+                                    findCause(e, SocketTimeoutException.class) != null)) {
                         String message2 = "Retry after failing to load/parse JASON|JUIS from URL: " + e.getMessage();
                         controller.onMessage(message2);
                         i++;
@@ -54,44 +60,45 @@ public final class JasonBoxLoader {
         }
     }
 
-    public static JasonBoxInfo fetchBoxInfo(String host, long timeoutMs, String userAgent, BaseController controller) {
-        HttpClient.Builder builder = new HttpClient.Builder();
+    /** The first throwable in the cause chain of t that is a cls, or null. */
+    static Throwable findCause(Throwable t, Class<? extends Throwable> cls) {
+        while (t != null) {
+            if (cls.isInstance(t)) {
+                return t;
+            }
+            t = t.getCause();
+        }
+        return null;
+    }
+
+    public static JasonBoxInfo fetchBoxInfo(String host, long timeoutMs, String userAgent, ComponentProvider controller) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Zero or a negative value becomes 30000 ms, used for each of connect, read and write.
         if (timeoutMs <= 0) {
             timeoutMs = 30000L;
         }
-        builder.connectTimeout = DurationUtil.checkDuration(timeoutMs);
-        builder.readTimeout = DurationUtil.checkDuration(timeoutMs);
-        builder.writeTimeout = DurationUtil.checkDuration(timeoutMs);
-        NetworkInterceptor interceptor = new NetworkInterceptor();
-        builder.networkInterceptors.add(interceptor);
-        // An empty user agent counts as absent, so no UserAgentInterceptor is added.
+        builder.connectTimeout(timeoutMs, TimeUnit.MILLISECONDS);
+        builder.readTimeout(timeoutMs, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(timeoutMs, TimeUnit.MILLISECONDS);
+        // An empty user agent counts as absent, so no User-Agent header is set.
         if (userAgent.length() == 0) {
             userAgent = null;
         }
         if (userAgent != null) {
-            UserAgentInterceptor userAgentInterceptor = new UserAgentInterceptor(userAgent);
-            builder.interceptors.add(userAgentInterceptor);
+            final String agent = userAgent;
+            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("User-Agent", agent).build()));
         }
-        ServiceFactory.Builder factoryBuilder = new ServiceFactory.Builder();
-        factoryBuilder.baseUrl("http://" + host);
-        Persister persister = new Persister();
-        XmlConverterFactory factory = new XmlConverterFactory(persister, true);
-        factoryBuilder.converterFactories.add(factory);
-        factoryBuilder.client = new HttpClient(builder);
-        BoxInfoService api = factoryBuilder.build().create(BoxInfoService.class);
+        // The document is served on the device-description port (49000, or router.port).
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("http://" + host + ":" + SoapDescDefaults.descPort() + "/")
+                .addConverterFactory(SimpleXmlConverterFactory.create(new Persister()))
+                .client(builder.build())
+                .build();
+        BoxInfoService api = retrofit.create(BoxInfoService.class);
 
-        // JUIS is tried first. If it fails or toBoxInfo gives null, the JASON query is used
-        // instead.
-        Action2 juisCall = new ServiceCallAction(api, (byte) 1);
-        BoxInfoResponse juisResponse = (BoxInfoResponse) loadWithRetry(controller, juisCall);
-        if (juisResponse != null) {
-            JasonBoxInfo info = juisResponse.toBoxInfo(controller);
-            if (info != null) {
-                return info;
-            }
-        }
-        Action2 jasonCall = new ServiceQueryAction(api, (byte) 2);
+        // Only the JASON query is made: the JUIS query and its conversion to JasonBoxInfo are not
+        // in this tree.
+        Callable<Response<JasonBoxInfo>> jasonCall = () -> api.getJasonBoxInfo().execute();
         return (JasonBoxInfo) loadWithRetry(controller, jasonCall);
     }
 }

@@ -15,65 +15,65 @@ class JasonBoxInfo() {
     /**
      * Produkt name
      */
-    @Element(name = "Name", required = true)
+    @field:Element(name = "Name", required = true)
     var name: String = ""
         private set
 
     /**
      * HW Revision.
      */
-    @Element(name = "HW", required = false)
+    @field:Element(name = "HW", required = false)
     private var hw: String? = null
 
     /**
      * Firmware Version.
      */
-    @Element(name = "Version", required = false)
+    @field:Element(name = "Version", required = false)
     private var version: String? = null
 
     /**
      * Revision.
      */
-    @Element(name = "Revision", required = false)
+    @field:Element(name = "Revision", required = false)
     private var revision: String? = null
 
-    @Element(name = "Serial", required = false)
+    @field:Element(name = "Serial", required = false)
     private var serial: String? = null
 
-    @Element(name = "OEM", required = false)
+    @field:Element(name = "OEM", required = false)
     private var oem: String? = null
 
     /**
      * Sprache (installiert).
      */
-    @Element(name = "Lang", required = false)
+    @field:Element(name = "Lang", required = false)
     private var lang: String? = null
 
     /**
      * Länder Code (installiert).
      */
-    @Element(name = "Country", required = false)
+    @field:Element(name = "Country", required = false)
     private var country: String? = null
 
     /**
      * Annex Version (installiert).
      */
-    @Element(name = "Annex", required = false)
+    @field:Element(name = "Annex", required = false)
     private var annex: String? = null
 
-    @Element(name = "Lab", required = false)
+    @field:Element(name = "Lab", required = false)
     private var lab: String? = null
 
     /**
      * Liste verschiedener interner Box Information Flags.
      */
-    @ElementList(entry = "Flag", inline = true, name = "Flag", required = false)
+    @field:ElementList(entry = "Flag", inline = true, name = "Flag", required = false)
     private var flag: MutableList<String>? = null
 
     /**
      * Update-Konfiguration.
      */
-    @Element(name = "UpdateConfig", required = false)
+    @field:Element(name = "UpdateConfig", required = false)
     private var updateConfig: Int? = null
     /**
      * These three have no XML binding and are set only through the constructor or their setters.
