@@ -3,13 +3,17 @@ package unnamed;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiInfo;
 
-import de.zalriza.android.fundamentals.logger.AppLogger;
+import de.zalriza.android.fundamentals.logger.FileLog;
 import de.zalriza.android.wlanapp.utils.WifiConnector;
 import de.zalriza.android.wlanapp.utils.WifiUtils;
 import de.zalriza.efa.api.models.boxconfig.JasonBoxInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Locale;
+import java.util.Objects;
+
+import kotlin.Unit;
 
 public final class JasonBoxInfoDownloader {
     public static final JasonBoxHelper helper = new JasonBoxHelper();
@@ -17,15 +21,15 @@ public final class JasonBoxInfoDownloader {
     public String bssid;
     public JasonBoxInfo jasonBoxInfo;
     public final WifiConnector wifiConnector;
-    public DownloadCallback callback;
+    public Callback callback;
 
-    public JasonBoxInfoDownloader(WifiConnector wifiConnector, DownloadCallback callback) {
+    public JasonBoxInfoDownloader(WifiConnector wifiConnector, Callback callback) {
         this.wifiConnector = wifiConnector;
         this.callback = callback;
     }
 
     public final void downloadJasonBoxInfo() {
-        AppLogger.INSTANCE.debugWithTag("JasonBoxInfoDownload", "Download JasonBoxInfo");
+        FileLog.debugWithTag("JasonBoxInfoDownload", "Download JasonBoxInfo");
         // Nothing happens while DownloadGuard reports blocked, and the stored BSSID is left
         // unchanged.
         if (!DownloadGuard.isBlocked()) {
@@ -42,24 +46,23 @@ public final class JasonBoxInfoDownloader {
             // Stored even when no task starts, so isBssidChanged compares against the latest
             // reading.
             this.bssid = upperCase;
-            // A new task starts only if none exists and the BSSID is non-empty. downloadTask is
-            // never cleared here, so each instance starts at most one task.
+            // A new task starts only if none is running and the BSSID is non-empty; the task clears
+            // downloadTask when it has ended.
             if (this.downloadTask == null && !(upperCase == null || upperCase.length() == 0)) {
                 this.downloadTask = new JasonBoxInfoDownloadTask(this);
                 String[] gateways = new String[1];
                 DhcpInfo dhcpInfo = wifiConnector.getDhcpInfo();
-                IpAddressUtils ipAddressUtils = IpAddressUtils.INSTANCE;
-                AppLogger.INSTANCE.debugWithTag("JasonBoxInfoDownload",
-                        "Start JasonBoxInfoDownload including dhcp info (gateway@" + IpAddressUtils.formatIpAddress(dhcpInfo.gateway) + ")");
-                HostDownloadTask task = this.downloadTask;
-                gateways[0] = IpAddressUtils.formatIpAddress(dhcpInfo.gateway);
-                Iterable candidates = ArrayUtils.toList(gateways);
-                ArrayList hosts = task.hosts;
-                ArrayList validHosts = new ArrayList<>();
+                FileLog.debugWithTag("JasonBoxInfoDownload",
+                        "Start JasonBoxInfoDownload including dhcp info (gateway@" + ScanUtils.formatIpAddress(dhcpInfo.gateway) + ")");
+                JasonBoxInfoDownloadTask task = this.downloadTask;
+                gateways[0] = ScanUtils.formatIpAddress(dhcpInfo.gateway);
+                Iterable candidates = Arrays.asList(gateways);
+                ArrayList<String> hosts = task.hosts;
+                ArrayList<String> validHosts = new ArrayList<>();
                 for (Object candidate : candidates) {
                     String host = (String) candidate;
                     if (host.length() > 0 && !"0.0.0.0".equals(host)) {
-                        validHosts.add(candidate);
+                        validHosts.add(host);
                     }
                 }
                 hosts.addAll(validHosts);
@@ -76,7 +79,12 @@ public final class JasonBoxInfoDownloader {
         } else {
             upperCase = connectionInfo.getBSSID().toUpperCase(Locale.ROOT);
         }
-        return !EqualityUtils.areEqual(this.bssid, upperCase);
+        return !Objects.equals(this.bssid, upperCase);
+    }
+
+    /** Told the result of each download, null when no host gave a box info. */
+    public interface Callback {
+        void onJasonBoxInfoReceived(JasonBoxInfo info);
     }
 
     public static final class JasonBoxHelper {
@@ -86,7 +94,6 @@ public final class JasonBoxInfoDownloader {
          */
         public final synchronized JasonBoxInfo fetchBoxInfo(String host) {
             String userAgent = UserAgentHolder.userAgent;
-            BoxClientManager clientManager = BoxClientManager.INSTANCE;
             return JasonBoxLoader.fetchBoxInfo(host, 0L, userAgent, new ComponentProvider("JasonBoxHelper"));
         }
     }
