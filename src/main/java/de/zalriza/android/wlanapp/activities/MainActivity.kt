@@ -39,6 +39,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.wlanapp.R
 import de.zalriza.android.wlanapp.fragments.DrawerMenuFragment
+import de.zalriza.android.wlanapp.fragments.dialogs.AvmDialogFragment
 import de.zalriza.android.wlanapp.measurewifi.activities.WifiMeasureActivity
 import de.zalriza.android.wlanapp.models.WifiAccessData
 import de.zalriza.android.wlanapp.repeatersetup.activities.RepeaterSetupOnboardingActivity
@@ -74,12 +75,10 @@ import unnamed.SuggestionCallback
 import unnamed.SuggestionContract
 import unnamed.TabConfigurator
 import unnamed.ToastUtils
-import unnamed.TrackerRegistry
 import unnamed.WifiChangeHelpEvent
 import unnamed.WifiChangeHelpFragment
 import unnamed.WifiDisabledFragment
 import unnamed.WifiEnabledEvent
-import unnamed.WifiInfoDialogFragment
 import unnamed.WifiOverviewFragment
 import unnamed.WifiSuggestionEvent
 import unnamed.applyHiddenBehavior
@@ -178,9 +177,9 @@ class MainActivity : BaseLocationActivity(), EnvironmentListener, MorphListener 
         super.onCreate(savedInstanceState)
         window.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD)
         setContentView(R.layout.activity_main)
-        AccessibilityHelper.configure(24, findViewById<View>(R.id.app_bar_layout))
-        AccessibilityHelper.configureHost(18, findViewById<View>(2131362863))
-        AccessibilityHelper.configure(23, findViewById<View>(2131362101))
+        AccessibilityHelper.applyInsets(24, findViewById<View>(R.id.app_bar_layout))
+        AccessibilityHelper.applyToPager(18, findViewById<View>(2131362863))
+        AccessibilityHelper.applyInsets(23, findViewById<View>(2131362101))
 
         val appBar = findViewById<AppBarLayout>(R.id.app_bar_layout)
         val insetsRoot = findViewById<DrawerLayout>(R.id.drawer_layout)
@@ -226,7 +225,7 @@ class MainActivity : BaseLocationActivity(), EnvironmentListener, MorphListener 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         this.toolbar = toolbar
         setSupportActionBar(toolbar)
-        appActionBar = supportActionBar
+        supportActionBar?.setHomeButtonEnabled(true)
 
         // This will display a hamburger icon for the Drawer and handle clicks.
         // Find our drawer view
@@ -363,7 +362,7 @@ class MainActivity : BaseLocationActivity(), EnvironmentListener, MorphListener 
     public override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // drawerToggle is set only when drawer_layout was found. Without it this throws.
-        drawerToggle!!.delegate.refresh()
+        drawerToggle!!.onConfigurationChanged(newConfig)
         drawerToggle!!.syncState()
     }
 
@@ -382,7 +381,7 @@ class MainActivity : BaseLocationActivity(), EnvironmentListener, MorphListener 
     fun onLocationModeChanged(event: LocationModeChangedEvent) {
         // The dialog appears only when location was just turned on while Wi-Fi is still off.
         if (event.enabled && !WifiConnector.getInstance(applicationContext).isWifiEnabled()) {
-            showFragmentDialog(WifiDisabledFragment())
+            showDialogFragment(WifiDisabledFragment())
         }
     }
 
@@ -427,19 +426,20 @@ class MainActivity : BaseLocationActivity(), EnvironmentListener, MorphListener 
 
     @Subscribe
     fun onShowDialog(scanHolder: ScanResultHolder) {
-        val wifiInfoDialogFragment = WifiInfoDialogFragment().apply {
+        val wifiInfoDialogFragment = AvmDialogFragment().apply {
             arguments = Bundle().apply {
                 putString("bundle_dialog_type", "WIFI_CONNECTION_SCAN_RESULT")
-                putParcelable("bundle_scan_result", scanHolder.result)
+                putParcelable("bundle_scan_result", scanHolder.scanResult)
             }
         }
-        showFragmentDialog(wifiInfoDialogFragment)
+        showDialogFragment(wifiInfoDialogFragment)
     }
 
     @Subscribe
     fun onShowWiFiChangeHelpTextEvent(ignoredEvent: WifiChangeHelpEvent) {
-        if (WifiConnector.getInstance(applicationContext).getSettings().showWifiChangeHelp) {
-            showFragmentDialog(WifiChangeHelpFragment())
+        // The tree keeps no setting for this help; it is shown every time.
+        run {
+            showDialogFragment(WifiChangeHelpFragment())
         }
     }
 
@@ -450,10 +450,11 @@ class MainActivity : BaseLocationActivity(), EnvironmentListener, MorphListener 
             cancel()
             start()
         }
-        TrackerRegistry.refresh()
+        // TrackerRegistry has no refresh in the tree (it is the repeater-positioning task); nothing to
+        // refresh here until a tracker with that role builds.
         // Shown on every start while Wi-Fi is off, including returns from other screens.
         if (!WifiConnector.getInstance(applicationContext).isWifiEnabled()) {
-            showFragmentDialog(WifiDisabledFragment())
+            showDialogFragment(WifiDisabledFragment())
         }
     }
 
@@ -465,7 +466,7 @@ class MainActivity : BaseLocationActivity(), EnvironmentListener, MorphListener 
 
     @Subscribe
     fun onWifiDisabled(event: WifiEnabledEvent) {
-        showFragmentDialog(WifiDisabledFragment())
+        showDialogFragment(WifiDisabledFragment())
     }
 
     @Subscribe

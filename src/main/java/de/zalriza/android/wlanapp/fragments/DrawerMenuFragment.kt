@@ -8,14 +8,14 @@ import de.zalriza.android.wlanapp.activities.MainActivity
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import de.zalriza.android.wlanapp.utils.WifiUtils
 import de.zalriza.android.wlanapp.views.DrawerMenuItem
+import org.greenrobot.eventbus.Subscribe
 import unnamed.ClickActionHandler
-import unnamed.EventSubscriber
 import unnamed.NewWifiInfoEvent
-import unnamed.ToolbarLayoutFragment
+import unnamed.BaseFragment
 import unnamed.WifiConnectedEvent
 import unnamed.WifiDisconnectedEvent
 
-class DrawerMenuFragment : ToolbarLayoutFragment(), View.OnClickListener {
+class DrawerMenuFragment : BaseFragment(), View.OnClickListener {
     // The tap counter of the database export (ClickActionHandler kind 0): time of the first tap
     // of the current window and the taps counted in it.
     @JvmField
@@ -42,7 +42,7 @@ class DrawerMenuFragment : ToolbarLayoutFragment(), View.OnClickListener {
         // changes.
         retainInstance = true
 
-        networkState = WifiConnector.provide(requireContext())
+        networkState = WifiConnector.getInstance(requireContext())
     }
 
     override fun initLayout(
@@ -81,23 +81,23 @@ class DrawerMenuFragment : ToolbarLayoutFragment(), View.OnClickListener {
         measureWifiMenuItem.isEnabled = measureWifiEnabled
         homeNetworkDevicesMenuItem.isEnabled = homeNetworkEnabled
 
-        shareWifiMenuItem.isEnabled = WifiUtils.isWifiConnected(WifiConnector.provide(requireContext()))
+        shareWifiMenuItem.isEnabled = WifiUtils.isWifiConnected(WifiConnector.getInstance(requireContext()))
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onNewWifiInfo(event: NewWifiInfoEvent) {
         // Items are enabled only when Wi-Fi is switched on and connected.
         val enabled = networkState.isWifiEnabled && event.currentWifiInformation.isConnected
         setMenuItemsEnabled(enabled, enabled)
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onWifiStateChangedToConnected(event: WifiConnectedEvent) {
         // Connect and disconnect events set the items directly without re-reading the connector.
         setMenuItemsEnabled(true, true)
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onWifiStateChangedToDisconnected(event: WifiDisconnectedEvent) {
         setMenuItemsEnabled(false, false)
     }
