@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import de.zalriza.android.fundamentals.logger.FileLog;
 import de.zalriza.android.wlanapp.activities.MainActivity;
@@ -124,11 +124,11 @@ public final class ClickActionHandler implements View.OnClickListener {
                 break;
             case 2:
                 MainActivity item1 = (MainActivity) target;
-                MorphingActionLayout morphingLayout = item1.morphingLayout;
+                MorphingActionLayout morphingLayout = item1.getMorphingLayout();
                 if (morphingLayout != null) {
                     // The target is made visible only while the layout is not yet morphed.
                     if (!morphingLayout.morphed) {
-                        View morphingTarget = item1.morphingTarget;
+                        View morphingTarget = item1.getMorphingTarget();
                         if (morphingTarget != null) {
                             morphingTarget.setVisibility(View.VISIBLE);
                         }
@@ -142,12 +142,12 @@ public final class ClickActionHandler implements View.OnClickListener {
                 fragmentManager.getClass();
                 // Built against the parent fragment manager rather than this fragment's own child
                 // manager.
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.e(2131361899, new ButtonDemoFragment(),
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(2131361899, new ButtonDemoFragment(),
                         "OnboardingStep2Fragment");
-                transaction.c(null);
-                transaction.f = 4099;
-                transaction.i(true, true);
+                transaction.addToBackStack(null);
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                transaction.commitAllowingStateLoss();
                 break;
         }
     }

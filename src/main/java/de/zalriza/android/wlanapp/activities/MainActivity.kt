@@ -396,7 +396,7 @@ class MainActivity : BaseLocationActivity(), EnvironmentListener, MorphListener 
         // home.
         val toggle = drawerToggle!!
         if (item.itemId == android.R.id.home) {
-            toggle.toggle()
+            toggle.onOptionsItemSelected(item)
             return true
         }
         return super.onOptionsItemSelected(item)
