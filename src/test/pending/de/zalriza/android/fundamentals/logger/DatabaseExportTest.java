@@ -39,6 +39,8 @@ import unnamed.DbConfig;
 import unnamed.DirectNotifier;
 import unnamed.LogFileLocator;
 import unnamed.MathUtil;
+import unnamed.AppServices;
+import unnamed.ServiceLocator;
 
 /**
  * Five taps on the drawer's version line within three seconds send a copy of the database; four
@@ -53,8 +55,9 @@ public class DatabaseExportTest {
     private View versionLine;
 
     @Before
-    public void startLikeWlanApplicationAndOpenTheDrawer() {
+    public void startLikeWlanApplicationAndOpenTheDrawer() throws Exception {
         new FileLog(app, new LogFileLocator(app));
+        ServiceLocator.services = new AppServices(app);
         FlowConfig.Builder flowConfigBuilder = new FlowConfig.Builder(app);
         DbConfig.Builder databaseConfigBuilder = new DbConfig.Builder();
         databaseConfigBuilder.openHelperCreator = new DatabaseHelperFactory();
