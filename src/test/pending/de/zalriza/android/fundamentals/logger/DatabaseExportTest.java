@@ -58,6 +58,11 @@ public class DatabaseExportTest {
     public void startLikeWlanApplicationAndOpenTheDrawer() throws Exception {
         new FileLog(app, new LogFileLocator(app));
         ServiceLocator.services = new AppServices(app);
+        // FileProvider keeps each authority's roots in a static cache; a test run before this one
+        // (LogActivityTest) left the roots of its own, older data directory there.
+        java.lang.reflect.Field providerCache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        providerCache.setAccessible(true);
+        ((java.util.Map<?, ?>) providerCache.get(null)).clear();
         FlowConfig.Builder flowConfigBuilder = new FlowConfig.Builder(app);
         DbConfig.Builder databaseConfigBuilder = new DbConfig.Builder();
         databaseConfigBuilder.openHelperCreator = new DatabaseHelperFactory();
