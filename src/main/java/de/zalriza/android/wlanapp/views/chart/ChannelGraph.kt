@@ -25,13 +25,12 @@ import de.zalriza.android.wlanapp.models.frequencyBand
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import de.zalriza.android.wlanapp.utils.WifiUtils
 
-import unnamed.ErrorLog
+import de.zalriza.android.fundamentals.logger.FileLog
+import unnamed.BitmapWriter
 import unnamed.GraphParams
-import unnamed.JsonLogger
 import unnamed.MacChecker
-import unnamed.MacUtils
-import unnamed.RangeCheck
-import unnamed.WifiChannels
+import unnamed.OuiRegistry
+import unnamed.ScanUtils
 
 class ChannelGraph : View {
     private lateinit var labelPaint: Paint
@@ -63,19 +62,22 @@ class ChannelGraph : View {
     private var connectedBssid: String? = null
     private var defaultColor: Int = 0
     private var connectedColor = 0
-    private var filter = 2
-    private val bssidLevels = HashMap<String, Bar>()
-    private var scanResults = ArrayList<ScanResult>()
+    internal var filter = 2
+    @JvmField
+    internal val bssidLevels = HashMap<String, Bar>()
+    @JvmField
+    internal var scanResults = ArrayList<ScanResult>()
     private var leftMargin: Int = 0
     private val bssidColors = HashMap<String?, Int>()
     private val dfsCache = HashMap<String, Boolean>()
     private val graphParams = GraphParams()
     private lateinit var wifiConnector: WifiConnector
-    private var selectedIndex = -1
+    @JvmField
+    internal var selectedIndex = -1
     private var visible = false
     private lateinit var animator: ValueAnimator
     private var savingBitmap = false
-    private var needsRedraw = false
+    internal var needsRedraw = false
     private var needsRefresh = false
     private var maxSize: Int = 0
     private val segments = Array<Segment?>(7) { null }
@@ -202,7 +204,7 @@ class ChannelGraph : View {
             // and the curve centres both add it, so they stay aligned.
             labelStartOffset = bandConfig.labelStart.toFloat()
             computeLayout()
-            updateResults(filter, wifiConnector.scanResults)
+            updateResults(filter, wifiConnector.scanResults as MutableList<ScanResult>?)
         }
     private var axisDrawer: (Canvas) -> Unit = {}
     private var bandConfig: BandConfig = DEFAULT_BAND
@@ -397,7 +399,7 @@ class ChannelGraph : View {
         curvePath = Path()
         defaultColor = Color.LTGRAY
         connectedColor = context.getColor(R.color.background_connected)
-        wifiConnector = WifiConnector.getWifiConnector(context)
+        wifiConnector = WifiConnector.getInstance(context)
 
     }
 
@@ -434,7 +436,7 @@ class ChannelGraph : View {
                 context,
                 thumbnail,
                 fileName,
-                JsonLogger()
+                BitmapWriter()
             )
         }
         setFilter(oldFilter)
@@ -490,7 +492,7 @@ class ChannelGraph : View {
         for (result in scanResults) {
             if (results.size < targetSize) {
                 val r = bandConfig.range
-                if (result.frequency in r.lower..r.upper) {
+                if (result.frequency in r) {
                     results.add(result)
                 }
             }
@@ -514,13 +516,13 @@ class ChannelGraph : View {
             // Only results whose frequency has a high-band flag are kept; unknown frequencies are
             // dropped. Null results give an empty list.
             for (result in results) {
-                WifiChannels.frequencyFlag[result.frequency]?.takeIf { it.isHighBand }
+                ScanUtils.channelInfoMap[result.frequency]?.takeIf { it.isHighBand }
                     ?.let { highChannels.add(result) }
             }
             lastHighChannels.addAll(highChannels)
         }
         scanResults = lastHighChannels
-        scanResults.sortWith(WifiChannels.scanResultComparator)
+        scanResults.sortWith(SCAN_RESULT_ORDER)
         // Filters 0 and 3 keep results from every band; onDraw skips the other bands. An unknown
         // filter logs and returns early, leaving the list unlimited, colors unassigned and the
         // animation not started.
@@ -538,7 +540,7 @@ class ChannelGraph : View {
                 scanResults = newList
             }
             else -> {
-                ErrorLog.log("Unknown filter specification: $newFilter")
+                FileLog.error("ChannelGraph", "Unknown filter specification: $newFilter")
                 return
             }
         }
@@ -722,23 +724,23 @@ class ChannelGraph : View {
 
         // Channels
         for (result in scanResults) {
-            if (result.frequencyBand != band) continue
+            if (result.frequencyBand() != band) continue
             // One shared GraphParams is overwritten for every result, so its values are only valid
             // within this iteration.
             val params = graphParams
             val cWidth = result.channelWidth
-            val band = result.frequencyBand
+            val band = result.frequencyBand()
             if (band == WifiFrequencyBand.FREQUENCY_BAND_6GHZ) {
                 val f = result.frequency
                 val slots = when (result.channelWidth) {
-                    ScanResult.CHANNEL_WIDTH_40MHZ -> WifiChannels.slots40MHz
-                    ScanResult.CHANNEL_WIDTH_80MHZ -> WifiChannels.slots80MHz
-                    ScanResult.CHANNEL_WIDTH_160MHZ -> WifiChannels.slots160MHz
-                    ScanResult.CHANNEL_WIDTH_320MHZ -> WifiChannels.slots320MHz
-                    else -> WifiChannels.slots20MHz
+                    ScanResult.CHANNEL_WIDTH_40MHZ -> ScanUtils.slots40MHz
+                    ScanResult.CHANNEL_WIDTH_80MHZ -> ScanUtils.slots80MHz
+                    ScanResult.CHANNEL_WIDTH_160MHZ -> ScanUtils.slots160MHz
+                    ScanResult.CHANNEL_WIDTH_320MHZ -> ScanUtils.slots320MHz
+                    else -> ScanUtils.slots20MHz
                 }
-                val entry = slots.entries.firstOrNull { f in it.key.lower..it.key.upper }
-                val slotKey = entry?.value ?: WifiChannels.emptySlot
+                val entry = (slots as Map<*, *>).entries.firstOrNull { f in (it.key as IntRange) }
+                val slotKey = (entry?.value ?: ScanUtils.emptySlot) as ScanUtils.ChannelSlot
                 // If no slot range contains the frequency, emptySlot is used. The centre is
                 // (channelNumber + 1) slots from the chart's left edge.
                 params.centerX = ((slotKey.channelInfo.channelNumber + 1) * params.slotWidth).toFloat()
@@ -748,9 +750,9 @@ class ChannelGraph : View {
                 // slotWidth 10 and labelStep 5 make it 8 px narrower.
                 params.topHalfWidth = params.halfWidth - (params.slotWidth * 4f / params.labelStep)
             } else if (cWidth != 0 && band == WifiFrequencyBand.FREQUENCY_BAND_2GHZ) { // Kanal breiter als 20 MHz
-                params.update(WifiChannels.getChannelNumber(result.centerFreq0), cWidth, band)
+                params.update(ScanUtils.getChannelNumber(result.centerFreq0), cWidth, band)
             } else {
-                params.update(WifiChannels.getChannelNumber(result.frequency), cWidth, band)
+                params.update(ScanUtils.getChannelNumber(result.frequency), cWidth, band)
             }
             setupPaints(result)
             // centerX is counted like channelX minus chartArea.left, so a curve lands on the same
@@ -784,10 +786,10 @@ class ChannelGraph : View {
                 var legacyFix = false
                 if (band == WifiFrequencyBand.FREQUENCY_BAND_2GHZ) {
                     legacyFix = true
-                    if (!result.BSSID.isNullOrEmpty() && MacUtils.normalizedBssidPattern.matcher(result.BSSID).matches()) {
+                    if (!result.BSSID.isNullOrEmpty() && MacChecker.isValidMac(result.BSSID)) {
                         if (!dfsCache.containsKey(result.BSSID)) {
                             dfsCache[result.BSSID] =
-                                MacChecker.isOnBlacklist(result.BSSID)
+                                OuiRegistry.isKnownOui(result.BSSID)
                         }
                         if (dfsCache[result.BSSID] == true || result.channelWidth != 0) legacyFix = false
                     }
@@ -899,7 +901,7 @@ class ChannelGraph : View {
      */
     fun setFilter(filter: Int) {
         this.filter = filter
-        updateResults(filter, wifiConnector.scanResults)
+        updateResults(filter, wifiConnector.scanResults as MutableList<ScanResult>?)
     }
 
     fun setFrequencyBand(band: WifiFrequencyBand) {
@@ -909,7 +911,7 @@ class ChannelGraph : View {
     /**
      * Both fields are y positions in pixels, not dBm.
      */
-    private class Bar {
+    internal class Bar {
         @JvmField
         var value = 0.0f
         @JvmField
@@ -921,12 +923,12 @@ class ChannelGraph : View {
      */
     class BandConfig(
         labelStart: Int, labelStep: Int, channelSpacing: Int,
-        range: RangeCheck, titleResId: Int
+        range: IntRange, titleResId: Int
     ) {
         val labelStart: Byte = labelStart.toByte()
         val labelStep: Byte = labelStep.toByte()
         val channelSpacing: Byte = channelSpacing.toByte()
-        val range: RangeCheck = range
+        val range: IntRange = range
         val titleResId: Int = titleResId
     }
 
@@ -956,10 +958,14 @@ class ChannelGraph : View {
 
     companion object {
         /**
+         * Strongest signal first, so the band limits of filters 1 and 2 keep the strongest networks.
+         */
+        private val SCAN_RESULT_ORDER = Comparator<ScanResult> { a, b -> b.level.compareTo(a.level) }
+        /**
          * The span from −20 to −100 dBm.
          */
         private const val SCALE_RANGE = 80
-        private val DEFAULT_BAND = BandConfig(0, 0, 0, RangeCheck(0, 0, 1), R.string.band_name_2ghz)
+        private val DEFAULT_BAND = BandConfig(0, 0, 0, IntRange(0, 0), R.string.band_name_2ghz)
         /**
          * Slot counts match the axis drawers: 16 for 2.4 GHz (labels 1–13), 41 for 5 GHz (odd
          * slots up to 39), and 96 for 6 GHz (labels up to 93). Any band missing from the map uses
@@ -967,9 +973,9 @@ class ChannelGraph : View {
          */
         val BAND_CONFIGS = mutableMapOf(
             WifiFrequencyBand.FREQUENCY_BAND_UNKNOWN to DEFAULT_BAND,
-            WifiFrequencyBand.FREQUENCY_BAND_2GHZ to BandConfig(0, 5, 16, WifiChannels.range2GhzFrequencies, R.string.band_name_2ghz),
-            WifiFrequencyBand.FREQUENCY_BAND_5GHZ to BandConfig(0, 10, 41, WifiChannels.range5GhzFrequencies, R.string.band_name_5ghz),
-            WifiFrequencyBand.FREQUENCY_BAND_6GHZ to BandConfig(24, 5, 96, WifiChannels.range6GhzFrequencies, R.string.band_name_6ghz)
+            WifiFrequencyBand.FREQUENCY_BAND_2GHZ to BandConfig(0, 5, 16, ScanUtils.range2GhzFrequencies, R.string.band_name_2ghz),
+            WifiFrequencyBand.FREQUENCY_BAND_5GHZ to BandConfig(0, 10, 41, ScanUtils.range5GhzFrequencies, R.string.band_name_5ghz),
+            WifiFrequencyBand.FREQUENCY_BAND_6GHZ to BandConfig(24, 5, 96, ScanUtils.range6GhzFrequencies, R.string.band_name_6ghz)
         )
     }
 }

@@ -19,9 +19,9 @@ import de.zalriza.android.wlanapp.R
 import de.zalriza.android.wlanapp.models.RssiAverage
 import de.zalriza.android.wlanapp.utils.WifiUtils
 import kotlin.math.abs
-import unnamed.ChartBitmapCallback
+import androidx.core.os.BundleCompat
+import unnamed.BitmapWriter
 import unnamed.FixedSizeList
-import unnamed.IntentExtras
 
 /**
  * Chart of the last 200 RSSI samples with vertical markers for connection state changes. Both
@@ -160,7 +160,7 @@ class ChartView : View {
             }
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             draw(Canvas(bitmap))
-            return WifiUtils.getSharedFileUri(context, bitmap, "wifi_chart.png", ChartBitmapCallback())
+            return WifiUtils.getSharedFileUri(context, bitmap, "wifi_chart.png", BitmapWriter())
         }
 
     // draw axis and labels
@@ -290,13 +290,13 @@ class ChartView : View {
         var stateToSave: Parcelable? = state
         if (stateToSave is Bundle) {
             restoreHistory(
-                IntentExtras.getParcelable(
+                BundleCompat.getParcelable(
                     stateToSave,
                     BUNDLE_KEY,
                     Parcelable::class.java
                 )!!
             )
-            stateToSave = IntentExtras.getParcelable(stateToSave, "superState", Parcelable::class.java)
+            stateToSave = BundleCompat.getParcelable(stateToSave, "superState", Parcelable::class.java)
         }
         super.onRestoreInstanceState(stateToSave)
     }
