@@ -5,17 +5,17 @@ import android.view.View;
 import de.zalriza.android.fundamentals.logger.FileLog;
 import de.zalriza.android.wlanapp.activities.ChannelGraphActivity;
 import de.zalriza.android.wlanapp.models.WifiFrequencyBand;
-import de.zalriza.android.wlanapp.permissions.PermissionInfo;
 import de.zalriza.android.wlanapp.views.chart.ChannelGraph;
 
 /**
  * ClickListener that switches the band of a {@link ChannelGraphActivity} or, depending on the type,
- * handles the more information button of a {@link WifiOverviewFragment}.
+ * handles the more information button of a tab's location prompt (a
+ * {@link LocationPermissionFragment}, such as WifiOverviewFragment).
  */
 public final class ChannelBandClickListener implements View.OnClickListener {
 
     /**
-     * 0 means target is a ChannelGraphActivity, any other value a WifiOverviewFragment; a
+     * 0 means target is a ChannelGraphActivity, any other value a LocationPermissionFragment; a
      * mismatched target throws ClassCastException on click.
      */
     public final byte type;
@@ -44,7 +44,7 @@ public final class ChannelBandClickListener implements View.OnClickListener {
                         activity.updateTitle();
                         // log band change
                         String message = "changeBand " + activity.band.getBandName();
-                        FileLog.Log2.info("ChannelGraphActivity", message);
+                        FileLog.Log2.infoWithTag("ChannelGraphActivity", message);
                         // set graph band
                         ChannelGraph graph = activity.channelGraph;
                         // Graph and spinner adapter get the new band before refreshNetworks, so
@@ -60,15 +60,17 @@ public final class ChannelBandClickListener implements View.OnClickListener {
                 }
             // Case 0 can only leave through return, so it never falls through here.
             default:
-                WifiOverviewFragment fragment = (WifiOverviewFragment) this.target;
+                // The location prompt of a tab (a LocationPermissionFragment): its "more
+                // information" button explains what is missing.
+                LocationPermissionFragment fragment = (LocationPermissionFragment) this.target;
                 // Missing permission is reported before a disabled location service.
                 if (!fragment.hasFineLocationPermission()) {
-                    fragment.showMoreInformation(PermissionInfo.Type.LOCATION_MORE_INFORMATION_PERMISSION);
+                    fragment.showPermissionRationaleDialog();
                 } else {
                     if (!fragment.isLocationProviderEnabled()) {
-                        fragment.showMoreInformation(PermissionInfo.Type.LOCATION_MORE_INFORMATION_SERVICE);
+                        fragment.showLocationServiceDeniedDialogOnce();
                     } else {
-                        FileLog.Log2.error("PERMISSION", "We should never land here, more information button was clicked but permission is granted and service is running");
+                        FileLog.Log2.errorWithTag("PERMISSION", "We should never land here, more information button was clicked but permission is granted and service is running");
                     }
                 }
         }

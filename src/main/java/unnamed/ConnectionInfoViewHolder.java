@@ -8,6 +8,9 @@ import de.zalriza.android.wlanapp.utils.WifiState;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the views of one connection-info item and fills them from a WifiState plus up to three
  * channel entries of the model. bindViews must run first. Until it does, clearViews and bind throw
@@ -292,9 +295,9 @@ public final class ConnectionInfoViewHolder {
             }
 
             // Only the first three entries are shown; any further entries are ignored.
-            ChannelInfo2 channel1 = items != null ? (ChannelInfo2) CollectionHelper.getOrNull(0, items) : null;
-            ChannelInfo2 channel2 = items != null ? (ChannelInfo2) CollectionHelper.getOrNull(1, items) : null;
-            ChannelInfo2 channel3 = items != null ? (ChannelInfo2) CollectionHelper.getOrNull(2, items) : null;
+            ChannelInfo2 channel1 = items != null ? (ChannelInfo2) CollectionsKt.getOrNull(items, 0) : null;
+            ChannelInfo2 channel2 = items != null ? (ChannelInfo2) CollectionsKt.getOrNull(items, 1) : null;
+            ChannelInfo2 channel3 = items != null ? (ChannelInfo2) CollectionsKt.getOrNull(items, 2) : null;
 
             textView = this.connectionLink1LabelView;
             if (textView == null) {

@@ -3,6 +3,9 @@ package unnamed
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.wifi.ScanResult
+import android.net.Uri
+import android.provider.Settings
 import android.os.Bundle
 import android.text.Html
 import android.view.Menu
@@ -13,10 +16,11 @@ import android.view.View
 import android.view.View.OnClickListener
 import android.view.View.OnTouchListener
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.view.MenuProvider
 import androidx.core.widget.NestedScrollView
 import de.zalriza.android.adc.molecules.AvmButton
-import de.zalriza.android.fundamentals.logger.AppLogger
+import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.wlanapp.activities.ChannelGraphActivity
 import de.zalriza.android.wlanapp.models.WifiFrequencyBand
 import de.zalriza.android.wlanapp.utils.WifiConnector
@@ -24,6 +28,7 @@ import de.zalriza.android.wlanapp.utils.WifiUtils
 import de.zalriza.android.wlanapp.views.chart.ChannelGraph
 import de.zalriza.android.wlanapp.views.chart.WifiSignalStrengthView
 import java.util.ArrayList
+import org.greenrobot.eventbus.Subscribe
 import kotlin.math.hypot
 
 /**
@@ -133,7 +138,7 @@ class EnvironmentFragment : LocationPermissionFragment(), OnClickListener {
 
         for (graph in graphViews) {
             graph.setConnectedBssid(connectionInfo.bssid)
-            graph.updateResults(graph.filter, scanResults!!)
+            graph.updateResults(graph.filter, scanResults!! as MutableList<ScanResult>)
         }
     }
 
@@ -215,7 +220,14 @@ class EnvironmentFragment : LocationPermissionFragment(), OnClickListener {
         permissionText = view.findViewById<TextView>(R.id.permission_text).apply {
             // The text opens the system settings, while the button asks for the permission
             // directly.
-            setOnClickListener { permissionHelper.redirectToSettings() }
+            setOnClickListener {
+                startActivity(
+                    Intent(
+                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.fromParts("package", requireContext().packageName, null)
+                    )
+                )
+            }
         }
 
         // Must come after the four lateinit views above are assigned; reading them earlier throws.
@@ -224,11 +236,9 @@ class EnvironmentFragment : LocationPermissionFragment(), OnClickListener {
         val infoView = view.findViewById<View>(R.id.connection_info)
         valueWriter = ConnectionInfoViewHolder(
             infoView,
-            ServiceLocator.getInstance().modelInfo as ConfigurableItem
+            ServiceLocator.getInstance().accessTechnologyItem
         ).apply { bindViews() }
 
-        // Refreshes the info source before updateNetworkInfo reads it below.
-        WifiConnector.getInstance(requireContext()).currentWifiInformation.networkInfoSource.refresh()
         signalStrengthView = view.findViewById(R.id.signal_indicator)
         connectedSsidView = view.findViewById(R.id.connected_ssid)
         // Needs valueWriter, signalStrengthView and connectedSsidView, so it must stay after their
@@ -247,14 +257,15 @@ class EnvironmentFragment : LocationPermissionFragment(), OnClickListener {
         valueWriter.bind(connectedItem)
         if (connectedItem.isConnected) {
             connectedSsidView!!.text = connectedItem.ssid
+            signalStrengthView!!.visibility = View.VISIBLE
             signalStrengthView!!.setLevel(connectedItem.rssi)
-            signalStrengthView!!.setNetworkSecureState(SecurityLevelMapper.getSecurityLevel(connectedItem.security))
-            signalStrengthView!!.setIsFritzBox(isFritzBox(connectedItem.bssid))
+            signalStrengthView!!.setNetworkSecureState(ScanUtils.getSecurityLevel(connectedItem.security))
+            signalStrengthView!!.setIsFritzBox(OuiRegistry.isKnownOui(connectedItem.bssid))
         } else {
             connectedSsidView!!.text = ""
             signalStrengthView!!.setLevel(-200)
             signalStrengthView!!.setIsFritzBox(false)
-            signalStrengthView!!.signalIndicator.visibility = View.INVISIBLE
+            signalStrengthView!!.visibility = View.INVISIBLE
         }
 
     }
@@ -290,16 +301,16 @@ class EnvironmentFragment : LocationPermissionFragment(), OnClickListener {
         supportedBands.add(WifiFrequencyBand.FREQUENCY_BAND_2GHZ)
         val context = requireContext()
         val is5GHzSupported =
-            WifiUtils.isBandSupported(context, WifiPrefs.WifiBand.BAND_5GHZ)
+            WifiUtils.isBandSupported(context, PreferenceHelper.WifiBand.BAND_5GHZ)
         if (is5GHzSupported) {
             supportedBands.add(WifiFrequencyBand.FREQUENCY_BAND_5GHZ)
         }
         val is6GHzSupported =
-            WifiUtils.isBandSupported(context, WifiPrefs.WifiBand.BAND_6GHZ)
+            WifiUtils.isBandSupported(context, PreferenceHelper.WifiBand.BAND_6GHZ)
         if (is6GHzSupported) {
             supportedBands.add(WifiFrequencyBand.FREQUENCY_BAND_6GHZ)
         }
-        AppLogger.debug(
+        FileLog.debug(
             "Environment",
             "supported: " + supportedBands.joinToString(", ") { it.name }
         )
@@ -310,7 +321,7 @@ class EnvironmentFragment : LocationPermissionFragment(), OnClickListener {
         view.findViewById<NestedScrollView?>(
             R.id.environment_content
         )?.let {
-            AccessibilityHelper.setup(
+            AccessibilityHelper.applyInsets(
                 23,
                 it
             )
@@ -335,13 +346,13 @@ class EnvironmentFragment : LocationPermissionFragment(), OnClickListener {
         )
     }
 
-    @xj5
+    @Subscribe
     fun onWifiStateChangedToConnected(event: WifiConnectedEvent?) {
         refreshGraphs()
         updateNetworkInfo()
     }
 
-    @xj5
+    @Subscribe
     fun onWifiStateChangedToDisconnected(event: WifiDisconnectedEvent?) {
         refreshGraphs()
         updateNetworkInfo()
@@ -351,7 +362,7 @@ class EnvironmentFragment : LocationPermissionFragment(), OnClickListener {
      * Shows a status string while an address is obtained. The next connected or disconnected event
      * replaces it through updateNetworkInfo.
      */
-    @xj5
+    @Subscribe
     fun onWifiStateChangedToObtainingIp(event: WifiObtainingIpEvent?) {
         connectedSsidView!!.setText(2131887102)
     }
@@ -359,7 +370,7 @@ class EnvironmentFragment : LocationPermissionFragment(), OnClickListener {
     /**
      * Every graph, hidden ones included, is flagged for redraw and invalidated.
      */
-    @xj5
+    @Subscribe
     fun channelGraphDrawForced(event: ChannelGraphDrawEvent?) {
         for (graphView in graphViews) {
             graphView.needsRedraw = true
@@ -367,21 +378,19 @@ class EnvironmentFragment : LocationPermissionFragment(), OnClickListener {
         }
     }
 
-    @xj5
+    @Subscribe
     fun onLocationModeChanged(event: LocationModeChangedEvent?) {
         updatePermissionState()
     }
 
-    @xj5
+    @Subscribe
     fun onScanResultAvailable(event: ScanResultAvailableEvent?) {
         refreshGraphs()
         updateNetworkInfo()
     }
 
-    @xj5
+    @Subscribe
     fun onNewWifiInfo(event: NewWifiInfoEvent?) {
-        // A null event or item skips the refresh, but the view is still updated.
-        event?.connectedItem?.networkInfoSource?.refresh()
         updateNetworkInfo()
     }
 
@@ -389,26 +398,24 @@ class EnvironmentFragment : LocationPermissionFragment(), OnClickListener {
      * Adds chart image URIs only while fine location permission is granted. The 2 GHz chart is
      * always added; the others only for supported bands.
      */
-    @xj5
+    @Subscribe
     fun onSaveImagesForSharing(event: SaveImagesForSharingEvent?) {
-        if (PermissionCompat.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            ShareImageHelper.uris.apply {
-                ShareImageHelper.addUri(channelGraph2ghz.chartSavedBitmapUri)
-                if (supportedBands.contains(WifiFrequencyBand.FREQUENCY_BAND_5GHZ)) {
-                    ShareImageHelper.addUri(channelGraph5ghz.chartSavedBitmapUri)
-                }
-                if (supportedBands.contains(WifiFrequencyBand.FREQUENCY_BAND_6GHZ)) {
-                    ShareImageHelper.addUri(channelGraph6ghz.chartSavedBitmapUri)
-                }
+            ShareImageHelper.addUri(channelGraph2ghz.getChartSavedBitmapUri())
+            if (supportedBands.contains(WifiFrequencyBand.FREQUENCY_BAND_5GHZ)) {
+                ShareImageHelper.addUri(channelGraph5ghz.getChartSavedBitmapUri())
+            }
+            if (supportedBands.contains(WifiFrequencyBand.FREQUENCY_BAND_6GHZ)) {
+                ShareImageHelper.addUri(channelGraph6ghz.getChartSavedBitmapUri())
             }
         }
     }
 
-    @xj5
+    @Subscribe
     fun onPageChanged(event: PageChangedEvent?) {
         refreshGraphs()
         updateNetworkInfo()

@@ -12,6 +12,7 @@ import de.zalriza.android.wlanapp.models.WifiFrequencyBand;
 import de.zalriza.android.wlanapp.utils.WifiConnector;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 
@@ -26,6 +27,9 @@ public final class WifiScanAdapter extends BaseAdapter {
     public final ArrayList<WifiItem> items;
     public final LayoutInflater inflater;
     public WifiFrequencyBand band;
+
+    /** The channel graph's order, strongest signal first, so the limits keep the same networks. */
+    private static final Comparator<ScanResult> STRONGEST_FIRST = (a, b) -> Integer.compare(b.level, a.level);
 
     public static final class ViewHolder {
         public TextView label;
@@ -72,7 +76,7 @@ public final class WifiScanAdapter extends BaseAdapter {
         ArrayList<WifiItem> arrayList = this.items;
         arrayList.clear();
         // Sorted before filtering, so the limited modes keep the first results in this order.
-        CollectionUtils.sortWith(scanResults, ScanUtils.frequencyFlag);
+        ((ArrayList<ScanResult>) scanResults).sort(STRONGEST_FIRST);
         if (mode != 0) {
             if (mode != 1) {
                 if (mode != 2) {

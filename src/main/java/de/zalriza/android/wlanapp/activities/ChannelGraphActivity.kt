@@ -1,5 +1,6 @@
 package de.zalriza.android.wlanapp.activities
 
+import android.net.wifi.ScanResult
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -42,13 +43,14 @@ class ChannelGraphActivity : BaseLocationActivity(),
      */
     private var selectedSsid: String? = null // selected SSID in Spinner
     private lateinit var wifiConnector: WifiConnector
-    private lateinit var band: WifiFrequencyBand
+    lateinit var band: WifiFrequencyBand
     private lateinit var ssidSpinner: Spinner
-    private lateinit var channelGraph: ChannelGraph
+    lateinit var channelGraph: ChannelGraph
 
     // Adapter that connects the wifi scan results with the spinner
-    private lateinit var ssidSpinnerAdapter: WifiScanAdapter
-    private val bandEnabledMap = mutableMapOf<WifiFrequencyBand, Boolean>()
+    lateinit var ssidSpinnerAdapter: WifiScanAdapter
+    @JvmField
+    val bandEnabledMap = mutableMapOf<WifiFrequencyBand, Boolean>()
     private var filterEnabled : Boolean = false
     private lateinit var wifiScanTimer: WifiScanTimer
 
@@ -68,10 +70,10 @@ class ChannelGraphActivity : BaseLocationActivity(),
     /**
      * Update Title of Activity with band that is used in this chart.
      */
-    private fun updateTitle() {
+    fun updateTitle() {
         // With no action bar the title is left unchanged. Bands outside the three listed get an
         // empty title.
-        toolbarActionBar?.let { bar ->
+        supportActionBar?.let { bar ->
             val title = when (band) {
                 WifiFrequencyBand.FREQUENCY_BAND_2GHZ -> getString(R.string.frequencyBandGraphName2Ghz)
                 WifiFrequencyBand.FREQUENCY_BAND_5GHZ -> getString(R.string.frequencyBandGraphName5Ghz)
@@ -86,7 +88,7 @@ class ChannelGraphActivity : BaseLocationActivity(),
     /**
      * Refresh ui elements according to wifi scan results.
      */
-    private fun refreshNetworks() {
+    fun refreshNetworks() {
         // set connection info
         val wifiInfo = wifiConnector.getConnectionInfo()
         // The connection is read again on every refresh because the connected network can change
@@ -94,12 +96,12 @@ class ChannelGraphActivity : BaseLocationActivity(),
         channelGraph.setConnectedBssid(wifiInfo.bssid)
 
         // update graph and spinner and reset position of selected ssid
-        val scanResults = WifiConnector.instance(this).getScanResults()
+        val scanResults = WifiConnector.getInstance(this).getScanResults()
         // The graph's current filter is passed back in, so a rescan keeps the all/favorites
-        // choice.
-        channelGraph.updateResults(channelGraph.filter, scanResults)
+        // choice; the spinner lists by the same filter.
+        channelGraph.updateResults(channelGraph.filter, scanResults as MutableList<ScanResult>)
         val adapter = ssidSpinnerAdapter
-        adapter.addResultsLimited(adapter.filter, scanResults)
+        adapter.update(channelGraph.filter, scanResults)
         val str = selectedSsid
         // indexOfFirst gives -1 when the stored bssid is gone from the new results. The index then
         // falls back to 0, the first item.
@@ -142,13 +144,13 @@ class ChannelGraphActivity : BaseLocationActivity(),
         setContentView(R.layout.activity_channel)
 
         findViewById<View>(R.id.channel_top_bar).apply {
-            AccessibilityHelper.applyInsetsMargin(26, this)
+            AccessibilityHelper.applyToView(26, this)
         }
         findViewById<View>(R.id.channel_fab).apply {
-            AccessibilityHelper.applyInsetsPadding(26, this)
+            AccessibilityHelper.applyInsets(26, this)
         }
         findViewById<View>(R.id.channel_content).apply {
-            AccessibilityHelper.applyInsetsPadding(18, this)
+            AccessibilityHelper.applyInsets(18, this)
         }
 
         // The "frequency" extra is an ordinal into WifiFrequencyBand.entries and must be within
@@ -170,11 +172,11 @@ class ChannelGraphActivity : BaseLocationActivity(),
 
         // Must be assigned before the graph setup and refreshNetworks, which both read the
         // connection info.
-        wifiConnector = WifiConnector.instance(applicationContext)
+        wifiConnector = WifiConnector.getInstance(applicationContext)
 
         // setup channel spinner fab
         val fab = findViewById<FloatingActionButton>(R.id.channel_fab)
-        fab.setOnClickListener(ChannelBandClickListener(this))
+        fab.setOnClickListener(ChannelBandClickListener(this, 0))
 
         // hide fab if 5ghz band is not supported
         if (!is5GhzSupported) fab.visibility = View.INVISIBLE
@@ -183,13 +185,12 @@ class ChannelGraphActivity : BaseLocationActivity(),
         channelGraph = (findViewById<View>(R.id.channel_graph) as ChannelGraph).apply {
             // Filter 0 shows all networks and 3 shows favorites only, matching the menu handlers.
             setFilter(0)
-            setFrequencyBand(band)
+            setFrequencyBand(this@ChannelGraphActivity.band)
             setConnectedBssid(wifiConnector.getConnectionInfo().bssid)
         }
         // setup channel band spinner
         ssidSpinnerAdapter = WifiScanAdapter(this).also {
-            it.filter = 0
-            it.addResultsLimited(it.filter, it.wifiScanner.getScanResults())
+            it.update(channelGraph.filter, wifiConnector.getScanResults())
         }
 
         ssidSpinner = (findViewById<View>(R.id.channel_band_spinner) as Spinner).apply {
@@ -209,11 +210,11 @@ class ChannelGraphActivity : BaseLocationActivity(),
 
         // (re)start the shared scan timer
         val scanTimer = WifiScanTimer.instance ?: WifiScanTimer().also { WifiScanTimer.instance = it }
-        PreferenceHelper.sharedPreferences?.getInt(getString(R.string.pref_key_scan_interval), 2)
+        val interval = PreferenceHelper.preferences?.getInt(getString(R.string.pref_key_scan_interval), 2) ?: 2
         // The scan timer is shared. Any timer left by an earlier instance is cancelled before it
         // is replaced, so only one refresh timer runs.
         scanTimer.timer?.cancel()
-        val refreshTimer = scanTimer.RefreshTimer()
+        val refreshTimer = scanTimer.RefreshTimer(interval)
         scanTimer.timer = refreshTimer
         refreshTimer.start()
         wifiScanTimer = scanTimer
@@ -249,11 +250,7 @@ class ChannelGraphActivity : BaseLocationActivity(),
             // Filter option: show all networks
             R.id.channel_graph_menu_view_all -> {
                 channelGraph.setFilter(0)
-                ssidSpinnerAdapter.filter = 0
-                ssidSpinnerAdapter.addResultsLimited(
-                    ssidSpinnerAdapter.filter,
-                    ssidSpinnerAdapter.wifiScanner.getScanResults()
-                )
+                ssidSpinnerAdapter.update(channelGraph.filter, wifiConnector.getScanResults())
                 filterEnabled = false
                 // Triggers onPrepareOptionsMenu, which sets the favorites icon and the checked
                 // item from filterEnabled.
@@ -262,11 +259,7 @@ class ChannelGraphActivity : BaseLocationActivity(),
             // Filter option: Only show favorites
             R.id.channel_graph_menu_view_favorites -> {
                 channelGraph.setFilter(3)
-                ssidSpinnerAdapter.filter = 3
-                ssidSpinnerAdapter.addResultsLimited(
-                    ssidSpinnerAdapter.filter,
-                    ssidSpinnerAdapter.wifiScanner.getScanResults()
-                )
+                ssidSpinnerAdapter.update(channelGraph.filter, wifiConnector.getScanResults())
                 filterEnabled = true
                 invalidateOptionsMenu()
             }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * EventBus event: the channel graphs must be redrawn.
+ */
+public final class ChannelGraphDrawEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * EventBus event: the screens add images of their charts to ShareImageHelper for sharing.
+ */
+public final class SaveImagesForSharingEvent {
+}
