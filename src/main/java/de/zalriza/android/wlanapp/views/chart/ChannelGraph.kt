@@ -459,8 +459,9 @@ class ChannelGraph : View {
         // 80 dB spans the chart height minus 20 dp, so −20 dBm sits 20 dp below the top. For
         // example, a 300 px chart at density 2 gives (300 − 40) / 80 = 3.25 px per dB.
         pixelsPerDb = (chartArea.height() - dpToPx(20)) / range.toFloat()
-        // Integer division; the remainder stays unused at the right edge.
-        channelWidthPx = chartArea.width() / channelCount
+        // Integer division; the remainder stays unused at the right edge. The unknown band has no
+        // slots, and so no width.
+        channelWidthPx = if (channelCount > 0) chartArea.width() / channelCount else 0
         graphParams.slotWidth = channelWidthPx
         graphParams.labelStep = bandConfig.labelStep
         // Slot positions for the 5 GHz overlays: DFS over 9–16, 18–29 and 34–40, TDWR over 29–34,

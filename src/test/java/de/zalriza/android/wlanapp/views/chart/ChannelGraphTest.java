@@ -126,4 +126,12 @@ public class ChannelGraphTest {
             screen.pause().stop().destroy();
         }
     }
+
+    @Test
+    public void theUnknownBandDrawsNoNetwork() {
+        add("aa:bb:cc:00:00:01", 2412, -50);
+        add("aa:bb:cc:00:00:03", 5180, -40);
+
+        assertEquals(List.of(), drawn(graphFor(WifiFrequencyBand.FREQUENCY_BAND_UNKNOWN)));
+    }
 }
