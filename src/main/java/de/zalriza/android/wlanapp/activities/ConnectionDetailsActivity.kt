@@ -1,28 +1,33 @@
 package de.zalriza.android.wlanapp.activities
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import de.zalriza.android.wlanapp.R
 import de.zalriza.android.wlanapp.utils.WifiConnector
-import de.castorflex.android.smoothprogressbar.SmoothProgressBar
+import de.zalriza.android.wlanapp.utils.WifiUtils
+import fr.castorflex.android.smoothprogressbar.SmoothProgressBar
 import unnamed.AccessibilityHelper
-import unnamed.ActionClickListener
 import unnamed.BaseLocationActivity
+import unnamed.BitmapWriter
 import unnamed.ConnectionDetailsCallback
-import unnamed.JsonBoxInfoDownloader
+import unnamed.JasonBoxInfoDownloader
 import unnamed.ShareImageHelper
 
 /**
  * Activity containing ConnectionDetails.
- * The details are loaded via [JsonBoxInfoDownloader].
+ * The details are loaded via [JasonBoxInfoDownloader].
  */
 class ConnectionDetailsActivity :
     BaseLocationActivity() {
-    private lateinit var progressBar: SmoothProgressBar
-    private lateinit var statusText: TextView
-    private var presenter: JsonBoxInfoDownloader? = null
+    lateinit var progressBar: SmoothProgressBar
+    lateinit var statusText: TextView
+    private var presenter: JasonBoxInfoDownloader? = null
     private var actionButton: FloatingActionButton? = null
 
     companion object {
@@ -33,40 +38,60 @@ class ConnectionDetailsActivity :
         super.onCreate(bundle)
         setContentView(R.layout.activity_connection_details)
         findViewById<View>(R.id.connection_details_table).apply {
-            AccessibilityHelper.applyInsetsPadding(26, this)
+            AccessibilityHelper.applyInsets(26, this)
         }
 
         findViewById<View>(R.id.fabConnectionDetails).apply {
-            AccessibilityHelper.applyInsetsPadding(18, this)
+            AccessibilityHelper.applyInsets(18, this)
         }
 
         progressBar = findViewById(R.id.progress)
         setupToolbar()
-        toolbarActionBar?.setTitle(R.string.title_connection_details)
+        actionBar?.setTitle(R.string.title_connection_details)
         statusText = findViewById(R.id.status_text_edit)
         // The FAB is looked up as nullable. If the layout lacks it, no listener is set and
         // actionButton stays null.
         val fab = findViewById<FloatingActionButton?>(R.id.fabConnectionDetails)?.apply {
-            setOnClickListener(ActionClickListener(this@ConnectionDetailsActivity))
+            setOnClickListener { shareDetails() }
         }
         actionButton = fab
 
         // The download starts on creation. Its results reach the activity through
         // ConnectionDetailsCallback.
-        presenter = JsonBoxInfoDownloader(
-            WifiConnector.instance(applicationContext),
+        presenter = JasonBoxInfoDownloader(
+            WifiConnector.getInstance(applicationContext),
             ConnectionDetailsCallback(this)
-        ).also { it.downloadJsonBoxInfo() }
+        ).also { it.downloadJasonBoxInfo() }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        ShareImageHelper.cache.clear()
+        ShareImageHelper.sharedUris.clear()
         // The callback is cleared so a download that finishes after destruction no longer reaches
         // this activity. This requires onCreate to have set presenter.
         presenter!!.callback = null
         presenter = null
     }
 
+    /**
+     * Shares the status text together with a picture of the details table (through the
+     * FileProvider) in one ACTION_SEND_MULTIPLE. A table not laid out yet gives no picture.
+     */
+    fun shareDetails() {
+        ShareImageHelper.sharedUris.clear()
+        val table = findViewById<View>(R.id.connection_details_table)
+        if (table.width > 0 && table.height > 0) {
+            val bitmap = Bitmap.createBitmap(table.width, table.height, Bitmap.Config.ARGB_8888)
+            table.draw(Canvas(bitmap))
+            ShareImageHelper.addUri(WifiUtils.getSharedFileUri(this, bitmap, "connection_details.png", BitmapWriter()))
+        }
+        val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
+        intent.putExtra(Intent.EXTRA_TEXT, statusText.text.toString())
+        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + " - " + getString(R.string.title_connection_details))
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList<Uri>(ShareImageHelper.sharedUris))
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        intent.type = "text/rtf"
+        startActivity(Intent.createChooser(intent, getString(R.string.connection_details_share)))
+    }
 
 }

@@ -1,0 +1,118 @@
+package de.zalriza.android.wlanapp.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.DhcpInfo;
+import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.test.core.app.ApplicationProvider;
+
+import de.zalriza.android.fundamentals.logger.FileLog;
+import de.zalriza.android.wlanapp.R;
+import de.zalriza.android.wlanapp.utils.WifiConnector;
+
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import router.RouterStandIn;
+import unnamed.AppServices;
+import unnamed.LogFileLocator;
+import unnamed.ServiceLocator;
+
+/** The details show the Wi-Fi and the router's box info, and the button shares them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class ConnectionDetailsActivityTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private RouterStandIn router;
+
+    @Before
+    public void setUp() throws Exception {
+        if (FileLog.instance == null) new FileLog(app, new LogFileLocator(app));
+        WifiConnector.instance = null;
+        ServiceLocator.services = new AppServices(app);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        router = RouterStandIn.start(0);
+        System.setProperty("router.port", String.valueOf(router.httpPort()));
+        WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("HomeNet");
+        shadowOf(info).setBSSID("3c:a6:2f:11:22:34");
+        shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.10"));
+        shadowOf(wifiManager).setConnectionInfo(info);
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.gateway = 0x0100007f; // 127.0.0.1, little-endian as Android stores it
+        shadowOf(wifiManager).setDhcpInfo(dhcp);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        router.stop();
+        System.clearProperty("router.port");
+        // FileProvider keeps the roots it read (this test's files dir) in a static cache; the next test has
+        // another files dir.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        synchronized (cache.get(null)) {
+            ((Map<?, ?>) cache.get(null)).clear();
+        }
+    }
+
+    @Test
+    public void reportHoldsWifiAndRouterAndIsShared() throws Exception {
+        ActivityController<ConnectionDetailsActivity> controller =
+                Robolectric.buildActivity(ConnectionDetailsActivity.class).setup();
+        ConnectionDetailsActivity activity = controller.get();
+        TextView status = activity.findViewById(R.id.status_text_edit);
+        for (int i = 0; i < 300 && !status.getText().toString().contains("FRITZ!Box"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String report = status.getText().toString();
+        assertTrue(report, report.contains("HomeNet"));
+        assertTrue(report, report.contains("127.0.0.10"));
+        assertTrue(report, report.contains("127.0.0.1\n"));
+        assertTrue(report, report.contains("FRITZ!Box 7590"));
+        assertTrue(report, report.contains("7.57"));
+
+        activity.findViewById(R.id.fabConnectionDetails).performClick();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        while (chooser != null && !Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
+            chooser = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(chooser);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals(report, share.getStringExtra(Intent.EXTRA_TEXT));
+        // The picture of the table goes along through the FileProvider.
+        ArrayList<Uri> streams = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri.class);
+        assertEquals(1, streams.size());
+        assertEquals("content://de.zalriza.android.wlanapp/files/connection_details.png", streams.get(0).toString());
+        controller.pause().stop().destroy();
+    }
+}
