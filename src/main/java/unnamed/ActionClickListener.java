@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -33,22 +32,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The target must match the action: 0 needs ConnectionDetailsActivity, 1 needs
                 // LocationPermissionActivity, and any other value needs ButtonDemoFragment. A
                 // mismatched pair throws ClassCastException.
-                ConnectionDetailsActivity activity = (ConnectionDetailsActivity) target;
-                int i = ConnectionDetailsActivity.defaultState;
-                Intent intent = new Intent("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.TEXT", activity.statusText.getText().toString());
-                intent.putExtra("android.intent.extra.SUBJECT", activity.getString(2131886122) + " - " + activity.getString(2131886632));
-                // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read
-                // the shared stream URI.
-                intent.addFlags(1);
-
-                // The action is switched to SEND_MULTIPLE after the text extras are set, so the
-                // chooser shares the status text together with the image at
-                // ShareImageHelper.imageUri.
-                intent.setAction("android.intent.action.SEND_MULTIPLE");
-                intent.putExtra(Intent.EXTRA_STREAM, ShareImageHelper.imageUri);
-                intent.setType("text/rtf");
-                activity.startActivity(Intent.createChooser(intent, activity.getString(2131886399)));
+                // The activity builds the share (status text and the table's picture, ACTION_SEND_MULTIPLE).
+                ((ConnectionDetailsActivity) target).shareDetails();
                 return;
             case 1:
                 LocationPermissionActivity permissionActivity = (LocationPermissionActivity) target;
