@@ -36,6 +36,22 @@ object DeviceRepository {
 
     /** The friendly name of the stored device that owns the MAC address, or null. */
     @JvmStatic
+    /** The network device (box, repeater) that serves the Wi-Fi with this BSSID, if stored. */
+    fun findGatewayOf(bssid: String?): NetworkDevice? =
+        findDevice(bssid)?.let { getNetworkDevice(it.networkDeviceMacA) }
+
+    /** The stored devices in the network of the gateway with this MAC. */
+    fun devicesOfGateway(gatewayMacA: String?): List<NetworkDevice> =
+        if (gatewayMacA.isNullOrEmpty()) emptyList()
+        else SelectQuery(QueryBuilder(ConditionGroup2(), NetworkDevice::class.java), NetworkDevice_Table.gateway_maca.eq(gatewayMacA)).queryList()
+
+    /** The stored devices of all other networks. */
+    fun devicesOutsideGateway(gatewayMacA: String?): List<NetworkDevice> =
+        devices().filter { it.gatewayMacA != gatewayMacA }
+
+    fun subDevices(): List<NetworkSubDevice> =
+        QueryBuilder(ConditionGroup2(), NetworkSubDevice::class.java).queryList()
+
     fun getFriendlyName(mac: String?): String? {
         if (mac.isNullOrEmpty()) return null
         return devices().firstOrNull { it.containsSubDeviceMac(mac) }?.friendlyNameIfAvailable

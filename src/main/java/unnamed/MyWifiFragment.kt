@@ -6,36 +6,39 @@ import android.os.Looper
 import android.os.Parcelable
 import android.view.View
 import androidx.core.os.BundleCompat
+import androidx.core.view.drawToBitmap
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import de.zalriza.android.fundamentals.logger.AppLogger
+import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.wlanapp.models.NetworkDevice
 import de.zalriza.android.wlanapp.models.NetworkDevice_Table
 import de.zalriza.android.wlanapp.models.NetworkSubDevice
 import de.zalriza.android.wlanapp.models.NetworkSubDevice_Table
-import de.zalriza.android.wlanapp.utils.LocalDeviceInfo
+import de.zalriza.android.wlanapp.utils.DeviceNetworkInfo
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import de.zalriza.android.wlanapp.utils.WifiState
+import de.zalriza.android.wlanapp.utils.WifiUtils
 import de.zalriza.efa.api.models.boxconfig.JasonBoxInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
 import java.util.Locale
 
 class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Callback {
-    abstract class DeviceListCallback<M : wj3> : sf4.b<M> {
+    abstract class DeviceListCallback<M : Any> {
         var adapter: DeviceListAdapter? = null
 
         /**
          * Results are applied only while an adapter is attached, and clear() always runs
          * afterwards, so each callback delivers at most once and later deliveries do nothing.
          */
-        final override fun b(devices: List<M>) {
+        fun b(devices: List<M>) {
             val current = adapter
             if (current != null) {
                 updateDevices(devices)
@@ -105,9 +108,9 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
     private var pendingHandler: Handler? = null
     private var refreshIntervalMillis = 30001L
 
-    override val actionBarTitle: Int = R.string.my_wifi_header
+    override fun getActionBarTitle(): Int = R.string.my_wifi_header
 
-    override val fragmentLayoutResId: Int = R.layout.fragment_my_wifi
+    override fun getFragmentLayoutResId(): Int = R.layout.fragment_my_wifi
 
     override fun requestLocationIfNeeded() {
         super.requestLocationIfNeeded()
@@ -128,7 +131,7 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
 
         if (fine) {
             // Once fine permission is granted, the stored never-ask-again state no longer applies.
-            PreferenceUtils.savePreference(false, "access_location_permission_never_ask_again_state")
+            PreferenceHelper.PreferenceUtils.savePreference(false, "access_location_permission_never_ask_again_state")
             adapter!!.isLocationDenied = false
         }
     }
@@ -138,22 +141,20 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
 
         wifiInformation = WifiConnector.getInstance(rootLayout.context).currentWifiInformation
         // Locale.ROOT keeps the uppercase conversion independent of the device locale.
-        val gateway = DeviceRepository.findDeviceByBssid(wifiInformation.bssid.uppercase(Locale.ROOT))
+        val gateway = DeviceRepository.findGatewayOf(wifiInformation.bssid?.uppercase(Locale.ROOT))
 
         var repeaters: List<NetworkDevice> = ArrayList()
         var environment: List<NetworkDevice> = ArrayList()
         if (gateway != null) {
-            repeaters = DeviceRepository.getChildren(gateway.gatewayMacA)
-            environment = DeviceRepository.getSiblings(gateway.gatewayMacA)
+            repeaters = DeviceRepository.devicesOfGateway(gateway.gatewayMacA)
+            environment = DeviceRepository.devicesOutsideGateway(gateway.gatewayMacA)
         }
 
         // create list view
-        val layoutManager = GridLayoutManager(requireContext())
+        val layoutManager = GridLayoutManager(requireContext(), 2)
 
         recyclerView = rootLayout.findViewById(R.id.my_wifi_recycler_view)
         recyclerView.setLayoutManager(layoutManager)
-
-        ViewUtils.configure(23, recyclerView)
 
         val itemAnimator = recyclerView.itemAnimator as SimpleItemAnimator
         // Without change animations, notifyItemChanged updates redraw in place instead of
@@ -225,7 +226,7 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
             val currentDevice = WifiConnector.getInstance(requireContext()).currentWifiInformation.currentDevice
             // Two lookups: the current device's record, then the record of its gateway via
             // gatewayMacA.
-            val gateway = if (currentDevice != null) DeviceRepository.getDevice(currentDevice.networkDeviceMacA)?.let { DeviceRepository.getDevice(it.gatewayMacA) } else null
+            val gateway = if (currentDevice != null) DeviceRepository.getNetworkDevice(currentDevice.networkDeviceMacA)?.let { DeviceRepository.getNetworkDevice(it.gatewayMacA) } else null
 
             if (gateway != null && gateway.isAvmProduct) {
                 // Only one measurement loop at a time, and none is started once the fragment has
@@ -263,23 +264,22 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
      */
     fun loadNetworkDevice() {
         val jasonBoxInfo = jasonBoxInfo
-        if (jasonBoxInfo != null && jasonBoxInfo.c() != null) {
+        if (jasonBoxInfo != null && jasonBoxInfo.formatSerial().isNotEmpty()) {
             if (wifiInformation.isConnected) {
-                val s = this.jasonBoxInfo!!.c().uppercase(Locale.US)
+                val s = this.jasonBoxInfo!!.formatSerial().uppercase(Locale.US)
                 val loadGateway = NetworkDeviceCallback()
                 loadGateway.adapter = adapter!!
                 loadGateway.wifiStateHolder = wifiStateHolder!!
-                val query = tk(cd6(k42(n15(), NetworkDevice::class.java), NetworkDevice_Table.gateway_maca.f(s)))
-                query.r = loadGateway
-                query.b()
-                DeviceRepository.discover(NetworkSubDeviceCallback().also { it.adapter = adapter!! })
+                val query = SelectQuery(QueryBuilder(ConditionGroup2(), NetworkDevice::class.java), NetworkDevice_Table.gateway_maca.eq(s))
+                loadGateway.b(query.queryList())
+                NetworkSubDeviceCallback().also { it.adapter = adapter!! }.b(DeviceRepository.subDevices())
                 return
             }
         }
 
         // get network info
         val connector = wifiStateHolder
-        var bssid = if (connector == null) "" else WifiState.getBssid(connector.readWifiInfo())
+        var bssid = if (connector == null) "" else WifiState.WifiStateUtils.getBssid(connector.connectionInfo)
 
         // An empty BSSID, including the case with no connector, or an invalid one skips both the
         // query and discovery.
@@ -287,28 +287,27 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
             return
         }
 
-        if (!WifiState.isValidBssid(bssid)) {
+        if (!WifiState.WifiStateUtils.isValidBssid(bssid)) {
             return
         }
 
         val loadRepeaters = NetworkDeviceCallback()
         loadRepeaters.adapter = adapter!!
         loadRepeaters.wifiStateHolder = wifiStateHolder!!
-        val query = tk(cd6(k42(n15(), NetworkSubDevice::class.java), NetworkSubDevice_Table.maca.f(bssid.uppercase(Locale.ROOT))))
-        query.s = { result -> loadRepeaters.b(result) }
-        query.b()
-        DeviceRepository.discover(NetworkSubDeviceCallback().also { it.adapter = adapter!! })
+        val query = SelectQuery(QueryBuilder(ConditionGroup2(), NetworkSubDevice::class.java), NetworkSubDevice_Table.maca.eq(bssid.uppercase(Locale.ROOT)))
+        // The Wi-Fi's sub-device records name the network devices that serve it.
+        loadRepeaters.b(query.queryList().mapNotNull { DeviceRepository.getNetworkDevice(it.networkDeviceMacA) })
+        NetworkSubDeviceCallback().also { it.adapter = adapter!! }.b(DeviceRepository.subDevices())
     }
 
     fun startDeviceLookup(bssid: String) {
         // The delayed lookup can fire after detach, and requireContext would then throw.
         if (this.isDetached) return
-        DeviceDiscovery2.discoverDevices(
-            bssid,
-            WifiConnector.getInstance(requireContext()),
-            { refreshCurrentDevice() },
-            { loadNetworkDevice() }
-        )
+        // The UPnP/SSDP discovery (DeviceDiscovery2) is not built yet; until it is, the lookup
+        // refreshes the header and loads the devices already stored, as discovery does when it
+        // finishes.
+        refreshCurrentDevice()
+        loadNetworkDevice()
     }
 
     fun refreshCurrentDevice() {
@@ -333,13 +332,13 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
     }
 
     override fun onJasonBoxInfoReceived(info: JasonBoxInfo?) {
-        // This counts as a change only when old and new info are both non-null and c() differs. A
+        // This counts as a change only when old and new info are both non-null and their serials (the box MAC) differ. A
         // first receipt, or one after null, does not refresh the adapter.
-        val changed = info != null && jasonBoxInfo != null && info.c() != jasonBoxInfo!!.c()
+        val changed = info != null && jasonBoxInfo != null && info.formatSerial() != jasonBoxInfo!!.formatSerial()
         jasonBoxInfo = info
 
         if (info != null) {
-            AppLogger.Log2.debugWithTag(TAG, "JasonBoxInfoDownload finished $info")
+            FileLog.debugWithTag(TAG, "JasonBoxInfoDownload finished $info")
             jasonBoxFailureCount = 0
             val view = headerViewModel
             view!!.jasonBoxInfo = jasonBoxInfo
@@ -359,21 +358,21 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
             view!!.jasonBoxInfo = null
             view.notifyChanged(52)
             view.notifyChanged(39)
-            AppLogger.Log2.debugWithTag(TAG, "JasonBoxInfoDownload failed too often (4 times). Aborting.")
+            FileLog.debugWithTag(TAG, "JasonBoxInfoDownload failed too often (4 times). Aborting.")
             scheduleDelayedRefresh()
             return
         }
 
         // retry
-        AppLogger.Log2.debugWithTag(TAG, "JasonBoxInfoDownload finished without result. Times failed: $jasonBoxFailureCount")
+        FileLog.debugWithTag(TAG, "JasonBoxInfoDownload finished without result. Times failed: $jasonBoxFailureCount")
         // mainHandler is not cleared in onPause. After onDestroy the downloader is null, so the
         // safe call makes a late retry do nothing.
         mainHandler.postDelayed({ jasonBoxDownloader?.downloadJasonBoxInfo() }, 500L)
     }
 
-    @xj5
+    @Subscribe
     fun onNewWifiInfo(e: NewWifiInfoEvent) {
-        wifiInformation = e.wifiInformation
+        wifiInformation = e.wifiState
         val view = headerViewModel
         if (view != null) {
             view.update(wifiInformation)
@@ -387,17 +386,18 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
         val listAdapter = adapter!!
         val context = requireContext()
         // removeAt(0) requires a non-empty device list and throws on an empty one. Row 0 is
-        // replaced with a fresh local-device entry while the adapter is locked.
+        // replaced with a fresh local-device entry while the adapter is locked; its list row is
+        // FIRST_DEVICE_ROW, after the header and the chart.
         synchronized(listAdapter) {
-            val localDevice = LocalDeviceInfo(context)
+            val localDevice = DeviceNetworkInfo(context)
             listAdapter.devices.removeAt(0)
             listAdapter.devices.add(0, NetworkDevice(localDevice))
-            listAdapter.notifyItemChanged(0)
+            listAdapter.notifyItemChanged(DeviceListAdapter.FIRST_DEVICE_ROW)
         }
         handleDnsLatencyMeasurement()
     }
 
-    @xj5
+    @Subscribe
     fun onWifiStateChangedToObtainingIp(e: WifiObtainingIpEvent) {
         val view = headerViewModel
         if (view != null) {
@@ -412,7 +412,7 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
         }
     }
 
-    @xj5
+    @Subscribe
     fun onWifiStateChangedToDisconnected(e: WifiDisconnectedEvent) {
         refreshCurrentDevice()
         // Without box info, loadNetworkDevice falls back to the BSSID query.
@@ -420,25 +420,25 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
         adapter!!.refresh()
     }
 
-    @xj5
+    @Subscribe
     fun onWifiStateChangedToConnected(e: WifiConnectedEvent) {
         refreshCurrentDevice()
         jasonBoxDownloader!!.downloadJasonBoxInfo()
         adapter!!.refresh()
     }
 
-    @xj5
+    @Subscribe
     fun onNetworkSubDeviceFound(e: NetworkSubDeviceFoundEvent) {
         refreshCurrentDevice()
     }
 
-    @xj5
+    @Subscribe
     fun onLocationModeChanged(e: LocationModeChangedEvent?) {
         updateLocationState()
     }
 
-    @xj5
-    fun onScanResultProcessed(e: ScanResultsEvent?) {
+    @Subscribe
+    fun onScanResultProcessed(e: ScanResultAvailableEvent?) {
         this.loadNetworkDevice()
     }
 
@@ -446,7 +446,7 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
         super.onResume()
 
         val connector = wifiStateHolder!!
-        connector.currentWifiInformation.update(connector.wifiInfo)
+        connector.currentWifiInformation.update(connector.scanResults)
         refreshCurrentDevice()
 
         loadNetworkDevice()
@@ -473,7 +473,7 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
         // The adapter flag is not saved with the fragment, so it is restored from preferences.
         // updateLocationState clears it again if fine permission is now granted.
         var locationPermissionPermanentlyDenied =
-            PreferenceUtils.preferences?.getBoolean("access_location_permission_never_ask_again_state", false)
+            PreferenceHelper.preferences?.getBoolean("access_location_permission_never_ask_again_state", false)
                 ?: false
 
         adapter!!.isLocationDenied = locationPermissionPermanentlyDenied
@@ -495,18 +495,20 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
         }
     }
 
-    @xj5
+    @Subscribe
     fun onSaveImagesForSharing(ssImages: SaveImagesForSharingEvent?) {
         val chartHolder = adapter!!.chartViewHolder
-        val uri = chartHolder?.binding?.chartView?.chartBitmapUri
-        ShareImageHelper.shareUri(uri)
+        val chartView = chartHolder?.chartView ?: return
+        if (chartView.width == 0 || chartView.height == 0) return
+        val uri = WifiUtils.getSharedFileUri(requireContext(), chartView.drawToBitmap(), "rssi_chart.png", BitmapWriter())
+        ShareImageHelper.addUri(uri)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putParcelable("headerViewModel", headerViewModel)
         val chartHolder = if (adapter != null) adapter!!.chartViewHolder else null
         // When no chart holder exists, null is saved and the chart is not restored.
-        outState.putParcelable("rssiChartData", if (chartHolder != null) chartHolder.binding.chartView.savedState else null)
+        outState.putParcelable("rssiChartData", if (chartHolder != null) chartHolder.chartView.onSaveInstanceState() else null)
         super.onSaveInstanceState(outState)
     }
 
@@ -538,14 +540,6 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
     }
 
     override fun onDestroy() {
-        // The discovery scope is shared, so destroying this fragment cancels any discovery still
-        // running.
-        val scope = DeviceDiscovery2.scope
-        if (scope != null) {
-            DeviceDiscovery2.scope = null
-            scope.cancel()
-        }
-
         jasonBoxDownloader!!.callback = null
         jasonBoxDownloader = null
 

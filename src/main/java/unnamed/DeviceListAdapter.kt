@@ -1,0 +1,203 @@
+package unnamed
+
+import android.content.Context
+import android.net.wifi.ScanResult
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
+import de.zalriza.android.wlanapp.models.NetworkDevice
+import de.zalriza.android.wlanapp.models.NetworkSubDevice
+import de.zalriza.android.wlanapp.utils.DeviceNetworkInfo
+import de.zalriza.android.wlanapp.views.chart.ChartView
+
+/**
+ * The My Wi-Fi tab's list: row 0 the header (SSID, the gateway's model and firmware from its box
+ * info, state and location hints), row 1 the RSSI chart, then the devices (devices[0] is this
+ * phone) and the Wi-Fi sub-devices.
+ */
+class DeviceListAdapter(
+    private val fragment: MyWifiFragment,
+    val headerViewModel: DeviceListItemModel,
+    repeaters: List<NetworkDevice>,
+    scanResults: List<*>?,
+    environment: List<NetworkDevice>,
+    lifecycleOwner: LifecycleOwner,
+    latency: LiveData<LatencyMeasurement?>?,
+    context: Context
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    val devices: MutableList<NetworkDevice> = ArrayList()
+    var subDevices: List<NetworkSubDevice> = ArrayList()
+    var scanResults: List<ScanResult> = scanResults?.filterIsInstance<ScanResult>() ?: ArrayList()
+
+    var hasPermission = true
+        set(value) { field = value; notifyItemChanged(HEADER_ROW) }
+    var isProviderEnabled = true
+        set(value) { field = value; notifyItemChanged(HEADER_ROW) }
+    var isLocationDenied = false
+        set(value) { field = value; notifyItemChanged(HEADER_ROW) }
+
+    var isConnected = false
+    var isLoading = false
+    var lastLatency: LatencyMeasurement? = null
+
+    var chartViewHolder: ChartViewHolder? = null
+    private var pendingChartState: Parcelable? = null
+
+    val headerChangeCallback: (Int) -> Unit = { notifyItemChanged(HEADER_ROW) }
+
+    init {
+        devices.add(NetworkDevice(DeviceNetworkInfo(context)))
+        devices.addAll(repeaters)
+        devices.addAll(environment)
+        headerViewModel.addChangeCallback(headerChangeCallback)
+        latency?.observe(lifecycleOwner) {
+            lastLatency = it
+            notifyItemChanged(HEADER_ROW)
+        }
+    }
+
+    /** Keeps this phone's row and replaces the others with [networks]. */
+    fun updateNetworks(networks: List<NetworkDevice>, results: List<*>?) {
+        synchronized(this) {
+            val local = devices.firstOrNull()
+            devices.clear()
+            if (local != null) devices.add(local)
+            devices.addAll(networks)
+        }
+        scanResults = results?.filterIsInstance<ScanResult>() ?: ArrayList()
+    }
+
+    fun notifyDataChanged() = notifyDataSetChanged()
+
+    fun refresh() = notifyDataSetChanged()
+
+    override fun getItemCount(): Int = FIRST_DEVICE_ROW + devices.size + subDevices.size
+
+    override fun getItemViewType(position: Int): Int = when (position) {
+        HEADER_ROW -> TYPE_HEADER
+        CHART_ROW -> TYPE_CHART
+        else -> TYPE_DEVICE
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return when (viewType) {
+            TYPE_HEADER -> HeaderViewHolder(inflater.inflate(R.layout.item_my_wifi_header, parent, false))
+            TYPE_CHART -> ChartViewHolder(inflater.inflate(R.layout.item_my_wifi_chart, parent, false))
+            else -> DeviceViewHolder(inflater.inflate(R.layout.item_my_wifi_device, parent, false))
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is HeaderViewHolder -> bindHeader(holder)
+            is ChartViewHolder -> {
+                chartViewHolder = holder
+                pendingChartState?.let {
+                    holder.chartView.restoreHistory(it)
+                    pendingChartState = null
+                }
+            }
+            is DeviceViewHolder -> bindDevice(holder, position - FIRST_DEVICE_ROW)
+        }
+    }
+
+    private fun bindHeader(holder: HeaderViewHolder) {
+        val context = holder.itemView.context
+        val state = headerViewModel.wifiState
+        val connected = state != null && state.isConnected
+        holder.ssid.text = if (connected) state!!.ssid else context.getString(R.string.my_wifi_not_connected)
+
+        val boxInfo = headerViewModel.jasonBoxInfo
+        holder.model.text = boxInfo?.name ?: ""
+        holder.model.visibility = if (boxInfo != null) View.VISIBLE else View.GONE
+        // boxVersion throws when the box info has no version.
+        val firmware = boxInfo?.let { runCatching { it.boxVersion.toDisplayString() }.getOrNull() }
+        holder.firmware.text = if (firmware != null) context.getString(R.string.my_wifi_firmware, firmware) else ""
+        holder.firmware.visibility = if (firmware != null) View.VISIBLE else View.GONE
+
+        val status = when {
+            headerViewModel.isLoading -> context.getString(R.string.my_wifi_obtaining_ip)
+            connected && boxInfo == null -> context.getString(R.string.my_wifi_no_box_info)
+            else -> ""
+        }
+        holder.status.text = status
+        holder.status.visibility = if (status.isEmpty()) View.GONE else View.VISIBLE
+
+        val locationHint = when {
+            !hasPermission -> context.getString(
+                if (isLocationDenied) R.string.my_wifi_location_denied else R.string.my_wifi_location_needed
+            )
+            !isProviderEnabled -> context.getString(R.string.my_wifi_location_off)
+            else -> ""
+        }
+        holder.location.text = locationHint
+        holder.location.visibility = if (locationHint.isEmpty()) View.GONE else View.VISIBLE
+        holder.location.setOnClickListener { fragment.requestLocationIfNeeded() }
+    }
+
+    private fun bindDevice(holder: DeviceViewHolder, index: Int) {
+        if (index < devices.size) {
+            val device = devices[index]
+            holder.name.text = if (index == 0) holder.itemView.context.getString(R.string.my_wifi_this_device)
+            else device.friendlyNameIfAvailable
+            holder.detail.text = device.ip
+        } else {
+            val subDevice = subDevices[index - devices.size]
+            holder.name.text = subDevice.name ?: ""
+            holder.detail.text = subDevice.frequencyBandString
+        }
+    }
+
+    class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val ssid: TextView = view.findViewById(R.id.my_wifi_ssid)
+        val model: TextView = view.findViewById(R.id.my_wifi_box_model)
+        val firmware: TextView = view.findViewById(R.id.my_wifi_box_firmware)
+        val status: TextView = view.findViewById(R.id.my_wifi_status)
+        val location: TextView = view.findViewById(R.id.my_wifi_location_hint)
+    }
+
+    class ChartViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val chartView: ChartView = view.findViewById(R.id.my_wifi_chart)
+    }
+
+    class DeviceViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val name: TextView = view.findViewById(R.id.my_wifi_device_name)
+        val detail: TextView = view.findViewById(R.id.my_wifi_device_detail)
+    }
+
+    /** The header's connection and loading state, applied by [DeviceListAdapter.update]. */
+    class Update(val adapter: DeviceListAdapter, val connected: Boolean, val loading: Boolean)
+
+    companion object {
+        const val HEADER_ROW = 0
+        const val CHART_ROW = 1
+        const val FIRST_DEVICE_ROW = 2
+        private const val TYPE_HEADER = 0
+        private const val TYPE_CHART = 1
+        private const val TYPE_DEVICE = 2
+
+        fun update(update: Update) {
+            val adapter = update.adapter
+            adapter.isConnected = update.connected
+            adapter.isLoading = update.loading
+            adapter.notifyItemChanged(HEADER_ROW)
+        }
+
+        /** Restores the saved chart now, or when the chart row is next bound. */
+        fun update(chart: ChartViewModel) {
+            val holder = chart.adapter.chartViewHolder
+            if (holder != null) {
+                holder.chartView.restoreHistory(chart.chartState)
+            } else {
+                chart.adapter.pendingChartState = chart.chartState
+            }
+        }
+    }
+}
