@@ -1,0 +1,137 @@
+package unnamed
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.DhcpInfo
+import android.net.NetworkCapabilities
+import android.net.wifi.WifiManager
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import com.raizlabs.android.dbflow.config.FlowConfig
+import com.raizlabs.android.dbflow.config.FlowManager
+import de.zalriza.android.fundamentals.logger.FileLog
+import de.zalriza.android.wlanapp.utils.WifiConnector
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWifiInfo
+import router.RouterStandIn
+
+/** The My Wi-Fi tab shows the Wi-Fi's name and the model and firmware its router reports. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class MyWifiFragmentTest {
+    class HostActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+            setContentView(FrameLayout(this).apply { id = CONTAINER })
+            if (savedInstanceState == null) {
+                supportFragmentManager.beginTransaction().add(CONTAINER, MyWifiFragment()).commitNow()
+            }
+        }
+    }
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var router: RouterStandIn
+
+    @Before
+    fun setUp() {
+        if (FileLog.instance == null) FileLog(app, LogFileLocator(app))
+        val flowConfigBuilder = FlowConfig.Builder(app)
+        val databaseConfigBuilder = DbConfig.Builder()
+        databaseConfigBuilder.openHelperCreator = DatabaseHelperFactory()
+        databaseConfigBuilder.modelNotifier = DirectNotifier.getInstance()
+        flowConfigBuilder.databaseConfigMap[AppDatabase::class.java] = DbConfig(databaseConfigBuilder)
+        FlowManager.init(FlowConfig(flowConfigBuilder))
+        PreferenceHelper.instance = null
+        PreferenceHelper.PreferenceUtils.instantiate(app)
+        WifiConnector.instance = null
+        ServiceLocator.services = AppServices(app)
+        router = RouterStandIn.start(0)
+        System.setProperty("router.port", router.httpPort().toString())
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID("HomeNet")
+        shadowOf(info).setBSSID("3c:a6:2f:11:22:34")
+        shadowOf(info).setNetworkId(1)
+        shadowOf(wifiManager).setConnectionInfo(info)
+        val dhcp = DhcpInfo()
+        dhcp.ipAddress = 0x0200007f
+        dhcp.gateway = 0x0100007f // 127.0.0.1, little-endian as Android stores it
+        shadowOf(wifiManager).setDhcpInfo(dhcp)
+        WifiConnector.getInstance(app).currentWifiInformation.refresh()
+    }
+
+    @After
+    fun tearDown() {
+        router.stop()
+        System.clearProperty("router.port")
+        FlowManager.destroy()
+    }
+
+    private fun texts(view: View, into: MutableList<String> = ArrayList()): List<String> {
+        if (view is TextView && view.visibility == View.VISIBLE) into.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
+        return into
+    }
+
+    /** Shows the tab and waits (up to 10 s) until its texts contain [expected]. */
+    private fun showUntil(expected: String): List<String> {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        var shown = texts(activity.window.decorView)
+        for (i in 0 until 200) {
+            if (shown.any { it.contains(expected) }) break
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            shown = texts(activity.window.decorView)
+        }
+        return shown
+    }
+
+    @Test
+    fun showsTheSsidAndTheRoutersModelAndFirmware() {
+        val shown = showUntil("FRITZ!Box 7590")
+
+        assertTrue(shown.toString(), "HomeNet" in shown)
+        assertTrue(shown.toString(), "FRITZ!Box 7590" in shown)
+        assertTrue(shown.toString(), shown.any { it.startsWith("FRITZ!OS ") })
+    }
+
+    @Test
+    fun unreachableRouterLeavesTheModelOut() {
+        router.stop()
+
+        val shown = showUntil(app.getString(R.string.my_wifi_no_box_info))
+
+        assertTrue(shown.toString(), "HomeNet" in shown)
+        assertTrue(shown.toString(), app.getString(R.string.my_wifi_no_box_info) in shown)
+        assertFalse(shown.toString(), shown.any { it.startsWith("FRITZ!") })
+    }
+
+    companion object {
+        private const val CONTAINER = 0x7f0b0001
+    }
+}
