@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
 import java.util.Locale
@@ -259,8 +260,8 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
 
     /**
      * With box info and a connection, network devices are queried by the gateway MAC from the box
-     * info. Otherwise sub-devices are queried by the current BSSID. Both paths also start
-     * discovery.
+     * info. Otherwise sub-devices are queried by the current BSSID. Both paths also load the
+     * stored sub-devices.
      */
     fun loadNetworkDevice() {
         val jasonBoxInfo = jasonBoxInfo
@@ -281,8 +282,8 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
         val connector = wifiStateHolder
         var bssid = if (connector == null) "" else WifiState.WifiStateUtils.getBssid(connector.connectionInfo)
 
-        // An empty BSSID, including the case with no connector, or an invalid one skips both the
-        // query and discovery.
+        // An empty BSSID, including the case with no connector, or an invalid one skips both
+        // queries.
         if (bssid.isEmpty()) {
             return
         }
@@ -332,8 +333,8 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
     }
 
     override fun onJasonBoxInfoReceived(info: JasonBoxInfo?) {
-        // This counts as a change only when old and new info are both non-null and their serials (the box MAC) differ. A
-        // first receipt, or one after null, does not refresh the adapter.
+        // This counts as a change only when old and new info are both non-null and their serials
+        // (the box MAC) differ. A first receipt, or one after null, does not refresh the adapter.
         val changed = info != null && jasonBoxInfo != null && info.formatSerial() != jasonBoxInfo!!.formatSerial()
         jasonBoxInfo = info
 
@@ -444,6 +445,7 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
 
     override fun onResume() {
         super.onResume()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
         val connector = wifiStateHolder!!
         connector.currentWifiInformation.update(connector.scanResults)
@@ -486,6 +488,7 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
 
     override fun onPause() {
         super.onPause()
+        EventBus.getDefault().unregister(this)
         dnsLatencyJob?.cancel()
         // Clearing pendingHandler lets the next onResume schedule a lookup again.
         val h = pendingHandler
