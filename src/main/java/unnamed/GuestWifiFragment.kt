@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.os.BundleCompat
+import de.zalriza.android.wlanapp.R
+import de.zalriza.android.wlanapp.boxsearch.BoxSearchResult
 import de.zalriza.android.wlanapp.models.GuestWifiInfo
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 /**
@@ -53,7 +56,7 @@ class GuestWifiFragment : ToolbarLayoutFragment() {
                     putInt("bundle_error_message", errorMessage)
                 }
             }.show(requireActivity().supportFragmentManager, "dialog")
-            AppEventBus.getInstance().post(GuestWifiErrorEvent())
+            EventBus.getDefault().post(GuestWifiErrorEvent())
         }
     }
 
@@ -74,7 +77,7 @@ class GuestWifiFragment : ToolbarLayoutFragment() {
         guestWifiInfo!!.let {
             it.beaconType = ev.beaconType
             it.ssid = ev.ssid
-            it.password = ev.password
+            it.setPassword(ev.password)
             val setTask = GuestWifiSwitchTask(requireContext(), boxSearchResult!!, it, this)
             // true writes SSID, beacon type and key and then enables the guest network; false only
             // disables it.
@@ -100,10 +103,10 @@ class GuestWifiFragment : ToolbarLayoutFragment() {
         }
         val infoBeaconType = info.beaconType
         val oweTypes = QrCodeFragment.oweTypes
-        val beaconType = ServiceLocator.beaconTypeToString(infoBeaconType)
+        val beaconType = infoBeaconType.toString()
         // OWE beacon types are shown with the no-encryption name; all others use the beacon type
         // display name.
-        val cryptoName = if (oweTypes.contains(beaconType)) info.getLegacyNoEncryptionDisplayName() else info.getLegacyBeaconTypeDisplayName()
+        val cryptoName = if (oweTypes.contains(beaconType)) info.legacyNoEncryptionDisplayName else info.getLegacyBeaconTypeDisplayName()
         val args = Bundle().apply {
             putString("ssid", info.ssid)
             putString("password", info.password)
@@ -117,10 +120,9 @@ class GuestWifiFragment : ToolbarLayoutFragment() {
         replaceFragment(fragment, R.id.content_fragment, false)
     }
 
-    override val fragmentLayoutResId: Int
-        get() {
-            return R.layout.fragment_guestwifi
-        }
+    override fun getFragmentLayoutResId(): Int {
+        return R.layout.fragment_guestwifi
+    }
 
     @StringRes
     override fun getActionBarTitle(): Int {
@@ -144,7 +146,14 @@ class GuestWifiFragment : ToolbarLayoutFragment() {
         model = boxSearchResult.boxInfo?.modelName ?: "FRITZ!Box"
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The form and the summary post their button presses on the event bus.
+        EventBus.getDefault().register(this)
+    }
+
     override fun onStop() {
+        EventBus.getDefault().unregister(this)
         // A cancelled switch task skips onPostExecute and leaves its polling loop, so it never
         // updates a stopped fragment.
         currentTask?.cancel()

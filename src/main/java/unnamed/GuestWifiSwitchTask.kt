@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.wifi.WifiInfo
 import androidx.annotation.WorkerThread
 import de.zalriza.android.fundamentals.logger.FileLog
+import de.zalriza.android.wlanapp.R
+import de.zalriza.android.wlanapp.boxsearch.BoxSearchResult
 import de.zalriza.android.wlanapp.models.GuestWifiInfo
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import de.zalriza.efa.core.soap.tr064.actions.wlanconfiguration.SetBeaconType
@@ -74,17 +76,16 @@ class GuestWifiSwitchTask : GuestTask {
         enabled = toggleGuestWifi
         val connectionManager = getConnectionManager()
         try {
-            with(connectionManager.core) {
-                with(wlanConfigService) {
-                    // The SSID, beacon type and key are written before SetEnable, so the network
-                    // comes up with the new settings. Disabling sends SetEnable alone.
-                    if (toggleGuestWifi) {
-                        unwrapResult(execute(soapService.setSsid(resolveIndex(interfaceGuest), SetSsid(guestWifiInfo.ssid))), config)
-                        unwrapResult(execute(soapService.setBeaconType(resolveIndex(interfaceGuest), SetBeaconType(guestWifiInfo.beaconType))), config)
-                        unwrapResult(execute(soapService.setSecurityKeys(resolveIndex(interfaceGuest), SetSecurityKeys(guestWifiInfo.guestKey))), config)
-                    }
-                    unwrapResult(execute(soapService.setEnable(resolveIndex(interfaceGuest), SetEnable(toggleGuestWifi))), config)
+            with(connectionManager.core.wlanConfiguration) {
+                val index = getInterfaceIndex(interfaceGuest)
+                // The SSID, beacon type and key are written before SetEnable, so the network
+                // comes up with the new settings. Disabling sends SetEnable alone.
+                if (toggleGuestWifi) {
+                    SoapResponses.unwrapResult(execute(wlanConfigService.setSsid(index, SetSsid(guestWifiInfo.ssid))), config)
+                    SoapResponses.unwrapResult(execute(wlanConfigService.setBeaconType(index, SetBeaconType(guestWifiInfo.beaconType.toString()))), config)
+                    SoapResponses.unwrapResult(execute(wlanConfigService.setSecurityKeys(index, SetSecurityKeys(guestWifiInfo.guestKey))), config)
                 }
+                SoapResponses.unwrapResult(execute(wlanConfigService.setEnable(index, SetEnable(toggleGuestWifi))), config)
             }
         } catch (e: Exception) {
             FileLog.Log2.debugWithTagAndThrowable(TAG, "", e)
@@ -105,7 +106,7 @@ class GuestWifiSwitchTask : GuestTask {
             FileLog.Log2.debugWithTag("DEBUG", " :: doInBackground :: networkConnected:$networkConnected")
             if (networkConnected) {
                 try {
-                    guestWifiInfo.setWifiConfigInfo(getConnectionManager().core.wlanConfigService.getInfo(WifiBand.INTERFACE_GUEST))
+                    guestWifiInfo.setWifiConfigInfo(getConnectionManager().core.wlanConfiguration.getInfo(WifiBand.INTERFACE_GUEST))
                 } catch (e: Exception) {
                     // A failed read is logged and retried on the next round; the check below then
                     // uses the previous values.

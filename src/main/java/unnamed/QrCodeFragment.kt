@@ -6,9 +6,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
+import com.google.zxing.qrcode.QRCodeWriter
 import de.zalriza.android.adc.molecules.AvmButton
 import de.zalriza.efa.api.models.wlanconfiguration.BeaconType
+import org.greenrobot.eventbus.EventBus
 import net.glxn.qrgen.core.exception.QRGenerationException
 
 /**
@@ -19,9 +23,11 @@ class QrCodeFragment : LocationPermissionFragment() {
 
     private var headerImage: ImageView? = null
 
-    private var primaryButton: AvmButton? = null
+    @JvmField
+    var primaryButton: AvmButton? = null
 
-    private var secondaryButton: AvmButton? = null
+    @JvmField
+    var secondaryButton: AvmButton? = null
 
     private var ssid: String? = null
     private var password: String? = null
@@ -40,7 +46,7 @@ class QrCodeFragment : LocationPermissionFragment() {
         val linearLayout = view.findViewById<LinearLayout>(2131362248)
         val modelTxv = view.findViewById<TextView>(2131362252)
         val modelNameRef = resources.getStringArray(2130903045)
-        modelTxv.setText(ArrayLookup.lookup(modelNameRef, model, false, ConnectionRequest.BOX))
+        modelTxv.setText(ArrayLookup.lookup(modelNameRef, model) ?: model)
 
         val ssidTxv = view.findViewById<TextView>(2131362259)
         ssidTxv.setText(ssid)
@@ -65,7 +71,7 @@ class QrCodeFragment : LocationPermissionFragment() {
         }
 
         // Open (NONE) and OWE networks have no password to show, so the title is hidden.
-        if (cryptoType == ServiceLocator.getValue(BeaconType.NONE) || (cryptoType != null && oweTypes.contains(
+        if (cryptoType == BeaconType.NONE.toString() || (cryptoType != null && oweTypes.contains(
                 cryptoType
             ))
         ) {
@@ -106,19 +112,16 @@ class QrCodeFragment : LocationPermissionFragment() {
         val textToEncode = if (oweTypes.contains(cryptoType)) {
             StringUtils2.buildWifiString(ssid!!, "", false)
         } else {
-            StringUtils2.buildWifiString(ssid!!, password!!, cryptoType != ServiceLocator.getValue(BeaconType.NONE))
+            StringUtils2.buildWifiString(ssid!!, password!!, cryptoType != BeaconType.NONE.toString())
         }
 
-        val qrCode = QrCodeBuilder(textToEncode)
-        qrCode.width = size
-        qrCode.height = size
         // Keeps the quiet zone around the code to one module.
-        qrCode.hints.put(EncodeHint.MARGIN, 1)
+        val hints = mapOf(EncodeHintType.MARGIN to 1)
 
         val qrImageView = this.qrImage!!
 
         val bitmap: Bitmap = try {
-            val bitMatrix = qrCode.createMatrix(qrCode.text)
+            val bitMatrix = QRCodeWriter().encode(textToEncode, BarcodeFormat.QR_CODE, size, size, hints)
             val bitMatrixWidth = bitMatrix.width
             val bitMatrixHeight = bitMatrix.height
             val pixels = IntArray(bitMatrixWidth * bitMatrixHeight)
@@ -128,11 +131,8 @@ class QrCodeFragment : LocationPermissionFragment() {
                 val offset = y * bitMatrixWidth
 
                 for (x in 0 until bitMatrixWidth) {
-                    // Each row packs 32 modules per Int, and rowSize counts the Ints per row. For
-                    // example, x=40, y=2, rowSize=2 gives index 1+4=5, bit 8.
-                    val index = x / 32 + bitMatrix.rowSize * y
                     // -16777216 is opaque black (0xFF000000) and -1 is opaque white.
-                    pixels[offset + x] = if (((bitMatrix.bits[index] ushr (x and 0x1f)) and 1) != 0) -16777216 else -1
+                    pixels[offset + x] = if (bitMatrix.get(x, y)) -16777216 else -1
                 }
             }
             Bitmap.createBitmap(bitMatrixWidth, bitMatrixHeight, Bitmap.Config.ARGB_8888).apply { setPixels(pixels, 0, bitMatrixWidth, 0, 0, bitMatrixWidth, bitMatrixHeight) }
@@ -160,8 +160,22 @@ class QrCodeFragment : LocationPermissionFragment() {
         }
     }
 
+    /** Change: opens the edit form. */
+    inner class PrimaryClickListener : View.OnClickListener {
+        override fun onClick(v: View?) {
+            EventBus.getDefault().post(ChangeEvent())
+        }
+    }
+
+    /** Switch off: the guest Wi-Fi goes off, keeping its name, password and encryption. */
+    inner class SecondaryClickListener : View.OnClickListener {
+        override fun onClick(v: View?) {
+            EventBus.getDefault().post(ActivateGuestWifiEvent(false, ssid ?: "", password ?: "", BeaconType.fromString(cryptoType ?: "")))
+        }
+    }
+
     companion object {
 
-        private val oweTypes = listOf(ServiceLocator.getValue(BeaconType.OWE_TRANS), ServiceLocator.getValue(BeaconType.OWE))
+        val oweTypes = listOf(BeaconType.OWE_TRANS.toString(), BeaconType.OWE.toString())
     }
 }

@@ -8,11 +8,11 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import de.zalriza.android.wlanapp.R
+import de.zalriza.android.wlanapp.boxsearch.BoxSearchResult
 import org.greenrobot.eventbus.Subscribe
 import unnamed.BackPressHandler
 import unnamed.BaseFlowActivity
 import unnamed.BoxInfoCache
-import unnamed.BoxSearchResult
 import unnamed.GuestWifiFragment
 import unnamed.WifiEnabledEvent
 import unnamed.applyHiddenBehavior
