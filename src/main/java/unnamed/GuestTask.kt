@@ -42,6 +42,6 @@ abstract class GuestTask(val TAG: String, val boxSearchResult: BoxSearchResult) 
     fun getConnectionManager(): ConnectionManager {
         val login = BoxInfoCache.boxInfo
         val credentials = login?.let { StringPair2(it.username ?: "", it.password ?: "") }
-        return FritzBoxClientManager.INSTANCE.getClient(HttpRequest2(boxSearchResult.boxInfo.ip, boxSearchResult.udn, credentials))
+        return FritzBoxClientManager.INSTANCE.getClient(HttpRequest2(boxSearchResult.boxInfo.ip, boxSearchResult.boxInfo.macA, credentials))
     }
 }
