@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentTransaction;
 import de.zalriza.android.fundamentals.logger.FileLog;
 import de.zalriza.android.wlanapp.activities.MainActivity;
 import de.zalriza.android.wlanapp.fragments.DrawerMenuFragment;
-import de.zalriza.android.wlanapp.repeaterpositioning.activities.RepeaterPositioningActivity;
 import de.zalriza.android.wlanapp.utils.WifiUtils;
 import de.zalriza.android.wlanapp.views.MorphingActionLayout;
 
@@ -23,8 +22,9 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * kind picks how target is cast: 0 is DrawerMenuFragment, 1 is PositioningFragment, 2 is
- * MainActivity, and anything else is OnboardingFragment. A mismatched target throws
+ * kind picks how target is cast: 0 is DrawerMenuFragment, 1 is the repeater positioning screen's
+ * fragment, 2 is MainActivity, and anything else is the first onboarding fragment (both plain
+ * Fragments here: the tree holds neither under its own name). A mismatched target throws
  * ClassCastException.
  */
 public final class ClickActionHandler implements View.OnClickListener {
@@ -65,7 +65,6 @@ public final class ClickActionHandler implements View.OnClickListener {
                     ExpiringCache<String, String> deviceNameCache = WifiUtils.deviceNameCache;
 
                     Context context = item.requireContext();
-                    context.getClass();
 
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
@@ -113,13 +112,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                 }
                 break;
             case 1:
-                Fragment item2 = (PositioningFragment) target;
-                String ssid = RepeaterPositioningActivity.currentSsid;
-                Context requiredContext = item2.requireContext();
-                requiredContext.getClass();
-
-                int dialogId = RepeaterInfoDialog.dialogId;
-                RepeaterInfoDialog.Companion.show(requiredContext, null);
+                Fragment item2 = (Fragment) target;
+                new RepeaterInfoDialogFragment().show(item2.getChildFragmentManager(), "RepeaterInfoDialog");
 
                 break;
             case 2:
@@ -137,7 +131,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 }
                 break;
             default:
-                OnboardingFragment item3 = (OnboardingFragment) target;
+                Fragment item3 = (Fragment) target;
                 FragmentManager fragmentManager = item3.getParentFragmentManager();
                 fragmentManager.getClass();
                 // Built against the parent fragment manager rather than this fragment's own child
