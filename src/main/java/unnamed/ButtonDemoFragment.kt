@@ -27,7 +27,7 @@ class ButtonDemoFragment : Fragment(R.layout.fragment_button_demo) {
                         if (ViewBindings.findChildViewById<ImageView>(view, 2131362600) != null) {
                             // Throws ClassCastException if the root is not a ScrollView.
                             view as ScrollView
-                            filledButton.setOnClickListener(ys0(this, 2.toByte()))
+                            filledButton.setOnClickListener(ActionClickListener(this, 2.toByte()))
                             return
                         }
                     }
