@@ -34,6 +34,16 @@ object DeviceRepository {
         if (macA.isNullOrEmpty()) null
         else SelectQuery(QueryBuilder(ConditionGroup2(), NetworkDevice::class.java), NetworkDevice_Table.maca.eq(macA)).querySingle()
 
+    /** The stored network device that owns the radio with this BSSID, or null. */
+    @JvmStatic
+    fun getBaseDevice(bssid: String?): NetworkDevice? = getNetworkDevice(findDevice(bssid)?.networkDeviceMacA)
+
+    /** The stored devices connected to the gateway with this MAC, in table order. */
+    @JvmStatic
+    fun getDevicesOf(gatewayMacA: String?): List<NetworkDevice> =
+        if (gatewayMacA.isNullOrEmpty()) emptyList()
+        else devices().filter { gatewayMacA.equals(it.getGatewayMacA(), ignoreCase = true) }
+
     /** The friendly name of the stored device that owns the MAC address, or null. */
     @JvmStatic
     fun getFriendlyName(mac: String?): String? {

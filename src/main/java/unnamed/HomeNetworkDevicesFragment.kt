@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
@@ -7,43 +9,45 @@ import androidx.annotation.StringRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import de.zalriza.android.fundamentals.logger.FileLog
+import de.zalriza.android.wlanapp.R
 import de.zalriza.android.wlanapp.models.NetworkDevice
 import de.zalriza.android.wlanapp.utils.BackgroundTask
+import de.zalriza.android.wlanapp.utils.HostBean
 import de.zalriza.android.wlanapp.utils.WifiConnector
+import de.zalriza.android.wlanapp.utils.WifiUtils
 import java.util.Locale
 
-class HomeNetworkDevicesFragment : ToolbarLayoutFragment() {
+class HomeNetworkDevicesFragment : BaseFragment() {
 
-    @get:LayoutRes override val fragmentLayoutResId: Int = R.layout.nav_fragment_home_network_devices
+    @LayoutRes override fun getFragmentLayoutResId(): Int = R.layout.nav_fragment_home_network_devices
 
-    @get:StringRes override val actionBarTitle: Int = R.string.home_network_devices
+    @StringRes override fun getActionBarTitle(): Int = R.string.home_network_devices
 
     private lateinit var adapter: HomeNetworkDevicesAdapter
 
     private var gatewayDevice: NetworkDevice? = null
-    private var devices: List<NetworkDevice>? = null
 
-    private var lookupTask: BackgroundTask<String, LookupResult, Unit>? = null
+    private var lookupTask: BackgroundTask<*, *, *>? = null
 
     override fun initLayout(fragmentView: View, savedInstanceState: Bundle?) {
-        val networkInfo = WifiConnector.provider.get(requireContext()).currentWifiInformation
-        // If there is no base device, or no device for its gatewayMacA, gatewayDevice stays null
-        // and devices is never set.
-        val gatewayDevice = DeviceRepository.getBaseDevice(networkInfo.bssid.uppercase(Locale.getDefault()))?.let {
-            DeviceRepository.getNetworkDevice(it.gatewayMacA)
-        }
-        this.gatewayDevice = gatewayDevice
-        if (gatewayDevice != null) {
-            devices = DeviceRepository.getDevicesOf(gatewayDevice.gatewayMacA)
-        }
+        val networkInfo = WifiConnector.getInstance(requireContext()).currentWifiInformation
+        // The device of the connected radio; its gateway, or the device itself when it names none.
+        // Without a stored device, gatewayDevice stays null.
+        val baseDevice = DeviceRepository.getBaseDevice(networkInfo?.bssid?.uppercase(Locale.getDefault()))
+        this.gatewayDevice = baseDevice?.let { DeviceRepository.getNetworkDevice(it.getGatewayMacA()) ?: it }
         with(fragmentView.findViewById<RecyclerView>(R.id.home_network_devices_list)) {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(requireContext())
-            // devices can be null here when no gateway was found.
-            val hostAdapter = HomeNetworkDevicesAdapter(devices)
+            val hostAdapter = HomeNetworkDevicesAdapter(::openDevicePage)
             this@HomeNetworkDevicesFragment.adapter = hostAdapter
             setAdapter(hostAdapter)
         }
+    }
+
+    /** A device's detail is its web page, opened in the browser. */
+    private fun openDevicePage(host: HostBean) {
+        val ip = host.ipAddress ?: return
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://$ip/")))
     }
 
     override fun onDestroy() {
@@ -63,37 +67,27 @@ class HomeNetworkDevicesFragment : ToolbarLayoutFragment() {
         adapter.items.clear()
         adapter.isLoading = true
         adapter.refreshData()
-        // Under Espresso no lookup runs. The item at getPosition() is refreshed with payload 1,
-        // and loading ends.
-        if (isEspressoPresent()) {
-            val position = adapter.getPosition()
-            adapter.updater.notifyItemChanged(position, 1)
-            adapter.isLoading = false
-            return
-        }
+        lookupTask?.cancel()
         gatewayDevice?.let { gateway ->
             if (gateway.isAvmProduct) {
                 val gatewayIp = gateway.ip
-                val gatewayMacA = gateway.macA ?: run {
-                    FileLog.LOG.error("HomeNetworkDevices", "Cannot search home network, gateway without MAC")
+                val gatewayMacA = gateway.getMacA() ?: run {
+                    FileLog.Log2.errorWithTagAndThrowable("HomeNetworkDevices", "Cannot search home network, gateway without MAC", null)
                     // No lookup starts here, and the adapter stays in its loading state.
                     return
                 }
                 adapter.ipAddress = gatewayIp
-                FileLog.LOG.debug("HomeNetworkDevices", "run hostbean task")
+                FileLog.Log2.debugWithTag("HomeNetworkDevices", "run hostbean task")
                 val hostBeanTask = HostBeanLookupTask(adapter)
-                hostBeanTask.executeOnMainThread(gatewayMacA, gatewayIp)
+                WifiUtils.executeBackground(hostBeanTask, gatewayMacA, gatewayIp)
                 lookupTask = hostBeanTask
                 return
             }
         }
-        // This path looks up the device's own address, not the gateway's.
+        // Without an AVM gateway the app scanned the subnet (IpAddressLookupTask, whose logic
+        // stands in IpScanTask); that scan is not built, so the list stays empty here.
         adapter.ipAddress = null
-        FileLog.LOG.debug("HomeNetworkDevices", "run ip address task")
-        val connectionInfo = WifiConnector.provider.get(requireContext().applicationContext).connectionInfo
-        val ipLookup = IpAddressUtils.toIpString(connectionInfo.ipAddress)
-        val ipAddressTask = IpAddressLookupTask(adapter)
-        ipAddressTask.executeOnMainThread(ipLookup)
-        lookupTask = ipAddressTask
+        adapter.isLoading = false
+        FileLog.Log2.debugWithTag("HomeNetworkDevices", "no AVM gateway, no host list")
     }
 }

@@ -15,12 +15,12 @@ class NetworkDevicesSearchActivity : BaseLocationActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search)
         val contentView = findViewById<FrameLayout>(R.id.search_content)
-        AccessibilityHelper.configure(18, contentView)
+        AccessibilityHelper.applyInsets(18, contentView)
         val fragment = HomeNetworkDevicesFragment()
         // Add the fragment to your FrameLayout
         replaceFragment(fragment, null, null)
-        showToolbar()
-        appActionBar?.setTitle(R.string.navigation_home_network_devices_title)
+        setupToolbar()
+        actionBar?.setTitle(R.string.navigation_home_network_devices_title)
     }
 
     /**
