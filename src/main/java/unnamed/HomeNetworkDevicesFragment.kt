@@ -30,7 +30,7 @@ class HomeNetworkDevicesFragment : BaseFragment() {
     private var lookupTask: BackgroundTask<*, *, *>? = null
 
     override fun initLayout(fragmentView: View, savedInstanceState: Bundle?) {
-        val networkInfo = WifiConnector.getInstance(requireContext()).currentWifiInformation
+        val networkInfo = WifiConnector.getInstance(requireContext()).getCurrentWifiInformation()
         // The device of the connected radio; its gateway, or the device itself when it names none.
         // Without a stored device, gatewayDevice stays null.
         val baseDevice = DeviceRepository.getBaseDevice(networkInfo?.bssid?.uppercase(Locale.getDefault()))
