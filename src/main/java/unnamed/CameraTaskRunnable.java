@@ -176,15 +176,15 @@ public final class CameraTaskRunnable implements Runnable {
                     ((ExecutorService2) MainThreadExecutors.getMainExecutor()).execute(new ImageProcessCallback(holder, result, (byte) 5));
                     return;
                 } catch (ImageCaptureException e) {
-                    ((ExecutorService2) MainThreadExecutors.getMainExecutor()).execute(new TaskRunnable(holder, e, (byte) 5));
+                    ((ExecutorService2) MainThreadExecutors.getMainExecutor()).execute(new ArgumentTaskRunnable(holder, e, (byte) 5));
                     return;
                 } catch (OutOfMemoryError e) {
                     ImageCaptureException imageCaptureException = new ImageCaptureException(0, "Processing failed due to low memory.", e);
-                    ((ExecutorService2) MainThreadExecutors.getMainExecutor()).execute(new TaskRunnable(holder, imageCaptureException, (byte) 5));
+                    ((ExecutorService2) MainThreadExecutors.getMainExecutor()).execute(new ArgumentTaskRunnable(holder, imageCaptureException, (byte) 5));
                     return;
                 } catch (RuntimeException e) {
                     ImageCaptureException exception = new ImageCaptureException(0, "Processing failed.", e);
-                    ((ExecutorService2) MainThreadExecutors.getMainExecutor()).execute(new TaskRunnable(holder, exception, (byte) 5));
+                    ((ExecutorService2) MainThreadExecutors.getMainExecutor()).execute(new ArgumentTaskRunnable(holder, exception, (byte) 5));
                     return;
                 }
             default:

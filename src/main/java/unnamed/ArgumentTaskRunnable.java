@@ -14,13 +14,13 @@ import java.util.Objects;
  * The kind byte selects the task, and target and argument are cast to what that case expects, so a
  * mismatched kind throws ClassCastException.
  */
-public final class TaskRunnable implements Runnable {
+public final class ArgumentTaskRunnable implements Runnable {
 
     public final byte kind;
     public final Object target;
     public final Object argument;
 
-    public TaskRunnable(Object target, Object argument, byte kind) {
+    public ArgumentTaskRunnable(Object target, Object argument, byte kind) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
