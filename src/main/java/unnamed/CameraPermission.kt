@@ -93,6 +93,6 @@ fun CameraPermissionHandler(
 
 // Fails when the logger has not been initialized yet
 private fun logDebug(tag: String, message: String) {
-    val logger = AppLogger.logger ?: error("Call initialize() first!")
+    val logger = DeviceMonitor.logger ?: error("Call initialize() first!")
     logger.logDebug(tag, message, null)
 }

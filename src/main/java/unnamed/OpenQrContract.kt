@@ -4,17 +4,21 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
+import de.zalriza.android.avm_qr_code_scanner.AvmQrCodeScannerCameraActivity
+import de.zalriza.android.wlanapp.R
 import de.zalriza.android.wlanapp.models.WifiAccessData
 
 /**
- * Opens the QR code scanner (the Compose QrCodeScannerActivity, named by class so that this
- * contract does not need it built) with title as its heading. The result is the scanned network,
- * or null when the scan was cancelled or the code held no SSID.
+ * Opens the QR code scanner (the CameraX AvmQrCodeScannerCameraActivity) with title as its heading
+ * and a line that says what to scan. The result is the scanned network, or null when the scan was
+ * cancelled or the code held no SSID.
  */
 class OpenQrContract(val title: String) : ActivityResultContract<Void?, WifiAccessData?>() {
 
     override fun createIntent(context: Context, input: Void?): Intent =
-        Intent().setClassName(context.packageName, SCANNER_ACTIVITY).putExtra(EXTRA_TITLE, title)
+        Intent(context, AvmQrCodeScannerCameraActivity::class.java)
+            .putExtra(AvmQrCodeScannerCameraActivity.EXTRA_MAIN_MSG, title)
+            .putExtra(AvmQrCodeScannerCameraActivity.EXTRA_SECONDARY_MSG, context.getString(R.string.qr_scan_wifi_hint))
 
     override fun parseResult(resultCode: Int, intent: Intent?): WifiAccessData? {
         if (resultCode != Activity.RESULT_OK || intent == null) {
@@ -25,10 +29,5 @@ class OpenQrContract(val title: String) : ActivityResultContract<Void?, WifiAcce
             return null
         }
         return WifiAccessData(ssid = ssid, password = intent.getStringExtra("wifi_password") ?: "")
-    }
-
-    companion object {
-        const val SCANNER_ACTIVITY = "de.zalriza.android.adc.boxsearch.qrcodescanner.QrCodeScannerActivity"
-        const val EXTRA_TITLE = "title"
     }
 }

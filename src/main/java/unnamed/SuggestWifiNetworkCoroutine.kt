@@ -13,7 +13,7 @@ class SuggestWifiNetworkCoroutine(
     private val context: Context,
     private val wifiSsid: String,
     private val wifiPassword: String,
-    private val saveWifiLauncher: ActivityResultLauncher<s34<String?, String?>>?
+    private val saveWifiLauncher: ActivityResultLauncher<Pair<String?, String?>>?
 ) {
 
     // Adds Wi-Fi network to OS
@@ -54,7 +54,7 @@ class SuggestWifiNetworkCoroutine(
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
                 FileLog.d("WifiSuggestion", "suggestWifiApi30")
                 // Nothing happens when no launcher was given.
-                saveWifiLauncher?.launch(s34(wifiSsid, wifiPassword))
+                saveWifiLauncher?.launch(Pair(wifiSsid, wifiPassword))
             }
         }
     }

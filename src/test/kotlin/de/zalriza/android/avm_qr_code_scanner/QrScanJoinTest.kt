@@ -1,0 +1,179 @@
+package de.zalriza.android.avm_qr_code_scanner
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.wifi.WifiNetworkSuggestion
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.test.core.app.ApplicationProvider
+import de.zalriza.android.fundamentals.logger.FileLog
+import de.zalriza.android.wlanapp.models.WifiAccessData
+import java.util.concurrent.TimeUnit
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import camera.QrCodeCamera
+import unnamed.AppLogger
+import unnamed.DeviceMonitor
+import unnamed.LogFileLocator
+import unnamed.OpenQrContract
+import unnamed.QrCallback
+import unnamed.SuggestWifiNetworkCoroutine
+import unnamed.SuggestionContract
+import unnamed.WifiSuggestionContract
+import unnamed.WifiSuggestionEvent
+
+/**
+ * Joining a network from a QR code: the scanner (the camera stand-in shows it a code) returns the
+ * code's network through OpenQrContract and QrCallback as a WifiSuggestionEvent, whose network
+ * SuggestionContract turns into the system's add-network request. The other path,
+ * SuggestWifiNetworkCoroutine, asks for the same request through WifiSuggestionContract.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class QrScanJoinTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val events = mutableListOf<WifiSuggestionEvent>()
+
+    /** Stands where MainActivity registers its launchers. */
+    class HostActivity : ComponentActivity() {
+        lateinit var qrScanLauncher: ActivityResultLauncher<Void?>
+        lateinit var suggestionLauncher: ActivityResultLauncher<WifiAccessData>
+        lateinit var saveWifiLauncher: ActivityResultLauncher<Pair<String, String>>
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            qrScanLauncher = registerForActivityResult(OpenQrContract("Join a Wi-Fi"), QrCallback(this, 3))
+            suggestionLauncher = registerForActivityResult(SuggestionContract()) { }
+            saveWifiLauncher = registerForActivityResult(WifiSuggestionContract()) { }
+        }
+    }
+
+    @Subscribe
+    fun onWifiSuggestion(event: WifiSuggestionEvent) {
+        events.add(event)
+    }
+
+    @Before
+    fun setUp() {
+        if (FileLog.instance == null) FileLog(app, LogFileLocator(app))
+        DeviceMonitor.logger = AppLogger()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        EventBus.getDefault().register(this)
+    }
+
+    @After
+    fun tearDown() {
+        EventBus.getDefault().unregister(this)
+    }
+
+    private fun idle() {
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS) }
+    }
+
+    /** Opens the scanner from the host, lets the camera see text and hands its result back. */
+    private fun scan(host: HostActivity, text: String): AvmQrCodeScannerCameraActivity {
+        host.qrScanLauncher.launch(null)
+        val request = shadowOf(host).nextStartedActivityForResult
+        assertEquals(AvmQrCodeScannerCameraActivity::class.java.name, request.intent.component?.className)
+        val scanner = Robolectric.buildActivity(AvmQrCodeScannerCameraActivity::class.java, request.intent)
+            .setup().get()
+        idle()
+        val camera = scanner.scannerCamera
+        assertNotNull("the camera starts once the permission is granted", camera)
+        QrCodeCamera.show(camera!!.analyzer, text)
+        if (scanner.isFinishing) {
+            shadowOf(host).receiveResult(request.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        }
+        return scanner
+    }
+
+    private fun addNetworkRequest(intent: Intent): WifiNetworkSuggestion {
+        assertEquals(Settings.ACTION_WIFI_ADD_NETWORKS, intent.action)
+        val list = intent.getParcelableArrayListExtra(Settings.EXTRA_WIFI_NETWORK_LIST, WifiNetworkSuggestion::class.java)!!
+        assertEquals(1, list.size)
+        return list[0]
+    }
+
+    @Test
+    fun wifiCodeLeadsToAddNetworkRequest() {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val scanner = scan(host, "WIFI:T:WPA;S:Home Net;P:secret123;;")
+
+        assertTrue(scanner.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
+        assertEquals(1, events.size)
+        val network = events[0].wifiConfig
+        assertEquals("Home Net", network.ssid)
+        assertEquals("secret123", network.password)
+
+        host.suggestionLauncher.launch(network)
+        val suggestion = addNetworkRequest(shadowOf(host).nextStartedActivityForResult.intent)
+        assertEquals("Home Net", suggestion.ssid)
+        assertEquals("secret123", suggestion.passphrase)
+    }
+
+    @Test
+    fun codeWithoutWifiIsRefused() {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val scanner = scan(host, "https://example.com/product")
+
+        // the scanner logs the code as not recognized and goes on scanning
+        assertFalse(scanner.isFinishing)
+        assertTrue(events.isEmpty())
+        assertNull(shadowOf(host).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun codeWithoutSsidGivesNoNetwork() {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val scanner = scan(host, "WIFI:T:WPA;P:secret123;;")
+
+        // a code with fields ends the scan, but OpenQrContract finds no network in it
+        assertTrue(scanner.isFinishing)
+        assertTrue(events.isEmpty())
+    }
+
+    @Test
+    fun suggestCoroutineAsksToAddTheNetwork() {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val launcher = host.saveWifiLauncher as ActivityResultLauncher<Pair<String?, String?>>
+        SuggestWifiNetworkCoroutine(host, "Home Net", "secret123", launcher).suggest()
+
+        val suggestion = addNetworkRequest(shadowOf(host).nextStartedActivityForResult.intent)
+        assertEquals("Home Net", suggestion.ssid)
+        assertEquals("secret123", suggestion.passphrase)
+    }
+
+    @Test
+    fun nonAsciiPasswordIsRefused() {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val launcher = host.saveWifiLauncher as ActivityResultLauncher<Pair<String?, String?>>
+        try {
+            SuggestWifiNetworkCoroutine(host, "Home Net", "geheim\u00e4\u00f6\u00fc", launcher).suggest()
+            throw AssertionError("a non-ASCII passphrase was suggested")
+        } catch (expected: IllegalArgumentException) {
+            // WifiNetworkSuggestion.Builder refuses a passphrase that ASCII cannot encode
+        }
+        assertNull(shadowOf(host).nextStartedActivityForResult)
+    }
+}
