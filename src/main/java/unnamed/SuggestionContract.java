@@ -6,6 +6,8 @@ import android.net.MacAddress;
 import android.net.wifi.WifiNetworkSuggestion;
 import android.os.Bundle;
 
+import androidx.activity.result.contract.ActivityResultContract;
+
 import de.zalriza.android.wlanapp.models.WifiAccessData;
 
 import java.util.ArrayList;
@@ -16,13 +18,12 @@ import de.zalriza.android.fundamentals.logger.FileLog;
 /**
  * Builds a system add-networks intent holding one WPA2 suggestion.
  */
-public final class WifiSuggestionContract2 extends ResultContract<WifiAccessData, Intent> {
+public final class SuggestionContract extends ActivityResultContract<WifiAccessData, Intent> {
 
     public WifiAccessData accessData;
 
     @Override
-    public final Intent createIntent(Context context, Object input) {
-        WifiAccessData data = (WifiAccessData) input;
+    public final Intent createIntent(Context context, WifiAccessData data) {
         Intent intent = new Intent("android.settings.WIFI_ADD_NETWORKS");
         Bundle bundle = new Bundle();
         // The input is kept in a field after the intent is built.
@@ -63,7 +64,7 @@ public final class WifiSuggestionContract2 extends ResultContract<WifiAccessData
                 }
                 char[] delimiters = new char[1];
                 delimiters[0] = ':';
-                List splitAddress = StringSearchKt.split(bssid, delimiters);
+                List splitAddress = kotlin.text.StringsKt.split(bssid, delimiters, false, 0);
                 long partCount = splitAddress.size();
                 if (partCount < 6) {
                     validateMacAddressString |= 4;
@@ -123,7 +124,7 @@ public final class WifiSuggestionContract2 extends ResultContract<WifiAccessData
     }
 
     @Override
-    public final Object parseResult(Intent intent, int resultCode) {
+    public final Intent parseResult(int resultCode, Intent intent) {
         // -1 is Activity.RESULT_OK. Any other code yields null.
         return resultCode != -1 ? null : intent;
     }
