@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import de.zalriza.android.wlanapp.activities.ConnectionDetailsActivity;
 import de.zalriza.android.wlanapp.permissions.LocationPermissionActivity;
@@ -46,28 +47,27 @@ public final class ActionClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("arg_dialog_type", LocationPermissionDialog.DialogType.LOCATION_MORE_INFORMATION_PERMISSION);
                     dialog.setArguments(bundle);
-                    dialog.T(permissionActivity.R(), "LocationPermissionDialog");
+                    dialog.show(permissionActivity.getSupportFragmentManager(), "LocationPermissionDialog");
 
                 } else {
                     LocationPermissionDialog dialog = new LocationPermissionDialog();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("arg_dialog_type", LocationPermissionDialog.DialogType.LOCATION_MORE_INFORMATION_SERVICE);
                     dialog.setArguments(bundle);
-                    dialog.T(permissionActivity.R(), "LocationPermissionDialog");
+                    dialog.show(permissionActivity.getSupportFragmentManager(), "LocationPermissionDialog");
                 }
 
                 break;
             default:
                 ButtonDemoFragment fragment = (ButtonDemoFragment) target;
                 FragmentManager manager = fragment.getParentFragmentManager();
-                androidx.fragment.app.a tx = new androidx.fragment.app.a(manager);
-                // Replaces the container's content with step 3 and adds the transaction to the
-                // back stack, so Back returns here.
-                tx.e(R.id.fragment_container, new OnboardingStep3Fragment(), "OnboardingStep3Fragment");
-                tx.c(null);
-                // 4099 is the value of FragmentTransaction.TRANSIT_FRAGMENT_FADE.
-                tx.f = 4099;
-                tx.i(true, true);
+                // Replaces the screen's content (the container of BaseLocationActivity.replaceFragment)
+                // with step 3 and adds the transaction to the back stack, so Back returns here.
+                manager.beginTransaction()
+                        .replace(R.id.content, new OnboardingStep3Fragment(), "OnboardingStep3Fragment")
+                        .addToBackStack(null)
+                        .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                        .commitAllowingStateLoss();
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import androidx.viewbinding.ViewBindings
 import de.zalriza.android.adc.molecules.AvmButton
 
 /**
@@ -9,11 +10,8 @@ import de.zalriza.android.adc.molecules.AvmButton
  */
 class ButtonScreenFragment: BaseAnimatedFragment()
 {
-    override fun getLayoutId() =
-        R.layout.fragment_button_screen
-
-    override fun getMenuId() =
-        0
+    override val layoutResId: Int
+        get() = R.layout.fragment_button_screen
 
     override fun onViewCreated(
         view: View,
@@ -24,12 +22,15 @@ class ButtonScreenFragment: BaseAnimatedFragment()
 
         // The button is required; when it is missing, this fails fast with a NullPointerException
         // naming the resource instead of leaving a screen with no working button.
-        val btnClickMe = ViewLookup.findChildViewById(
-            R.id.btn_starter_clickme_btn, view
-        ) as AvmButton?
+        val btnClickMe = ViewBindings.findChildViewById<AvmButton>(
+            view, R.id.btn_starter_clickme_btn
+        )
         if (btnClickMe != null)
         {
-            btnClickMe.setOnClickListener(ButtonScreenClickListener(this, 0.toByte()))
+            // The button leads on to the setup instructions; Back returns here.
+            btnClickMe.setOnClickListener {
+                (activity as BaseLocationActivity?)?.replaceFragment(RepeaterSetupInstructionFragment(), "RepeaterSetupInstruction", null)
+            }
             return
         }
         throw NullPointerException(

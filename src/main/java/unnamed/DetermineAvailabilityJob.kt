@@ -1,6 +1,6 @@
 package unnamed
 
-import de.zalriza.android.fundamentals.logger.Logger
+import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.wlanapp.models.NetworkDevice
 import de.zalriza.android.wlanapp.utils.WifiConnector
 
@@ -20,33 +20,34 @@ class DetermineAvailabilityJob(
 	 */
 	fun run(): RepeaterPositionAvailability
 	{
-		val wifiInfo = wifiConnector.connectionInfo()
+		val wifiInfo = wifiConnector.getCurrentWifiInformation()
 		if (!wifiInfo.isConnected)
 		{
-			Logger.warn(TAG, "Disconnected.")
+			FileLog.warn(TAG, "Disconnected.")
 			return RepeaterPositionAvailability.ERROR
 		}
 
 		// Being connected with no known device is reported as NO_FRITZ_BOX, not ERROR.
-		val networkDevice = wifiInfo.connectedDevice ?: run {
-			Logger.warn(TAG, "No wifiInfo.")
+		val networkDevice = wifiInfo.currentDevice ?: run {
+			FileLog.warn(TAG, "No wifiInfo.")
 			return RepeaterPositionAvailability.NO_FRITZ_BOX
 		}
 
-		val gateway = NetworkDeviceRepository.findByMac(networkDevice.gatewayMacA) ?: run {
-			Logger.warn(TAG, "Gateway with MAC '${wifiInfo.connectedDevice!!.gatewayMacA}' not found. Feature disabled.")
+		val gateway = DeviceRepository.getNetworkDevice(networkDevice.gatewayMacA) ?: run {
+			FileLog.warn(TAG, "Gateway with MAC '${wifiInfo.currentDevice!!.gatewayMacA}' not found. Feature disabled.")
 			return RepeaterPositionAvailability.ERROR
 		}
 
-		val avmRepeatersModifiers = NetworkDeviceRepository.subDevicesOf(gateway.macA)
-
 		// Records are indexed by MAC so each sub-device needs one lookup; with a duplicate MAC,
 		// the last record wins.
-		val errors = NetworkDeviceRepository.devicesOf(gateway.macA)
+		val errors = DeviceRepository.getDevicesOf(gateway.macA)
 		val errorMap = HashMap<String, NetworkDevice>()
 		errors.forEach {
-			errorMap[it.macA] = it
+			it.macA?.let { macA -> errorMap[macA] = it }
 		}
+
+		// The radios of the devices in the gateway's network.
+		val avmRepeatersModifiers = DeviceRepository.subDevices().filter { errorMap.containsKey(it.networkDeviceMacA) }
 
 		var hasAvmRepeater = false
 		for (avm in avmRepeatersModifiers)
@@ -55,7 +56,7 @@ class DetermineAvailabilityJob(
 			// not be the gateway, must be flagged isAvmProduct, and must have missed at most one
 			// UPnP answer.
 			val error = errorMap[avm.networkDeviceMacA] ?: continue
-			if (!avm.isGateway() && error.isAvmProduct && error.missingUpnpAnswerCount <= 1)
+			if (!avm.isGateway && error.isAvmProduct && error.missingUpnpAnswerCount <= 1)
 			{
 				hasAvmRepeater = true
 				break
@@ -66,29 +67,29 @@ class DetermineAvailabilityJob(
 		// NO_FRITZ_PRODUCT.
 		if (!gateway.isAvmProduct && !hasAvmRepeater)
 		{
-			Logger.info(TAG, "Gateway not an AVM product and no AVM repeaters available.")
+			FileLog.info(TAG, "Gateway not an AVM product and no AVM repeaters available.")
 			return RepeaterPositionAvailability.NO_FRITZ_PRODUCT
 		}
 
 		if (!gateway.isAvmProduct)
 		{
-			Logger.info(TAG, "Gateway not an AVM product.")
+			FileLog.info(TAG, "Gateway not an AVM product.")
 			return RepeaterPositionAvailability.NO_FRITZ_BOX
 		}
 
 		if (!hasAvmRepeater)
 		{
-			Logger.info(TAG, "No AVM repeaters available.")
+			FileLog.info(TAG, "No AVM repeaters available.")
 			return RepeaterPositionAvailability.NO_FRITZ_REPEATER
 		}
 
 		if (!hasGatewayRequiredCapabilities)
 		{
-			Logger.info(TAG, "Gateway lacks capabilities for positioning.")
+			FileLog.info(TAG, "Gateway lacks capabilities for positioning.")
 			return RepeaterPositionAvailability.INSUFFICIENT_CAPABILITIES
 		}
 
-		Logger.info(TAG, "Repeater positioning is available.")
+		FileLog.info(TAG, "Repeater positioning is available.")
 		return RepeaterPositionAvailability.AVAILABLE
 	}
 }

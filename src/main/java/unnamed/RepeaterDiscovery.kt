@@ -1,15 +1,15 @@
 package unnamed
 
 import de.zalriza.android.fundamentals.logger.FileLog
-import de.zalriza.android.wlanapp.models.NetworkDevice
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.withContext
 
 class RepeaterDiscovery(
     private val wifiConnector: WifiConnector,
@@ -22,37 +22,19 @@ class RepeaterDiscovery(
         // Any error other than IllegalStateException ends the current loop and is logged by this
         // handler.
         val scope = CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, error ->
-            FileLog.instance.errorWithTagAndThrowable("RepeaterDiscovery", "An error occurred:", error)
+            FileLog.errorWithTagAndThrowable("RepeaterDiscovery", "An error occurred:", error)
         })
 
         // Cancels an earlier loop so repeated starts do not leave several loops refreshing.
         scanJob?.cancel()
         scanJob = scope.launch {
-            while (scanJob?.isCancelled == false) {
+            // Ends when the job is cancelled (stopRegularRepeaterScans or a later start).
+            while (isActive) {
                 try {
-                    // A new unlimited channel each round lets discovery send devices without ever
-                    // suspending on a full buffer.
-                    val channel = Channel<NetworkDevice>(Channel.UNLIMITED)
-                    // Runs on the outer scope, not as a child of the scan job.
-                    scope.launch {
-                        // Each device received triggers one refresh; the loop ends when the
-                        // channel is closed.
-                        for (device in channel) {
-                            repeaterListRefresher.refresh(false)
-                        }
-                    }
-                    val currentDevice = wifiConnector.getCurrentWifiInformation().currentDevice
-                    if (currentDevice != null) {
-                        val gatewayMacA = currentDevice.gatewayMacA
-                        DeviceDiscovery.discover(
-                            gatewayMacA,
-                            wifiConnector,
-                            channel,
-                        )
-                    }
-                    // Refreshes once more even when no device was found, then waits 5000 ms before
-                    // the next round.
-                    repeaterListRefresher.refresh(false)
+                    // The UPnP/SSDP discovery (DeviceDiscovery) is not built yet; until it is, each
+                    // round refreshes the screen from the devices already stored, on the main
+                    // thread, then waits 5000 ms before the next round.
+                    withContext(Dispatchers.Main) { repeaterListRefresher.refresh(false) }
                     delay(5000)
                 } catch (ex: IllegalStateException) {
                     // Cancels scanJob, so the while condition is false and the loop ends.

@@ -1,6 +1,8 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
 import android.widget.ScrollView
@@ -8,15 +10,13 @@ import androidx.viewbinding.ViewBindings
 import de.zalriza.android.adc.molecules.AvmButton
 import de.zalriza.android.wlanapp.repeatersetup.activities.RepeaterSetupInstructionActivity
 import de.zalriza.android.wlanapp.utils.WifiConnector
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.runBlocking
-import kotlin.coroutines.EmptyCoroutineContext
+import unnamed.BaseFlowActivity.ShareFlowType
 
-class RepeaterSetupInstructionFragment : BaseAnimatedFragment(), RepeaterDiscoveryCallback {
+class RepeaterSetupInstructionFragment : BaseAnimatedFragment(), RepeaterListRefresher {
     override val layoutResId: Int
         get() = R.layout.fragment_setup_instruction
 
-    override val navigationIndex: Int
+    val navigationIndex: Int
         get() = 3
 
     private var binding: IconButtonHolder? = null
@@ -73,7 +73,10 @@ class RepeaterSetupInstructionFragment : BaseAnimatedFragment(), RepeaterDiscove
                         // updateState dereferences binding with !!, so it must only run after this
                         // point and before onDestroy clears it.
                         binding = IconButtonHolder(imageView, button, avmButton)
-                        avmButton.setOnClickListener(jl2())
+                        // The repeater is set up from the system's Wi-Fi settings (its own Wi-Fi).
+                        avmButton.setOnClickListener {
+                            it.context.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
+                        }
                         return
                     }
                 }
@@ -82,30 +85,34 @@ class RepeaterSetupInstructionFragment : BaseAnimatedFragment(), RepeaterDiscove
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun updateState(animate: Boolean) {
+    override fun refresh(wifiIsConnected: Boolean) {
+        updateState(wifiIsConnected)
+    }
+
+    fun updateState(animate: Boolean) {
 
         // With no activity attached, the phone counts as not holding repeater position
         // capabilities.
         val isHoldingPhone = (activity as RepeaterSetupInstructionActivity?)?.hasRepeaterPositionCapabilities ?: false
 
         val wifiSettings = WifiConnector.getInstance(requireContext())
-        val connectivityState = fk(wifiSettings, isHoldingPhone, null)
-        // runBlocking blocks the calling thread until the connect button state has been computed.
-        val connectButtonState = runBlocking(
-            EmptyCoroutineContext,
-            connectivityState as suspend CoroutineScope.() -> ConnectButtonState
-        )
-        val isConnectButtonEnabled = connectButtonState == ConnectButtonState.AVAILABLE
+        // Blocks the calling thread until the connect button state has been computed: available
+        // once the new repeater shows up in the gateway's network.
+        val connectButtonState = DetermineAvailabilityJob(wifiSettings, isHoldingPhone).run()
+        val isConnectButtonEnabled = connectButtonState == RepeaterPositionAvailability.AVAILABLE
 
-        binding!!.button.apply {
+        binding!!.actionButton.apply {
             isEnabled = isConnectButtonEnabled
         }
         binding!!.icon.apply {
             // The icon shows only while the connect button is disabled.
             visibility = if (isConnectButtonEnabled) View.GONE else View.VISIBLE
         }
-        binding!!.button.setOnClickListener(qf1(this, 1.toByte()))
-        binding!!.icon.setOnClickListener(il2(this, connectButtonState))
+        // The repeater is in the network: on to its positioning.
+        binding!!.actionButton.setOnClickListener {
+            BaseFlowActivity.start(requireContext(), ShareFlowType.REPEATER_POSITIONING)
+        }
+        binding!!.icon.setOnClickListener { showUnavailableReason(requireContext(), connectButtonState) }
 
         // Once connecting is available, the regular scans are no longer needed.
         if (isConnectButtonEnabled) {

@@ -29,10 +29,10 @@ class RepeaterSetupInstructionActivity : BaseLocationActivity() {
         setupToolbar()
         // -- applying paddings and margins
         val fragmentContainer: View = findViewById(R.id.select_repeater_container)
-        AccessibilityHelper.applyPadding(23, fragmentContainer)
+        AccessibilityHelper.applyInsets(23, fragmentContainer)
         val actionButton: View = findViewById(R.id.activity_select_repeater_action_button)
-        AccessibilityHelper.applyMargin(26, actionButton)
-        activityActionBar?.title = getString(R.string.title_repeater_setup)
+        AccessibilityHelper.applyToView(26, actionButton)
+        actionBar?.title = getString(R.string.title_repeater_setup)
         hasRepeaterPositionCapabilities =
             intent.getBooleanExtra("hasRepeaterPositionCapabilities", false)
 

@@ -4,57 +4,58 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+
 import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.wlanapp.R
+import de.zalriza.android.wlanapp.boxsearch.BoxSearchResult
 import de.zalriza.android.wlanapp.models.NetworkDevice
+import de.zalriza.android.wlanapp.utils.BackgroundTask
+import de.zalriza.android.wlanapp.utils.ExecuteJob
 import de.zalriza.android.wlanapp.utils.WifiConnector
+import de.zalriza.android.wlanapp.utils.WifiState
 import de.zalriza.android.wlanapp.utils.WifiUtils
+import de.zalriza.efa.api.exceptions.FeatureUnavailableException
+import de.zalriza.efa.core.soap.SoapDescriptionsCache
+import de.zalriza.efa.core.soap.scpd.SoapDescDefaults
+import de.zalriza.fundamentals.boxsearch.api.models.BoxInfo
 
 import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.ActivityProvider
-import unnamed.AppPreferences
-import unnamed.BaseBoxActivity
+import org.greenrobot.eventbus.Subscribe
+
+import unnamed.AccessibilityHelper
+import unnamed.BaseFlowActivity
 import unnamed.BaseLocationActivity
-import unnamed.BoxConnection
-import unnamed.BoxSearch
-import unnamed.BoxSearchResultEvent
-import unnamed.BoxTask
-import unnamed.ChangeTracker
-import unnamed.ColorMath
-import unnamed.DefaultValueProvider
-import unnamed.EventHandler
-import unnamed.GatewayDeviceQuery
-import unnamed.InsetsUtils
-import unnamed.NoBoxFoundEvent
-import unnamed.ObjectRef
-import unnamed.Observer2
-import unnamed.OnboardingStartFragment
+import unnamed.BoxSearchViewModel
+import unnamed.ButtonDemoFragment
+import unnamed.ClientCore
+import unnamed.ConnectionManager
+import unnamed.DeviceInfoKt
+import unnamed.DeviceRepository
 import unnamed.OnboardingStep3Fragment
-import unnamed.RefreshableFragment
-import unnamed.RepeaterSetupContinuation
+import unnamed.PreferenceHelper
+import unnamed.RepeaterListRefresher
 import unnamed.WifiConnectedEvent
-import unnamed.isEspressoPresent
-import unnamed.sameText
 
 class RepeaterSetupOnboardingActivity() : BaseLocationActivity() {
 
-    var workJob: BoxSearch? = null
+    /** The running availability check (gateway lookup, then capability check or box search). */
+    var workJob: Job? = null
 
     /**
-     * The box search result is assigned here and the capability check runs in the background.
+     * The box search, run when the gateway is not known as a box; its result is assigned to
+     * [selectedBox] and the capability check runs in the background.
      */
-    val boxSearchLoader = Observer2(DefaultValueProvider(5))
+    val boxSearch: BoxSearchViewModel by viewModels()
 
-    val gatewayLoader = Observer2(ActivityProvider(this, 6))
-
-    val hasWifiConfigurationChanged = ChangeTracker()
-
-    var selectedBox: BoxConnection? = null
+    var selectedBox: BoxSearchResult? = null
 
     var hasRepeaterPositionCapabilities = false
 
@@ -62,11 +63,20 @@ class RepeaterSetupOnboardingActivity() : BaseLocationActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_repeater_setup_onboarding)
 
-        InsetsUtils.applyPadding(23, findViewById<View>(R.id.skip_button))
-        InsetsUtils.applyMargin(26, findViewById<View>(R.id.next_button))
+        // Edge to edge: the screens keep clear of the navigation bar below and of the bars at the
+        // sides.
+        AccessibilityHelper.applyInsets(23, findViewById<View>(R.id.content))
+        AccessibilityHelper.applyToView(26, findViewById<View>(R.id.toolbar))
 
         setupToolbar()
-        titleBar?.setTitleText(getString(R.string.repeater_setup_title))
+        actionBar?.title = getString(R.string.repeater_setup_title)
+
+        boxSearch.searchState.observe(this) {
+            if (it == BoxSearchViewModel.SearchState.DONE) {
+                val box = boxSearch.gateway()
+                if (box == null) onNoBoxFound() else onBoxSearchResultLoaded(box)
+            }
+        }
 
         // When restoring, only the capability flag is read back and the method returns. The
         // fragments come back with the saved state, so none are replaced.
@@ -76,17 +86,21 @@ class RepeaterSetupOnboardingActivity() : BaseLocationActivity() {
         }
 
         // If the onboarding has already been seen, jump straight to step 3.
-        if (AppPreferences.preferences.getBoolean("onboarding_seen", false)) {
+        if (PreferenceHelper.preferences?.getBoolean("onboarding_seen", false) == true) {
             replaceFragment(OnboardingStep3Fragment(), null, "OnboardingStep3Fragment")
         } else {
-            replaceFragment(OnboardingStartFragment(), null, null)
+            replaceFragment(ButtonDemoFragment(), null, null)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stops any running box search so it does not outlive the activity.
-        workJob?.stopSearch()
+        // Stops a running check so it does not outlive the activity; the search stops with it
+        // when the activity is finished for good.
+        workJob?.cancel()
+        if (isFinishing) {
+            boxSearch.cancelBoxSearch()
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -95,9 +109,13 @@ class RepeaterSetupOnboardingActivity() : BaseLocationActivity() {
         when (intent.action) {
             "onboarding_start_over" -> {
                 updateRepeaterPositionAvailability()
-                replaceFragment(OnboardingStartFragment(), null, null)
+                replaceFragment(ButtonDemoFragment(), null, null)
             }
-            "onboarding_assess_repeater" -> BaseBoxActivity.start(this@RepeaterSetupOnboardingActivity, selectedBox)
+            "onboarding_assess_repeater" -> BaseFlowActivity.start(
+                this@RepeaterSetupOnboardingActivity,
+                BaseFlowActivity.ShareFlowType.REPEATER_POSITIONING,
+                selectedBox
+            )
             "onboarding_new_repeater" -> {
                 val newIntent = Intent(this@RepeaterSetupOnboardingActivity, RepeaterSetupInstructionActivity::class.java)
                 newIntent.putExtra("hasRepeaterPositionCapabilities", hasRepeaterPositionCapabilities)
@@ -106,23 +124,21 @@ class RepeaterSetupOnboardingActivity() : BaseLocationActivity() {
         }
     }
 
-    @EventHandler
-    fun onBoxSearchResultLoaded(searchSuccessfulEvent: BoxSearchResultEvent) {
-        val box = searchSuccessfulEvent.box
+    fun onBoxSearchResultLoaded(box: BoxSearchResult) {
         selectedBox = box
         WifiUtils.executeBackground(BoxCapabilityCallback(box, this), box)
     }
 
-    @EventHandler
-    fun onNoBoxFound(noBoxFoundEvent: NoBoxFoundEvent) {
+    fun onNoBoxFound() {
         // With no box, position assessment is unavailable. The step 3 fragment is refreshed if it
         // is shown.
         hasRepeaterPositionCapabilities = false
-        fragmentRegistry().store.fragments().find {
-            it.tag?.sameText("OnboardingStep3Fragment") ?: false
-        }?.let {
-            (it as RefreshableFragment).refresh(true)
-        }
+        refreshStep3()
+    }
+
+    /** Lets the step 3 fragment, if shown, refresh with the current result. */
+    fun refreshStep3() {
+        (supportFragmentManager.findFragmentByTag("OnboardingStep3Fragment") as? RepeaterListRefresher)?.refresh(true)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -136,50 +152,123 @@ class RepeaterSetupOnboardingActivity() : BaseLocationActivity() {
         updateRepeaterPositionAvailability()
     }
 
-    @EventHandler
+    @Subscribe
     fun onWifiStateChangedToConnected(event: WifiConnectedEvent) {
         updateRepeaterPositionAvailability()
     }
 
     fun updateRepeaterPositionAvailability() {
         // Skipped under Espresso, so UI tests never run the gateway query.
-        if (isEspressoPresent()) return
+        if (DeviceInfoKt.isEspressoPresent()) return
 
-        // Holds the coroutine's result for the completion handler. If the job fails or is
-        // cancelled, the element may still be unset when the handler runs.
-        val gatewayNetworkDevice = ObjectRef<NetworkDevice>()
-        ColorMath.scopeOf(this).launch {
-            val wifiState = WifiConnector.getInstance(this@RepeaterSetupOnboardingActivity).getCurrentState()
+        workJob?.cancel()
+        workJob = lifecycleScope.launch {
+            val wifiState = WifiConnector.getInstance(this@RepeaterSetupOnboardingActivity).getCurrentWifiInformation()
             // The gateway lookup runs on the IO dispatcher, off the main thread.
-            gatewayNetworkDevice.element = withContext(Dispatchers.IO, GatewayDeviceQuery(wifiState))
-        }.invokeOnCompletion(RepeaterSetupContinuation(gatewayNetworkDevice, this, 2))
+            val gateway = withContext(Dispatchers.IO) { gatewayDevice(wifiState) }
+            val box = gateway?.let { boxOf(it) }
+            if (box != null) {
+                // The gateway is a known box: the capability check runs without a search.
+                onBoxSearchResultLoaded(box)
+            } else {
+                // No usable box known yet: search for boxes instead (a running search goes on).
+                boxSearch.startBoxSearch()
+            }
+        }
     }
 
-    class BoxCapabilityCallback(box: BoxConnection, activity: RepeaterSetupOnboardingActivity) : BoxTask<Boolean>(box) {
+    internal class BoxCapabilityCallback(box: BoxSearchResult, activity: RepeaterSetupOnboardingActivity) :
+        BackgroundTask<BoxSearchResult, Unit, Boolean>() {
         /**
          * Only a weak reference is kept, so the background task does not keep the activity alive.
          * Results that arrive after the activity is collected are dropped.
          */
         val weakRef = WeakReference<RepeaterSetupOnboardingActivity>(activity)
 
-        override fun onResult(b: Boolean?) {
+        val box = box
+
+        override fun doInBackground(params: Array<Any?>, job: ExecuteJob): Any = hasRequiredCapabilities(box)
+
+        override fun onPostExecute(result: Any?) {
+            onResult(result as Boolean?)
+        }
+
+        fun onResult(b: Boolean?) {
             weakRef.get()?.let { activity ->
                 if (b!!) {
                     activity.hasRepeaterPositionCapabilities = true
                 } else {
                     activity.hasRepeaterPositionCapabilities = false
-                    FileLog.logger.log2(
+                    FileLog.info(
                         "Repeater Setup Onboarding",
                         "Box doesn't have required capabilities. Position assessment hidden."
                     )
                 }
 
                 // Let the step 3 fragment refresh with the new result.
-                activity.fragmentRegistry().store.fragments().find {
-                    it.tag?.sameText("OnboardingStep3Fragment") ?: false
-                }?.let {
-                    (it as RefreshableFragment).refresh(true)
+                activity.refreshStep3()
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG = "RepeaterSetupOnboarding"
+
+        /**
+         * The gateway of the current Wi-Fi as stored by the device discovery, or null when the
+         * Wi-Fi has no known access point or its gateway is not stored.
+         */
+        @JvmStatic
+        fun gatewayDevice(wifiState: WifiState): NetworkDevice? {
+            return DeviceRepository.getNetworkDevice(wifiState.currentDevice?.getGatewayMacA())
+        }
+
+        /**
+         * The gateway as a box to check and to assess with: only a device with a MAC that is
+         * marked as the vendor's product; null otherwise.
+         */
+        @JvmStatic
+        fun boxOf(gateway: NetworkDevice): BoxSearchResult? {
+            val macA = gateway.getMacA()
+            if (macA.isNullOrEmpty() || !gateway.isAvmProduct) {
+                return null
+            }
+            val info = BoxInfo(
+                macA = macA,
+                friendlyName = gateway.friendlyName ?: "",
+                modelName = gateway.modelName ?: "",
+                ip = gateway.ip,
+                connectivity = BoxInfo.Connectivity.GATEWAY
+            )
+            return BoxSearchResult(gateway.uuid ?: macA, info)
+        }
+
+        /**
+         * Whether the box offers what the repeater positioning asks of it: the WLANConfiguration
+         * actions that list the associated stations (GetTotalAssociations,
+         * GetGenericAssociatedDeviceInfo), read from its descriptions without login. A box that
+         * lacks one, or cannot be reached, has not.
+         */
+        @JvmStatic
+        fun hasRequiredCapabilities(box: BoxSearchResult): Boolean {
+            return try {
+                val config = ConnectionManager.Config()
+                config.setHost(box.boxInfo.ip)
+                config.port = SoapDescDefaults.descPort()
+                config.timeoutMillis = 10000L
+                val core = ClientCore(config)
+                try {
+                    SoapDescriptionsCache.verifyWlanActions(config.soapDescriptions, core.wlanConfiguration.associationActions)
+                } finally {
+                    core.evictIdleConnections()
                 }
+                true
+            } catch (e: FeatureUnavailableException) {
+                FileLog.info(TAG, "Missing on " + box.boxInfo.ip + ": " + e.message)
+                false
+            } catch (e: Exception) {
+                FileLog.error(TAG, "Capabilities of " + box.boxInfo.ip + " unknown", e)
+                false
             }
         }
     }
