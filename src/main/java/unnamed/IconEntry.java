@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IconEntry {
 
     /**
@@ -16,7 +18,7 @@ public final class IconEntry {
         if (this != other) {
             if (other instanceof IconEntry) {
                 IconEntry iconEntry = (IconEntry) other;
-                if (KotlinIntrinsics.areEqual(this.iconResource, iconEntry.iconResource)) {
+                if (Intrinsics.areEqual(this.iconResource, iconEntry.iconResource)) {
                     return true;
                 }
             }

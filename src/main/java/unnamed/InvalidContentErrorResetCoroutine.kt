@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.delay
+
 /**
  * Coroutine to reset `showInvalidContentError` state automatically after a time delay
  */

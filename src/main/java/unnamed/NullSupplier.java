@@ -7,7 +7,7 @@ public final class NullSupplier implements ValueProvider {
     public static final NullSupplier INSTANCE = new NullSupplier();
 
     @Override
-    public final Object get() {
+    public final Object getValue() {
         return null;
     }
 }

@@ -8,7 +8,7 @@ public final class PowerEasing implements DoubleTransform {
     }
 
     @Override
-    public final double apply2(double progress) {
+    public final double apply(double progress) {
         if (progress < 0.0d) {
             progress = 0.0d;
         }
