@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -15,7 +17,7 @@ import de.zalriza.android.adc.molecules.AvmButton;
  * Holds direct references to the card's views. Each field is final and is set once, in the
  * constructor.
  */
-public abstract class CardItemBinding extends ViewHolderBase {
+public abstract class CardItemBinding extends ViewDataBinding {
 
   public static final int NO_FLAGS;
 
@@ -51,7 +53,7 @@ public abstract class CardItemBinding extends ViewHolderBase {
    * Many parameters share a type, so swapping two AvmButton or FrameLayout arguments still
    * compiles but binds the wrong view.
    */
-  public CardItemBinding(BindingComponent component, View rootView,
+  public CardItemBinding(DataBindingComponent component, View rootView,
       CardView cardView, AppCompatTextView titleView,
       FrameLayout topFrame, FrameLayout bottomFrame, View divider,
       FlexboxLayout tagLayout, AvmButton leftButton,
