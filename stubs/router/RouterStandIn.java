@@ -306,6 +306,11 @@ public final class RouterStandIn {
         return hosts;
     }
 
+    /** The id of the last X_AVM-DE_SendSupportData ("" before any), as GetSupportDataInfo hands it out once prepared. */
+    public synchronized String supportDataId() {
+        return supportId;
+    }
+
     /** Lets this instance's SSDP port also answer with the other instance's description (gateway + repeater). */
     public void addSsdpPeer(RouterStandIn other) {
         ssdpTargets.add(other);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import de.zalriza.efa.api.exceptions.SslCertificateException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode cover all three fields. hashCode dereferences each field, so none may be

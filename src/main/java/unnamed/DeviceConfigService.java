@@ -2,9 +2,13 @@ package unnamed;
 
 import de.zalriza.efa.api.exceptions.RequestCanceledException;
 import de.zalriza.efa.api.models.boxconfig.CreateUrlSidResponse;
+import de.zalriza.efa.api.models.boxconfig.GetSupportDataEnableResponse;
 import de.zalriza.efa.api.models.boxconfig.GetSupportDataInfoResponse;
 import de.zalriza.efa.core.soap.tr064.actions.deviceconfig.CreateUrlSid;
+import de.zalriza.efa.core.soap.tr064.actions.deviceconfig.GetSupportDataEnable;
 import de.zalriza.efa.core.soap.tr064.actions.deviceconfig.GetSupportDataInfo;
+import de.zalriza.efa.core.soap.tr064.actions.deviceconfig.SendSupportData;
+import de.zalriza.efa.core.soap.tr064.actions.deviceconfig.SendSupportDataResponse;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
@@ -27,6 +31,14 @@ public final class DeviceConfigService extends BaseFeature<ClientCore> {
         @POST("upnp/control/deviceconfig")
         @Headers({"SOAPACTION: urn:dslforum-org:service:DeviceConfig:1#X_AVM-DE_GetSupportDataInfo", "SOAPIF: urn:dslforum-org:device:InternetGatewayDevice:1"})
         Call<GetSupportDataInfoResponse> getSupportDataInfo(@Body GetSupportDataInfo request);
+
+        @POST("upnp/control/deviceconfig")
+        @Headers({"SOAPACTION: urn:dslforum-org:service:DeviceConfig:1#X_AVM-DE_SendSupportData", "SOAPIF: urn:dslforum-org:device:InternetGatewayDevice:1"})
+        Call<SendSupportDataResponse> sendSupportData(@Body SendSupportData request);
+
+        @POST("upnp/control/deviceconfig")
+        @Headers({"SOAPACTION: urn:dslforum-org:service:DeviceConfig:1#X_AVM-DE_GetSupportDataEnable", "SOAPIF: urn:dslforum-org:device:InternetGatewayDevice:1"})
+        Call<GetSupportDataEnableResponse> getSupportDataEnable(@Body GetSupportDataEnable request);
     }
 
     public final ConcurrentHashMap<Integer, Call<?>> pendingCalls = new ConcurrentHashMap<>();
@@ -74,5 +86,15 @@ public final class DeviceConfigService extends BaseFeature<ClientCore> {
 
     public final GetSupportDataInfoResponse getSupportDataInfo() {
         return SoapResponses.unwrapResult(execute(deviceConfig.getSupportDataInfo(new GetSupportDataInfo())), config);
+    }
+
+    /** Lets the box send its support data (mode "mesh"); GetSupportDataInfo then tells how far it is. */
+    public final void sendSupportData() {
+        SoapResponses.unwrapResult(execute(deviceConfig.sendSupportData(new SendSupportData())), config);
+    }
+
+    /** Whether the box allows sending support data (X_AVM-DE_GetSupportDataEnable, no login needed). */
+    public final GetSupportDataEnableResponse getSupportDataEnable() {
+        return SoapResponses.unwrapResult(execute(deviceConfig.getSupportDataEnable(new GetSupportDataEnable())), config);
     }
 }

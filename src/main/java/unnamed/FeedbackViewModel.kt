@@ -4,9 +4,12 @@ import androidx.lifecycle.ViewModel
 import de.zalriza.android.adc.feedback.api.RequestSupportDataFailedException
 import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.wlanapp.models.NetworkDevice
+import de.zalriza.efa.api.exceptions.HttpException
+import de.zalriza.efa.api.exceptions.SoapException
 import de.zalriza.efa.api.exceptions.SslCertificateException
 import de.zalriza.efa.api.models.boxconfig.BoxVersion
 import de.zalriza.efa.api.models.boxconfig.GetSupportDataInfoResponse
+import de.zalriza.fundamentals.boxsearch.api.models.BoxInfo
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,20 +29,20 @@ import kotlin.coroutines.resumeWithException
  */
 class FeedbackViewModel : ViewModel(), ActionHandler {
 
-    private val authResolver: AuthResolver = DefaultAuthResolver()
+    override val titleResId = R.string.feedback_login_dialog_title
+    override val dismissOnError = false
 
     /** FRITZ!Box-Client for peer communication. */
-    private var client: FritzBoxClient? = null
+    private var client: ConnectionManager? = null
+
+    /** The credential-less client of the last support-data check; replaced by the next check. */
+    var boxClient: ConnectionManager? = null
 
     /** Continuation of a pending [awaitLogin] call. */
     private var loginContinuation: CancellableContinuation<Boolean>? = null
 
-    private val sslCertificateHelper: SslCertificateHelper = DefaultSslCertificateHelper()
-
     /** Network gateway to communicate with FRITZ!Box. */
     var networkDevice: NetworkDevice? = null
-
-    private val clientFactory = FritzBoxClientFactory()
 
     /** Coroutine scope for background tasks. */
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
@@ -56,8 +59,15 @@ class FeedbackViewModel : ViewModel(), ActionHandler {
     override suspend fun login(
         username: String,
         password: String,
+        rememberPassword: Boolean,
+    ): ActionHandler.LoginResult = login(username, password, rememberPassword, true)
+
+    private suspend fun login(
+        username: String,
+        password: String,
+        rememberPassword: Boolean,
         retry: Boolean,
-    ): ActionHandler.Result {
+    ): ActionHandler.LoginResult {
         // Only the device and its MAC address are required; the IP address may be null and is
         // passed on as is.
         val ipAddress = networkDevice?.ip
@@ -71,58 +81,59 @@ class FeedbackViewModel : ViewModel(), ActionHandler {
 
         // The previous client's idle connections are released before it is replaced.
         client?.evictIdleConnections()
-        val request = BoxConnectionData(macAddress, ipAddress, LoginCredentials(username, password))
-        val newClient = FritzBoxClientManager.getClient(request)
+        // An empty username is the box's default user "dslf-config", as in AccessPointLoginDialog.
+        val actualUserName = username.ifEmpty { "dslf-config" }
+        val request = HttpRequest2(ipAddress, macAddress, StringPair2(actualUserName, password))
+        val newClient = FritzBoxClientManager.INSTANCE.getClient(request)
         this.client = newClient
 
         try {
-            val connectionFacade = newClient.getCore().boxService
-            connectionFacade.login()
+            // The first call that needs a login (TLS on the security port) exercises the
+            // credentials; its failures are mapped below.
+            DeviceConfigService(newClient.getCore()).getSupportDataInfo()
+            if (rememberPassword) {
+                BoxInfoStore.saveLogin(macAddress, actualUserName, password)
+            }
             // Wakes a caller suspended in awaitLogin with true once the box accepted the
             // credentials.
             loginContinuation?.resume(true)
         } catch (ex: Exception) {
             FileLog.e(TAG, "Error while logging in", ex)
-            when (LoginErrorMapper.map(ex)) {
-                LoginErrorMapper.Type.REQUIRES_CERTIFICATE -> {
-                    val sslException = ThrowableUtils.findCause(ex, SslCertificateException::class.java)
-                    // Without a certificate chain the user cannot be asked about it, so the
-                    // failure stays unknown.
-                    if (sslException?.getChain() == null) {
-                        return ActionHandler.Result.Failure(LoginError.Unknown)
-                    }
-                    val sslErrorResult = SslErrorResult.Factory.create(macAddress, sslException)
-                        ?: return ActionHandler.Result.Failure(LoginError.Unknown)
-                    val fingerprint = sslErrorResult.certificateFingerprint
-
-                    when (sslErrorResult.handlingResult) {
-                        // Tries again with the same arguments whenever the factory decides on
-                        // RETRY.
-                        HandlingResult.RETRY -> return login(username, password, retry)
-                        else -> {
-                            // After the event is posted, control falls through to the Unknown
-                            // failure below.
-                            errorEvents.post(CertificateErrorData(macAddress, sslException, fingerprint))
-                        }
-                    }
-                }
-                LoginErrorMapper.Type.UNKNOWN -> {
-                    // Uses the client stored above; any exception during the check counts as
-                    // unreachable.
-                    val reachableClient = try {
-                        client?.getCore()?.boxService?.isReachable() ?: false
-                    } catch (ignore: Exception) { false }
-                    return ActionHandler.Result.Failure(LoginError.Retryable(reachableClient))
-                }
-
-                else -> {
-                    return ActionHandler.Result.Failure(LoginError.Unknown)
-                }
+            // HTTP 401 and SOAP error 606 are a refused password.
+            if ((ex is HttpException && ex.getStatusCode() == 401) || (ex is SoapException && ex.soapErrorCode == "606")) {
+                return ActionHandler.LoginResult.Failure(LoginError.WrongCredentials(false))
             }
-            // Reached only from the certificate branch after the error event was posted.
-            return ActionHandler.Result.Failure(LoginError.Unknown)
+            val sslException = findCause(ex)
+                ?: return ActionHandler.LoginResult.Failure(LoginError.Generic)
+            // Without a certificate chain the user cannot be asked about it, so the failure
+            // stays generic.
+            if (sslException.chain == null) {
+                return ActionHandler.LoginResult.Failure(LoginError.Generic)
+            }
+            // No result means the stored certificate matches after all.
+            val sslErrorResult = SslErrorResult.Factory.create(macAddress, sslException)
+            // Tries once more when the certificate was trusted on first use or matches.
+            if (retry && (sslErrorResult == null || sslErrorResult.handlingResult == CertificateHandlingResult.Tofu)) {
+                return login(username, password, rememberPassword, false)
+            }
+            if (sslErrorResult != null) {
+                // A changed or invalid certificate goes to the user; the login fails meanwhile.
+                errorEvents.postValue(CertificateErrorData(macAddress, sslException, sslErrorResult.certificateFingerprint))
+            }
+            return ActionHandler.LoginResult.Failure(LoginError.Generic)
         }
-        return ActionHandler.Result.Success
+        return ActionHandler.LoginResult.Success
+    }
+
+    private fun findCause(e: Throwable): SslCertificateException? {
+        var t: Throwable? = e
+        while (t != null) {
+            if (t is SslCertificateException) {
+                return t
+            }
+            t = t.cause
+        }
+        return null
     }
 
     /**
@@ -136,17 +147,17 @@ class FeedbackViewModel : ViewModel(), ActionHandler {
             error("Value gateway must not be null. Use function 'setGateway' to set the value")
         }
 
-        val auth: AuthType
-        val methods: List<String>
+        val auth: LoginType
+        val methods: List<SelectableItem>
 
         try {
-            val authRequest = BoxConnectionData(macAddress, gateway.ip, null)
-            auth = authResolver.resolve(authRequest)
-            // Login methods are queried only for user name and password logins; other types get an
+            val authRequest = HttpRequest2(gateway.ip, macAddress, null)
+            val authClient = FritzBoxClientManager.INSTANCE.getClient(authRequest)
+            auth = LoginTypeResolver.loginType(authClient)
+            // The users are queried only for user name and password logins; other types get an
             // empty list.
-            methods = if (auth == AuthType.USER_NAME_AND_PASSWORD) {
-                val authClient = FritzBoxClientManager.getClient(authRequest)
-                AuthMethods.of(authClient)
+            methods = if (auth == LoginType.USER_NAME_AND_PASSWORD) {
+                LoginTypeResolver.users(authClient)
             } else {
                 emptyList()
             }
@@ -166,7 +177,7 @@ class FeedbackViewModel : ViewModel(), ActionHandler {
         return finishAwaitLogin(
             macAddress = macAddress,
             gateway = gateway,
-            auth = AuthType.UNKNOWN,
+            auth = LoginType.UNKNOWN,
             authMethods = emptyList()
         )
     }
@@ -174,17 +185,16 @@ class FeedbackViewModel : ViewModel(), ActionHandler {
     private suspend fun finishAwaitLogin(
         macAddress: String,
         gateway: NetworkDevice,
-        auth: AuthType,
-        authMethods: List<String>,
+        auth: LoginType,
+        authMethods: List<SelectableItem>,
     ): Boolean {
         val boxInfo = BoxInfo(
-            macAddress = macAddress,
+            macA = macAddress,
             friendlyName = gateway.friendlyNameIfAvailable,
             modelName = gateway.modelName ?: "",
-            isBridgeDevice = false,
             ip = gateway.ip,
-            authType = auth.toLoginType(),
-            authMethods = authMethods,
+            loginType = auth,
+            userList = authMethods,
         )
 
         try {
@@ -197,7 +207,7 @@ class FeedbackViewModel : ViewModel(), ActionHandler {
                     oldContinuation.resumeWithException(IllegalStateException("another loginContinuation is active"))
                 } else {
                     loginContinuation = continuation
-                    loginResults.post(boxInfo)
+                    loginResults.postValue(boxInfo)
                 }
             }
         } finally {
@@ -232,8 +242,8 @@ class FeedbackViewModel : ViewModel(), ActionHandler {
         )
 
         try {
-            val connection = fritzBoxClient.getCore().boxService
-            connection.requestSupportData()
+            val connection = DeviceConfigService(fritzBoxClient.getCore())
+            connection.sendSupportData()
             val deadline = System.currentTimeMillis() + supportDataTimeoutMs
             // An info still PREPARING counts as no id yet. With a 60 s deadline and 3 s delay, at
             // most about 21 queries are made.

@@ -1,23 +1,24 @@
 package de.zalriza.android.wlanapp.feedback
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.wlanapp.R
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import de.zalriza.efa.api.exceptions.FeatureUnavailableException
+import unnamed.AccessibilityHelper
 import unnamed.BaseLocationActivity
-import unnamed.ClientParams
+import unnamed.DeviceConfigService
 import unnamed.DeviceRepository
 import unnamed.FeedbackActionHandler
 import unnamed.FeedbackViewModel
 import unnamed.FritzBoxClientManager
-import unnamed.StateHolder
+import unnamed.HttpRequest2
+import unnamed.LocalBroadcaster
+import unnamed.LoginDialog
 import unnamed.SupportDataFragment
-import unnamed.VisibilityUtils
-import unnamed.WindowInsetsHelper
 
 class FeedbackActivity : BaseLocationActivity(), FeedbackActionHandler {
     /**
@@ -38,31 +39,44 @@ class FeedbackActivity : BaseLocationActivity(), FeedbackActionHandler {
         supportActionBar?.setTitle(R.string.information_feedback)
 
         val coordinatorLayout = findViewById<View>(R.id.coordinatorLayout)
-        WindowInsetsHelper.applyInsets(23, coordinatorLayout)
+        AccessibilityHelper.applyInsets(23, coordinatorLayout)
         val contentView = findViewById<View>(R.id.contentView)
-        WindowInsetsHelper.applyInsets(26, contentView)
+        AccessibilityHelper.applyInsets(26, contentView)
 
         viewModel =
             ViewModelProvider(this).get(FeedbackViewModel::class.java).apply {
-                loginResults.observe(this@FeedbackActivity) {
-                    invalidateOptionsMenu()
+                // The box wants a login: the login dialog logs in through the view model, which
+                // then lets awaitLogin return.
+                loginResults.observe(this@FeedbackActivity) { boxInfo ->
+                    val dialog = LoginDialog.newInstance(boxInfo, titleResId, dismissOnError)
+                    dialog.actionHandler = this
+                    dialog.show(supportFragmentManager, "feedback_login")
                 }
+                // A changed or invalid certificate goes to the certificate dialog of
+                // BaseLocationActivity, as the other logins send it.
                 errorEvents.observe(this@FeedbackActivity) { error ->
-                    Toast.makeText(this@FeedbackActivity, error.toString(), Toast.LENGTH_LONG).show()
+                    val intent = Intent("certificateError")
+                    intent.putExtra("deviceId", error.macAddress)
+                    intent.putExtra("certificateFingerprint", error.certificateFingerprint)
+                    intent.putExtra("certificateTrustTemporarily", error.exception.hasMultipleCertificates())
+                    if (error.certificateFingerprint.invalid) {
+                        intent.putExtra("certificateErrorMessage", error.exception.message)
+                    }
+                    LocalBroadcaster.getInstance(this@FeedbackActivity).send(intent)
                 }
             }
 
         val currentDevice =
             WifiConnector
-                .provide(this)
+                .getInstance(this)
                 .currentWifiInformation.currentDevice
         // Two lookups: the connected device's networkDeviceMacA gives a base device, and that
         // device's gatewayMacA gives the device used here. Null when nothing is connected or
         // either MAC is unknown.
         val networkDevice =
             currentDevice?.let { device ->
-                DeviceRepository.forMac(device.networkDeviceMacA)?.let { baseNetworkDevice ->
-                    DeviceRepository.forMac(baseNetworkDevice.gatewayMacA)
+                DeviceRepository.getNetworkDevice(device.networkDeviceMacA)?.let { baseNetworkDevice ->
+                    DeviceRepository.getNetworkDevice(baseNetworkDevice.gatewayMacA)
                 }
             }
         viewModel.networkDevice = networkDevice
@@ -125,16 +139,16 @@ class FeedbackActivity : BaseLocationActivity(), FeedbackActionHandler {
                 }
             if (mode != legacyMode) {
                 // drop the client of a previous request before creating a new one
-                viewModel.boxClient?.release()
+                viewModel.boxClient?.evictIdleConnections()
                 // macA!! throws if the device has no MAC.
-                val clientParams = ClientParams(networkDevice.macA!!, networkDevice.ip, null)
-                val boxClient = FritzBoxClientManager.createClient(clientParams)
+                val clientParams = HttpRequest2(networkDevice.ip, networkDevice.macA!!, null)
+                val boxClient = FritzBoxClientManager.INSTANCE.createClient(clientParams)
                 // Kept on the view model so the next call can release it.
                 viewModel.boxClient = boxClient
                 val supportDataEnabled =
                     try {
-                        // A missing supportData block counts as disabled.
-                        boxClient.requestSupportDataState().supportData?.isEnabled() ?: false
+                        // A missing enabled value counts as disabled.
+                        DeviceConfigService(boxClient.getCore()).getSupportDataEnable().isSupportDataEnabled
                     } catch (exception: FeatureUnavailableException) {
                         FileLog.error(
                             "FeedbackViewModel",
@@ -160,10 +174,6 @@ class FeedbackActivity : BaseLocationActivity(), FeedbackActionHandler {
     override suspend fun fetchSupportDataId(): Any? = viewModel.fetchSupportDataId()
 
     override suspend fun awaitLogin(): Any? = viewModel.awaitLogin()
-
-    override fun createStateHolder(): StateHolder = StateHolder()
-
-    override fun createVisibilityUtils(): VisibilityUtils = VisibilityUtils()
 
     companion object {
         private const val INITIAL_STATE = 0

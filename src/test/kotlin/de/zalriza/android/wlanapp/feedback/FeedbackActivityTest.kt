@@ -1,0 +1,188 @@
+package de.zalriza.android.wlanapp.feedback
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.net.DhcpInfo
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.raizlabs.android.dbflow.config.FlowConfig
+import com.raizlabs.android.dbflow.config.FlowManager
+import de.zalriza.android.fundamentals.logger.FileLog
+import de.zalriza.android.wlanapp.R
+import de.zalriza.android.wlanapp.models.NetworkDevice
+import de.zalriza.android.wlanapp.models.NetworkSubDevice
+import de.zalriza.android.wlanapp.utils.WifiConnector
+import de.zalriza.efa.api.models.Fingerprint
+import de.zalriza.efa.api.models.boxconfig.BoxVersion
+import java.io.PrintStream
+import java.net.InetAddress
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowWifiInfo
+import router.RouterStandIn
+import unnamed.AppDatabase
+import unnamed.AppServices
+import unnamed.BoxInfoStore
+import unnamed.CertificateFingerprint
+import unnamed.CipherProvider
+import unnamed.DatabaseHelperFactory
+import unnamed.DbConfig
+import unnamed.DirectNotifier
+import unnamed.FritzBoxClientManager
+import unnamed.LogFileLocator
+import unnamed.LoginDialog
+import unnamed.MathUtil
+import unnamed.ServiceLocator
+import unnamed.SupportDataFragment
+
+/**
+ * The feedback screen against the router stand-in, whose gateway the phone's Wi-Fi reaches:
+ * with FRITZ!OS 7.57 the send button logs in (admin/secret in the login dialog) and the router
+ * sends its support data, ending with the id that the stand-in handed out; FRITZ!OS 7.24 gets
+ * the legacy mode, which cannot send.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class FeedbackActivityTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var router: RouterStandIn
+    private var controller: ActivityController<FeedbackActivity>? = null
+    private val out: PrintStream = System.out
+    private val err: PrintStream = System.err
+
+    @Before
+    fun setUp() {
+        if (FileLog.instance == null) FileLog(app, LogFileLocator(app))
+        val flowConfigBuilder = FlowConfig.Builder(app)
+        val databaseConfigBuilder = DbConfig.Builder()
+        databaseConfigBuilder.openHelperCreator = DatabaseHelperFactory()
+        databaseConfigBuilder.modelNotifier = DirectNotifier.getInstance()
+        flowConfigBuilder.databaseConfigMap[AppDatabase::class.java] = DbConfig(databaseConfigBuilder)
+        FlowManager.init(FlowConfig(flowConfigBuilder))
+        MathUtil.cipher = CipherProvider.provide(app)
+        FritzBoxClientManager.portCache.clear()
+        FritzBoxClientManager.clientCache.clear()
+        FritzBoxClientManager.clientsWithCertificate.clear()
+        WifiConnector.instance = null
+        ServiceLocator.services = AppServices(app)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID("HomeNet")
+        shadowOf(info).setBSSID("3c:a6:2f:11:22:34")
+        shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.10"))
+        shadowOf(wifiManager).setConnectionInfo(info)
+        shadowOf(wifiManager).setDhcpInfo(DhcpInfo().apply { gateway = 0x0100007f }) // 127.0.0.1, little-endian
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        router.stop()
+        FlowManager.destroy()
+        MathUtil.cipher = null
+        ServiceLocator.services = null
+        WifiConnector.instance = null
+        System.clearProperty("router.port")
+        System.setOut(out)
+        System.setErr(err)
+    }
+
+    /** Starts the stand-in with this firmware and stores its gateway box and radio as the box search does. */
+    private fun startRouter(firmware: String) {
+        val config = RouterStandIn.Config()
+        config.firmware = firmware
+        config.supportDataStepMillis = 500
+        router = RouterStandIn.start(config)
+        System.setProperty("router.port", router.httpPort().toString())
+        NetworkDevice().apply {
+            setMacA(config.mac)
+            setGatewayMacA(config.mac)
+            locationUrl = router.descriptionUrl()
+            modelName = config.modelName
+            isAvmProduct = true
+            boxVersion = BoxVersion.parse(firmware, config.revision)
+        }.save()
+        NetworkSubDevice().apply {
+            setMacA("3C:A6:2F:11:22:34")
+            networkDeviceMacA = config.mac
+        }.save()
+        BoxInfoStore.save(config.mac, CertificateFingerprint(
+            Fingerprint(router.certificate(), Fingerprint.Type.SHA1).toHex(),
+            Fingerprint(router.certificate().publicKey, Fingerprint.Type.SHA256).toHex()))
+        // The Wi-Fi state (its BSSID names the gateway's radio) loads in the background.
+        val wifi = WifiConnector.getInstance(app).currentWifiInformation
+        wifi.refresh()
+        idleUntil({ wifi.bssid }) { !wifi.bssid.isNullOrEmpty() }
+        wifi.restoreCurrentDevice()
+    }
+
+    private fun idleUntil(state: () -> Any? = { null }, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("condition not reached: " + state(), condition())
+    }
+
+    private fun startFeedback(): Pair<FeedbackActivity, SupportDataFragment> {
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).also { controller = it }.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("FeedbackFragment") as SupportDataFragment
+        return activity to fragment
+    }
+
+    @Test
+    fun sendingSupportDataEndsWithTheIdThatTheRouterHandedOut() {
+        startRouter("154.07.57")
+        val (activity, fragment) = startFeedback()
+        assertEquals(SupportDataFragment.Mode.DEFAULT, fragment.mode)
+        val view = fragment.requireView()
+        val send = view.findViewById<View>(R.id.support_data_send)
+        // the router allows sending support data (X_AVM-DE_GetSupportDataEnable)
+        idleUntil({ view.findViewById<TextView>(R.id.support_data_status).text }) { send.isEnabled }
+
+        send.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("feedback_login") is LoginDialog }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("feedback_login") as LoginDialog
+        dialog.form.password.value = "secret"
+        dialog.submit()
+
+        idleUntil({ view.findViewById<TextView>(R.id.support_data_status).text }) { fragment.supportDataId != null }
+        val id = router.supportDataId()
+        assertTrue(id.isNotEmpty())
+        assertEquals(id, fragment.supportDataId)
+        assertEquals(activity.getString(R.string.support_data_sent, id),
+            view.findViewById<TextView>(R.id.support_data_id).text.toString())
+        assertFalse(send.isEnabled)
+    }
+
+    @Test
+    fun firmwareOlderThan725GetsTheLegacyModeThatCannotSend() {
+        startRouter("154.07.24")
+        val (activity, fragment) = startFeedback()
+        assertEquals(SupportDataFragment.Mode.LEGACY, fragment.mode)
+        val view = fragment.requireView()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.support_data_send).visibility)
+        assertEquals(activity.getString(R.string.support_data_legacy),
+            view.findViewById<TextView>(R.id.support_data_status).text.toString())
+        assertEquals("", router.supportDataId())
+    }
+}
