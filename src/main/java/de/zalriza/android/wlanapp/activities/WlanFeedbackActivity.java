@@ -7,29 +7,28 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import de.zalriza.android.wlanapp.R;
-import de.zalriza.android.wlanapp.callbacks.BoxInfoCallback;
-import de.zalriza.android.wlanapp.feedback.WifiFeedbackPresenter;
-import de.zalriza.android.wlanapp.utils.WlanUtils;
+import de.zalriza.android.wlanapp.utils.WifiConnector;
 import de.zalriza.efa.api.models.boxconfig.JasonBoxInfo;
 import de.zalriza.fundamentals.feedback.activities.FeedbackActivity;
+import unnamed.JasonBoxInfoDownloader;
 
 /**
  * Feedback screen that can wait for box info to load before showing its content, so the box name
  * and version can go into the feedback text.
  */
-public class WlanFeedbackActivity extends FeedbackActivity implements BoxInfoCallback {
+public class WlanFeedbackActivity extends FeedbackActivity implements JasonBoxInfoDownloader.Callback {
 
     private boolean loadingExtendedData;
     private JasonBoxInfo boxInfo = null;
     private Dialog waitDialog;
-    private WifiFeedbackPresenter presenter;
+    private JasonBoxInfoDownloader presenter;
 
     @Override
     protected String getFeedbackText() {
         final StringBuilder sb = new StringBuilder();
 
         if (boxInfo != null) {
-            appendEntry(sb, boxInfo.getName(), boxInfo.getVersion().toString());
+            appendEntry(sb, boxInfo.getName(), boxInfo.getBoxVersion().toDisplayString());
         }
 
         if (sb.length() > 0) {
@@ -50,10 +49,12 @@ public class WlanFeedbackActivity extends FeedbackActivity implements BoxInfoCal
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        presenter = new WifiFeedbackPresenter(WlanUtils.getDataSource(getApplicationContext()), this);
+        // The gateway's box info (name and version) loads in the background.
+        presenter = new JasonBoxInfoDownloader(WifiConnector.getInstance(getApplicationContext()), this);
+        presenter.downloadJasonBoxInfo();
         // The loading state is read once here. Afterwards only onBoxInfoLoaded and onDestroy clear
         // it.
-        loadingExtendedData = presenter.isLoadingExtendedData();
+        loadingExtendedData = presenter.downloadTask != null;
     }
 
     @Override
@@ -61,11 +62,15 @@ public class WlanFeedbackActivity extends FeedbackActivity implements BoxInfoCal
         super.onDestroy();
         loadingExtendedData = false;
         // Detaches this activity before the presenter reference is dropped.
-        presenter.setCallback(null);
+        presenter.callback = null;
         presenter = null;
     }
 
     @Override
+    public void onJasonBoxInfoReceived(final JasonBoxInfo boxInfo) {
+        onBoxInfoLoaded(boxInfo);
+    }
+
     public void onBoxInfoLoaded(final JasonBoxInfo boxInfo) {
         loadingExtendedData = false;
         this.boxInfo = boxInfo;
@@ -77,7 +82,8 @@ public class WlanFeedbackActivity extends FeedbackActivity implements BoxInfoCal
     }
 
     // Keeps waiting while extended data is still loading, otherwise shows the content
-    private void onFeedbackReady() {
+    @Override
+    protected void onFeedbackReady() {
         if ((boxInfo != null) || !loadingExtendedData) {
             if ((waitDialog != null) && waitDialog.isShowing()) {
                 waitDialog.dismiss();

@@ -13,6 +13,7 @@ import com.raizlabs.android.dbflow.config.FlowConfig
 import com.raizlabs.android.dbflow.config.FlowManager
 import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.wlanapp.R
+import de.zalriza.android.wlanapp.activities.WlanFeedbackActivity
 import de.zalriza.android.wlanapp.models.NetworkDevice
 import de.zalriza.android.wlanapp.models.NetworkSubDevice
 import de.zalriza.android.wlanapp.utils.WifiConnector
@@ -53,7 +54,8 @@ import unnamed.SupportDataFragment
  * The feedback screen against the router stand-in, whose gateway the phone's Wi-Fi reaches:
  * with FRITZ!OS 7.57 the send button logs in (admin/secret in the login dialog) and the router
  * sends its support data, ending with the id that the stand-in handed out; FRITZ!OS 7.24 gets
- * the legacy mode, which cannot send.
+ * the legacy mode, which cannot send. The older feedback screen puts the router's name and
+ * version into its mail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
@@ -184,5 +186,17 @@ class FeedbackActivityTest {
         assertEquals(activity.getString(R.string.support_data_legacy),
             view.findViewById<TextView>(R.id.support_data_status).text.toString())
         assertEquals("", router.supportDataId())
+    }
+
+    @Test
+    fun theOlderFeedbackScreenWaitsForTheRoutersNameAndVersionAndPutsThemIntoTheMail() {
+        startRouter("154.07.57")
+        val older = Robolectric.buildActivity(WlanFeedbackActivity::class.java).setup()
+        val activity = older.get()
+        val content = activity.findViewById<View>(R.id.feedback_form_content)
+        idleUntil({ activity.buildMailText() }) { content.visibility == View.VISIBLE }
+        activity.findViewById<android.widget.EditText>(R.id.feedback_form_message).setText("Slow in the garden")
+        assertEquals("Slow in the garden\n\nFRITZ!Box 7590: 7.57", activity.buildMailText())
+        older.pause().stop().destroy()
     }
 }
