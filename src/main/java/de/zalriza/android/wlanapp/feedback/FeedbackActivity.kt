@@ -138,7 +138,7 @@ class FeedbackActivity : BaseLocationActivity(), FeedbackActionHandler {
                     legacyMode
                 }
             if (mode != legacyMode) {
-                // drop the client of a previous request before creating a new one
+                // the previous check's client gives up its idle connections before a new one is made
                 viewModel.boxClient?.evictIdleConnections()
                 // macA!! throws if the device has no MAC.
                 val clientParams = HttpRequest2(networkDevice.ip, networkDevice.macA!!, null)
