@@ -14,6 +14,7 @@ import de.zalriza.android.fundamentals.logger.FileLog;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -25,11 +26,11 @@ import java.util.concurrent.ExecutorService;
 public final class RepeaterCollector {
     public final ErrorReporter errorReporter;
     public ExecutorService executor;
-    public ArrayList networkDevices;
+    public ArrayList<NetworkDevice> networkDevices;
     public Map<String, String> hostAddresses;
-    public ArrayList unreachableMacs;
-    public final HashMap<String, RepeaterPositionTask.GatewayConfig> hostConfigs;
-    public RepeaterPositionTask.GatewayConfig gatewayConfig;
+    public ArrayList<String> unreachableMacs;
+    public final HashMap<String, TrackerRegistry.GatewayConfig> hostConfigs;
+    public TrackerRegistry.GatewayConfig gatewayConfig;
 
     public RepeaterCollector(ErrorReporter errorReporter) {
         this.errorReporter = errorReporter;
@@ -41,7 +42,7 @@ public final class RepeaterCollector {
      * Builds the stored sub-device for one associated station and appends log lines to arrayList;
      * returns null when the entry is ignored or not in the repository.
      */
-    public static NetworkSubDevice createSubDevice(GetAssociatedDeviceInfoResponse getAssociatedDeviceInfoResponse, WifiBand wifiBand, String s, ArrayList arrayList) {
+    public static NetworkSubDevice createSubDevice(GetAssociatedDeviceInfoResponse getAssociatedDeviceInfoResponse, WifiBand wifiBand, String s, List<String> arrayList) {
         NetworkSubDevice networkSubDeviceForMac;
         String subDeviceIpOrNull = getAssociatedDeviceInfoResponse.getIpAddress();
         if (subDeviceIpOrNull != null) {
@@ -92,7 +93,7 @@ public final class RepeaterCollector {
                 break;
             default:
                 // Any band other than ordinals 0, 1 and 4 is reported and yields null.
-                Diagnostics.report(wifiBand, "Not a valid interface here: ");
+                FileLog.Log2.warn("RP TASK", "Not a valid interface here: " + wifiBand);
                 return null;
         }
         StringBuilder sb = new StringBuilder("        [").append(s).append("] -").append(band).append("-> ");
@@ -114,7 +115,7 @@ public final class RepeaterCollector {
                     arrayList.add("            [Valid quality -> Try loading device from DB]");
                 }
             }
-            networkSubDeviceForMac = DeviceRepository.findSubDevice(subDeviceInterface);
+            networkSubDeviceForMac = DeviceRepository.findDevice(subDeviceInterface);
             if (networkSubDeviceForMac == null) {
                 arrayList.add("            [Not in DB -> Will be ignored]");
                 return null;
@@ -133,15 +134,16 @@ public final class RepeaterCollector {
 
     /**
      * Returns the non-gateway sub-devices for the band; a guest access point or
-     * FeatureUnavailableException yields an empty list, and other exceptions propagate.
+     * FeatureUnavailableException yields an empty list, and other exceptions propagate (the client
+     * throws its HTTP and connection errors undeclared, so they are declared here for the caller).
      */
-    public static ArrayList collectSubDevices(ConnectionManager connectionManager, WifiBand wifiBand, ArrayList arrayList) {
+    public static ArrayList collectSubDevices(ConnectionManager connectionManager, WifiBand wifiBand, List<String> arrayList) throws Exception {
         ArrayList resultList;
         ArrayList arrayList2 = new ArrayList();
         try {
             WlanConfigClient wlanConfigClient = connectionManager.getCore().wlanConfiguration;
-            int instanceId = wlanConfigClient.resolveIndex(wifiBand);
-            if (((GetWlanExtInfoResponse) SoapResponses.unwrapResult(wlanConfigClient.execute(wlanConfigClient.wlanService.prepare(instanceId, new GetWlanExtInfo())), wlanConfigClient.responseClass)).getAccessPointType() != GetWlanExtInfoResponse.AccessPointType.GUEST) {
+            int instanceId = wlanConfigClient.getInterfaceIndex(wifiBand);
+            if (SoapResponses.unwrapResult(wlanConfigClient.execute(wlanConfigClient.wlanConfigService.getWlanExtInfo(instanceId, new GetWlanExtInfo())), wlanConfigClient.config).getAccessPointType() != GetWlanExtInfoResponse.AccessPointType.GUEST) {
                 GetInfoResponse info = connectionManager.getCore().wlanConfiguration.getInfo(wifiBand);
                 ArrayList<GetAssociatedDeviceInfoResponse> associatedDevices = connectionManager.getCore().wlanConfiguration.getAssociatedDevices(wifiBand);
                 ArrayList arrayList3 = new ArrayList();
@@ -177,14 +179,14 @@ public final class RepeaterCollector {
      * Maps MAC to IP with the gateway first, so a later device with the same MAC replaces the
      * gateway entry; without a gateway the map stays empty.
      */
-    public final HashMap buildMacIpMap(String str) {
-        NetworkDevice networkDeviceWithInterface = DeviceRepository.findGatewayDevice(str);
-        HashMap map = new HashMap();
+    public final HashMap<String, String> buildMacIpMap(String str) {
+        NetworkDevice networkDeviceWithInterface = DeviceRepository.getNetworkDevice(str);
+        HashMap<String, String> map = new HashMap<>();
         if (networkDeviceWithInterface != null) {
             map.put(networkDeviceWithInterface.getMacA(), networkDeviceWithInterface.getIp());
-            ArrayList arrayList = this.networkDevices;
+            ArrayList<NetworkDevice> arrayList = this.networkDevices;
             if (arrayList != null) {
-                for (NetworkDevice networkDevice : (ArrayList<NetworkDevice>) arrayList) {
+                for (NetworkDevice networkDevice : arrayList) {
                     map.put(networkDevice.getMacA(), networkDevice.getIp());
                 }
                 return map;
@@ -211,14 +213,14 @@ public final class RepeaterCollector {
     }
 
     /**
-     * Returns the first device whose location URL matches host, or null when none does or the list
+     * Returns the first device whose location URL contains host, or null when none does or the list
      * is unset.
      */
     public final NetworkDevice findDeviceByLocation(String host) {
         if (this.networkDevices != null) {
-            for (NetworkDevice matching : (ArrayList<NetworkDevice>) this.networkDevices) {
+            for (NetworkDevice matching : this.networkDevices) {
                 String locationUrl = matching.locationUrl;
-                if (locationUrl != null && StringSearchKt.matches(locationUrl, host)) {
+                if (locationUrl != null && locationUrl.contains(host)) {
                     return matching;
                 }
             }
@@ -231,8 +233,8 @@ public final class RepeaterCollector {
      * The host is recorded with the EMPTY config even when no device matches; a matching device is
      * added with quality -1.
      */
-    public final void addUnauthorizedHost(String host, ArrayList arrayList) {
-        this.hostConfigs.put(host, RepeaterPositionTask.GatewayConfig.EMPTY);
+    public final void addUnauthorizedHost(String host, List<NetworkSubDevice> arrayList) {
+        this.hostConfigs.put(host, TrackerRegistry.GatewayConfig.EMPTY);
         NetworkSubDevice networkSubDeviceMatching = createSubDeviceForHost(-1, host);
         if (networkSubDeviceMatching != null) {
             FileLog.Log2 log2 = FileLog.log;
@@ -256,7 +258,7 @@ public final class RepeaterCollector {
         // The MAC is recorded only when a device matches and the list has been set.
         NetworkDevice networkDeviceMatching = findDeviceByLocation(host);
         if (networkDeviceMatching != null) {
-            ArrayList arrayList = this.unreachableMacs;
+            ArrayList<String> arrayList = this.unreachableMacs;
             if (arrayList != null) {
                 arrayList.add(networkDeviceMatching.getMacA());
             }

@@ -38,7 +38,7 @@ final public class SubDeviceRequestTask implements Callable<Boolean>
     @Override
     public Boolean call() {
         // Objects for this run
-        ErrorReporter connection = this.owner.connection;
+        ErrorReporter connection = this.owner.errorReporter;
         List<String> subTasklogLines = new ArrayList<>();
         List<NetworkSubDevice> subTaskResultDevices = new ArrayList<>();
 
@@ -68,9 +68,9 @@ final public class SubDeviceRequestTask implements Callable<Boolean>
             try {
                 // get http client for the host
                 ConnectionManager httpClient = FritzBoxClientManager.INSTANCE.getClient(new HttpRequest2(
-                        Objects.requireNonNull(token),
                         host,
-                        new StringPair2(Objects.requireNonNull(this.mode.pairFirst), Objects.requireNonNull(this.mode.pairSecond))
+                        Objects.requireNonNull(token),
+                        new StringPair2(Objects.requireNonNull(this.mode.getConfigName()), Objects.requireNonNull(this.mode.getProtocol()))
                 ));
 
                 // collect sub devices via authenticated client
@@ -86,7 +86,7 @@ final public class SubDeviceRequestTask implements Callable<Boolean>
                 authorizedSubDevices.addAll(RepeaterCollector.collectSubDevices(httpClient, WifiBand.INTERFACE_5_GHZ, subTasklogLines));
                 authorizedSubDevices.addAll(RepeaterCollector.collectSubDevices(httpClient, WifiBand.INTERFACE_6_GHZ, subTasklogLines));
 
-                String counterpartHostName = this.owner.macToIp.get(host);
+                String counterpartHostName = this.owner.hostAddresses.get(host);
                 for (NetworkSubDevice availableSubDevice : authorizedSubDevices) {
                     availableSubDevice.setCounterpartStationName(counterpartHostName);
                 }
@@ -104,7 +104,7 @@ final public class SubDeviceRequestTask implements Callable<Boolean>
                 // catch http specific exceptions
                 if ("Unauthorized".equalsIgnoreCase(e.getMessage())) {
                     // If host is the gateway, report an authentication error
-                    if (Intrinsics.a(host, this.owner.authStatus.host) && !"0.0.0.0".equals(this.owner.authStatus.host)) {
+                    if (Objects.equals(host, this.owner.gatewayConfig.getHost()) && !"0.0.0.0".equals(this.owner.gatewayConfig.getHost())) {
                         // Reached only for the gateway host, and never when its host is 0.0.0.0.
                         // Any HttpException not reading "Unauthorized" gets no log line and no
                         // report.

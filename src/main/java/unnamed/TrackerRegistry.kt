@@ -2,11 +2,14 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
-import de.zalriza.android.fundamentals.logger.AppLogger
+import de.zalriza.android.fundamentals.logger.FileLog.Log2 as AppLogger
 import de.zalriza.android.wlanapp.models.NetworkDevice
 import de.zalriza.android.wlanapp.models.NetworkSubDevice
-import de.zalriza.android.wlanapp.utils.BackgroundTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.lang.ref.SoftReference
 import java.net.ConnectException
 import java.util.Collections
@@ -16,9 +19,10 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Background task that resolves gateway and per-host configs, queries each repeater in parallel
- * and returns the collected sub devices.
+ * and returns the collected sub devices. [execute] runs it on the IO threads and reports on the
+ * main thread.
  */
-class TrackerRegistry(fragment: RepeaterPositionFragment) : BackgroundTask() {
+class TrackerRegistry(fragment: RepeaterPositionFragment) {
 
     val callback: SoftReference<ResultCallback>
 
@@ -35,20 +39,20 @@ class TrackerRegistry(fragment: RepeaterPositionFragment) : BackgroundTask() {
      */
     init {
         callback = SoftReference(fragment)
-        collector = RepeaterCollector(ErrorReporter(this, 1.toByte()))
+        collector = RepeaterCollector(ErrorReporter(this))
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun doInBackground(vararg params: Any?): Any {
-        // Only the first list passed in is read. Its first entry is the gateway candidate and the
-        // rest are per-host overrides.
-        return runPositioning(params as Array<ArrayList<GatewayConfig>>)
+    /** Runs the positioning with [configs]: its first entry is the gateway candidate, the rest per-host overrides. */
+    fun execute(configs: ArrayList<GatewayConfig>) {
+        CoroutineScope(Dispatchers.Main).launch {
+            onPostExecute(withContext(Dispatchers.IO) { runPositioning(arrayOf(configs)) })
+        }
     }
 
-    override fun onPostExecute(result: Any) {
+    fun onPostExecute(result: Any) {
         val results = result as List<*>
         val resultCallback = callback.get()
-        val gatewayConfig = collector.authStatus
+        val gatewayConfig = collector.gatewayConfig
         if (resultCallback != null && gatewayConfig != null) {
             resultCallback.onResult(gatewayConfig.getUsername(), gatewayConfig.getPassword(), results)
             return
@@ -63,7 +67,7 @@ class TrackerRegistry(fragment: RepeaterPositionFragment) : BackgroundTask() {
     suspend fun waitForUpnpDiscovery() {
         var waitedSeconds = 0
         while (true) {
-            val discoveryInProgress = synchronized(DeviceDiscovery) { DeviceDiscovery.isRunning }
+            val discoveryInProgress = discoveryRunning
             if (!discoveryInProgress || waitedSeconds >= 10) {
                 return
             }
@@ -83,24 +87,24 @@ class TrackerRegistry(fragment: RepeaterPositionFragment) : BackgroundTask() {
     suspend fun runPositioning(lists: Array<ArrayList<GatewayConfig>>): Any {
         waitForUpnpDiscovery()
         val repeaterCollector = collector
-        val errorReporter = repeaterCollector.connection
+        val errorReporter = repeaterCollector.errorReporter
         val configs = lists[0]
-        val hostConfigs = repeaterCollector.hostStatus
+        val hostConfigs = repeaterCollector.hostConfigs
         AppLogger.infoWithTag("RP TASK", "Starting repeater positioning...")
         val additionalConfigs: List<GatewayConfig> = configs.slice(1 until configs.size)
         val subDevices: MutableList<NetworkSubDevice> =
             Collections.synchronizedList(ArrayList())
         // The gateway config survives between runs until reset(). configs[0] is used only when
         // none is set yet.
-        if (repeaterCollector.authStatus == null && !configs.isEmpty()) {
-            repeaterCollector.authStatus = configs[0]
+        if (repeaterCollector.gatewayConfig == null && !configs.isEmpty()) {
+            repeaterCollector.gatewayConfig = configs[0]
         }
-        if (repeaterCollector.authStatus == null) {
+        if (repeaterCollector.gatewayConfig == null) {
             AppLogger.errorWithTag("RP TASK", "Fatal error: No gateway config.")
             errorReporter.reportError(ConnectException("Unable to determine Gateway"), "")
         }
         // With no gateway config, the error is reported and an empty list is returned.
-        val gatewayConfig = repeaterCollector.authStatus ?: return subDevices
+        val gatewayConfig = repeaterCollector.gatewayConfig ?: return subDevices
         // The gateway host goes in first, so an additional config for the same host replaces it
         // with a warning.
         hostConfigs.put(gatewayConfig.getHost(), gatewayConfig)
@@ -114,14 +118,14 @@ class TrackerRegistry(fragment: RepeaterPositionFragment) : BackgroundTask() {
             }
             hostConfigs.put(host, config)
         }
-        val gateway = repeaterCollector.authStatus!!
+        val gateway = repeaterCollector.gatewayConfig!!
         val gatewayMac = gateway.getMacAddress()
         if (gatewayMac == null) {
             AppLogger.errorWithTag("RP TASK", "Fatal error: MAC of gateway is null!")
             errorReporter.reportError(ConnectException("Unable to determine Gateway"), "")
             return subDevices
         }
-        val devices: Iterable<NetworkDevice> = DeviceRepository.getDevicesByGatewayMac(gatewayMac)
+        val devices: Iterable<NetworkDevice> = DeviceRepository.getDevicesOf(gatewayMac)
         val avmDevices = ArrayList<NetworkDevice>()
         for (device in devices) {
             if (device.isAvmProduct) {
@@ -142,13 +146,13 @@ class TrackerRegistry(fragment: RepeaterPositionFragment) : BackgroundTask() {
                 name = networkDevice.modelName
             }
             if (name != null) {
-                namesByIp.put(networkDevice.getIp(), name)
+                namesByIp.put(networkDevice.ip, name)
             }
         }
-        repeaterCollector.macToIp = namesByIp
+        repeaterCollector.hostAddresses = namesByIp
         repeaterCollector.unreachableMacs = ArrayList()
         try {
-            val macToIpMap = repeaterCollector.getMacToIpMap(gatewayMac)
+            val macToIpMap = repeaterCollector.buildMacIpMap(gatewayMac)
             // An empty map makes the pool constructor throw. The catch below then skips all
             // requests, and the not-found pass still runs.
             val executorService = Executors.newFixedThreadPool(macToIpMap.size)
@@ -166,7 +170,7 @@ class TrackerRegistry(fragment: RepeaterPositionFragment) : BackgroundTask() {
                     AppLogger.debugWithTag("RP TASK", "Using custom configuration for $value")
                     hostConfigs[value]
                 } else {
-                    repeaterCollector.authStatus
+                    repeaterCollector.gatewayConfig
                 }
                 val task = SubDeviceRequestTask(subDevices, repeaterCollector, entry, config, logLines)
                 repeaterCollector.executor?.submit(task)
@@ -210,24 +214,24 @@ class TrackerRegistry(fragment: RepeaterPositionFragment) : BackgroundTask() {
                     "RP TASK",
                     "Ignoring '" + networkDevice.getMacA() + "' while searching for notFoundDevices: Device is unreachable!"
                 )
-            } else if (!networkDevice.isGateway()) {
+            } else if (!networkDevice.isGateway) {
                 val foundIterator = subDevices.iterator()
                 while (foundIterator.hasNext()) {
-                    if (networkDevice.getMacA().equals(foundIterator.next().getNetworkDeviceMacA(), ignoreCase = true)) {
+                    if (networkDevice.getMacA().equals(foundIterator.next().networkDeviceMacA, ignoreCase = true)) {
                         continue@outer
                     }
                 }
                 notFoundDevices.add(networkDevice)
                 AppLogger.debugWithTag(
                     "RP TASK",
-                    "Device{mac=" + networkDevice.getMacA() + "; ip=" + networkDevice.getIp() + "} not found in Wifi-Environment."
+                    "Device{mac=" + networkDevice.getMacA() + "; ip=" + networkDevice.ip + "} not found in Wifi-Environment."
                 )
             }
         }
         val notFoundIterator = notFoundDevices.iterator()
         while (notFoundIterator.hasNext()) {
             // Each missing device is added as a placeholder with quality -2.
-            val subDevice = repeaterCollector.createSubDeviceForHost(-2, notFoundIterator.next().getIp())
+            val subDevice = repeaterCollector.createSubDeviceForHost(-2, notFoundIterator.next().ip)
             if (subDevice != null) {
                 subDevices.add(subDevice)
             }
@@ -235,6 +239,11 @@ class TrackerRegistry(fragment: RepeaterPositionFragment) : BackgroundTask() {
         return subDevices
     }
 
+    /**
+     * The login for one host: [getConfigName] is the user name (dslf-config when none is given)
+     * and [getProtocol] its password; [getPassword] and [getUsername] carry the title and subtitle
+     * that [ResultCallback.onResult] hands back for the gateway.
+     */
     class GatewayConfig : Parcelable {
         private var configName: String? = null
         private var host: String? = null
@@ -279,8 +288,8 @@ class TrackerRegistry(fragment: RepeaterPositionFragment) : BackgroundTask() {
         }
 
         /**
-         * Reads fields in the same order writeToParcel writes them. Username and password are
-         * never parcelled, so they come back null.
+         * Reads fields in the same order writeToParcel writes them. Title and subtitle (password
+         * and username) are never parcelled, so they come back null.
          */
         constructor(parcel: Parcel) {
             host = parcel.readString()
@@ -349,13 +358,21 @@ class TrackerRegistry(fragment: RepeaterPositionFragment) : BackgroundTask() {
     companion object CollectorReset {
         lateinit var collector: RepeaterCollector
 
+        /**
+         * True while a UPnP device discovery runs; the discovery (DeviceDiscovery, not in the build
+         * yet) sets it, so positioning waits for fresh device entries.
+         */
+        @Volatile
+        @JvmField
+        var discoveryRunning = false
+
         @JvmStatic
         fun reset() {
             // The collector is set only in the init block, so reset before any task exists does
             // nothing. Clearing the gateway config makes the next run take configs[0] again.
             if (::collector.isInitialized) {
-                collector.hostStatus.clear()
-                collector.authStatus = null
+                collector.hostConfigs.clear()
+                collector.gatewayConfig = null
             }
         }
     }

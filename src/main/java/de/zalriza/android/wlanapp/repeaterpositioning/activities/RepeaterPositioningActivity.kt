@@ -8,48 +8,42 @@ import android.view.WindowInsets
 import android.widget.ProgressBar
 
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 
-import de.zalriza.android.wlanapp.models.BoxInfo
-import de.zalriza.android.wlanapp.models.BoxInfo_Table
+import de.zalriza.android.wlanapp.R
+import de.zalriza.android.wlanapp.boxsearch.BoxSearchResult
+import de.zalriza.android.wlanapp.repeaterpositioning.models.AccessPoint
 import de.zalriza.android.wlanapp.utils.WifiConnector
-import de.zalriza.android.wlanapp.utils.WifiUtils
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import org.greenrobot.eventbus.Subscribe
 
 import unnamed.AccessPointLoginDialog
 import unnamed.AccessPointSelectionFragment
-import unnamed.ActivityAction
-import unnamed.AsyncQuery
-import unnamed.BaseBoxActivity
-import unnamed.BoxConnection
-import unnamed.BoxQueryCallback
-import unnamed.BoxSession
-import unnamed.ConditionGroup2
-import unnamed.EventHandler
+import unnamed.BaseFlowActivity
+import unnamed.BoxInfoCache
+import unnamed.DeviceRepository
+import unnamed.ErrorListener
+import unnamed.LoginCallback
 import unnamed.LoginRequestedEvent
-import unnamed.LoginResultHandler
-import unnamed.NamedList
-import unnamed.Pair2
-import unnamed.QueryBuilder
-import unnamed.RepeaterCollector
 import unnamed.RepeaterPositionFragment
-import unnamed.RepeaterPositioningTask
-import unnamed.SelectQuery
 import unnamed.ShowAssessmentRequestedEvent
 import unnamed.ShowLoginDialogCoroutine
-import unnamed.SsidUtils
+import unnamed.TrackerRegistry
 import unnamed.WifiConnectedEvent
 import unnamed.WifiDisconnectedEvent
-import unnamed.WifiStateListener
-import unnamed.WindowInsetsHelper2
-import unnamed.createBundle
+import unnamed.applyHiddenBehavior
 
 /**
  * Back stack tag for the access point selection screen.
  */
 const val BACK_STACK_ROOT_TAG = "AccessPointSelection"
 
-class RepeaterPositioningActivity : BaseBoxActivity() {
+class RepeaterPositioningActivity : BaseFlowActivity() {
     companion object {
         /**
          * Shared by all instances of this activity. It is set in onCreate and when a new network
@@ -59,40 +53,54 @@ class RepeaterPositioningActivity : BaseBoxActivity() {
         var currentSsid: String = ""
     }
 
-    override fun onBoxAvailable(task: BoxConnection?) {
-        // The flag is set before the background task starts, so it is already true while the task
-        // runs.
-        positioningState().boxRequested = true
-        WifiUtils.executeBackground(RepeaterPositioningTask(), task)
+    /** The logins for the assessment: the gateway's first, then one per repeater logged in to. */
+    val configs = ArrayList<TrackerRegistry.GatewayConfig>()
+
+    /**
+     * Logged in to the gateway: its login opens the list, and the access points are the AVM
+     * devices stored for its network.
+     */
+    override fun showResultFragment(boxSearchResult: BoxSearchResult) {
+        viewModel.searchResultShown = true
+        val box = boxSearchResult.boxInfo
+        val login = BoxInfoCache.boxInfo
+        configs.clear()
+        configs.add(TrackerRegistry.GatewayConfig(box.ip, login?.username, login?.password, box.macA, null, box.friendlyName))
+        lifecycleScope.launch {
+            val accessPoints = withContext(Dispatchers.IO) {
+                DeviceRepository.getDevicesOf(box.macA).filter { it.isAvmProduct && !it.isGateway }.map { AccessPoint(it) }
+            }
+            onAccessPointSelectionRequested(box.friendlyName, ArrayList(accessPoints))
+        }
     }
 
-    @EventHandler
-    fun onAccessPointSelectionRequested(event: NamedList) {
-        val bundle = createBundle(
-                Pair2("extraAccessPointList", event.items),
-                Pair2("extraFriendlyNameRepeater", event.name)
+    fun onAccessPointSelectionRequested(name: String?, accessPoints: ArrayList<AccessPoint>) {
+        val bundle = bundleOf(
+                "extraAccessPointList" to accessPoints,
+                "extraFriendlyNameRepeater" to name
         )
         val fragment = AccessPointSelectionFragment().apply {
             arguments = bundle
         }
-        showFragment(fragment, BACK_STACK_ROOT_TAG)
+        pendingStep = null
+        showFlowFragment(fragment, BACK_STACK_ROOT_TAG)
     }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        setupToolbar()
-        titleBar?.setTitleResource(2131886112)
+        showToolbar()
+        appActionBar?.setTitle(2131886112)
 
-        WifiConnector.getInstance(this).getCurrentState().let {
+        WifiConnector.getInstance(this).currentWifiInformation.let {
             // Only when no RepeaterPositionFragment was restored is the live Wi-Fi state read. An
             // all-zero gateway ends the activity. finish() does not return, so the SSID is still
             // stored after it.
-            if (fragmentRegistry().findByTag(RepeaterPositionFragment::class.java.name) as RepeaterPositionFragment? == null) {
+            if (positionFragment() == null) {
                 if ("0.0.0.0" == it.gateway) {
                     finish()
                 }
 
-                currentSsid = it.ssid
+                currentSsid = it.ssid ?: ""
             }
         }
     }
@@ -100,35 +108,28 @@ class RepeaterPositioningActivity : BaseBoxActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Clears the collected repeater data so it does not outlive this screen.
-        RepeaterCollector.reset()
-
-        // Looks up the stored entry of the current box by its MAC address. BoxQueryCallback
-        // receives the result.
-        BoxSession.currentBox?.let { box ->
-            // Query the stored entry of the current box by its MAC address.
-            val query = SelectQuery(
-                    QueryBuilder(ConditionGroup2(), BoxInfo::class.java),
-                    BoxInfo_Table.maca.isEqualTo(box.macA))
-            (AsyncQuery(query)).apply {
-                callback = BoxQueryCallback()
-            }.execute()
-        }
+        TrackerRegistry.reset()
+        // Clears the shared box login so a later flow starts with no stale box data.
+        BoxInfoCache.entries.clear()
+        BoxInfoCache.boxInfo = null
     }
 
-    @EventHandler
+    @Subscribe
     fun onLoginRequested(loginRequestedEvent: LoginRequestedEvent) {
-        val boxInfo = loginRequestedEvent.target
-        // The session cache and current box are dropped before logging in to the new target, so
-        // data from the old box cannot be reused.
-        BoxSession.cachedData.clear()
-        BoxSession.currentBox = null
+        val accessPoint = loginRequestedEvent.target
 
-        AccessPointLoginDialog(boxInfo)
+        AccessPointLoginDialog(accessPoint, applicationContext)
                 .apply {
-                    loginCallback = LoginResultHandler(boxInfo, this@RepeaterPositioningActivity)
-                    listener = ActivityAction(this@RepeaterPositioningActivity, 2)
+                    // A login that got in joins the assessment's logins, replacing an older one
+                    // for the same access point.
+                    loginCallback = LoginCallback { _, username, password, _ ->
+                        configs.removeAll { it.getHost() == accessPoint.ip }
+                        configs.add(TrackerRegistry.GatewayConfig(accessPoint.ip, username, password, boxId, null, accessPoint.friendlyName))
+                        (supportFragmentManager.findFragmentById(R.id.content) as? AccessPointSelectionFragment)?.showLoginStates()
+                    }
+                    listener = ErrorListener { showLoginFailed() }
                 }.also {
-                    val fragmentManager = fragmentRegistry()
+                    val fragmentManager = supportFragmentManager
                     val progressIndicator = ProgressBar(this@RepeaterPositioningActivity).apply {
                         // Converts 24 dp to pixels and truncates. For example, at density 2.0 this
                         // is 48 px.
@@ -136,22 +137,32 @@ class RepeaterPositioningActivity : BaseBoxActivity() {
                         setPadding(padding, padding, padding, padding)
                     }
                     val dialog = AlertDialog.Builder(this@RepeaterPositioningActivity)
-                            .apply {
-                                a.m = false
-                                g(progressIndicator)
-                            }.h()
+                            .setCancelable(false)
+                            .setView(progressIndicator)
+                            .show()
                     // The progress dialog and fragment manager are passed to the coroutine, which
                     // runs in the login dialog's own scope.
-                    it.scope.launch(block = ShowLoginDialogCoroutine(it, null, dialog, fragmentManager))
+                    it.scope.launch { ShowLoginDialogCoroutine(it, null, dialog, fragmentManager).run() }
             }
     }
+
+    /** The access point could not be reached or its certificate waits for the user's decision. */
+    private fun showLoginFailed() {
+        AlertDialog.Builder(this)
+                .setTitle(R.string.Login)
+                .setMessage(R.string.box_login_error_generic)
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
+    }
+
+    private fun positionFragment() = supportFragmentManager.findFragmentById(R.id.content) as? RepeaterPositionFragment
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
                 // When popBack pops nothing, Up closes the activity. Otherwise Up steps back
                 // through the fragments.
-                if (!fragmentRegistry().popBack(-1, 0)) {
+                if (!supportFragmentManager.popBackStackImmediate()) {
                     finish()
                 }
                 true
@@ -167,41 +178,41 @@ class RepeaterPositioningActivity : BaseBoxActivity() {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
             window.insetsController?.apply {
                 hide(WindowInsets.Type.navigationBars())
-                WindowInsetsHelper2.applyBehavior(this)
+                applyHiddenBehavior()
             }
         }
     }
 
-    @EventHandler
+    @Subscribe
     fun onShowAssessmentRequested(event: ShowAssessmentRequestedEvent) {
-        val bundle = createBundle(
-                Pair2("extraConfig", event.configs),
-                Pair2("extraSsid", currentSsid)
+        val bundle = bundleOf(
+                "extraConfig" to event.configs,
+                "extraSsid" to currentSsid
         )
         val fragment = RepeaterPositionFragment().apply {
             arguments = bundle
         }
-        pendingTarget = null
-        showFragment(fragment, null)
+        pendingStep = null
+        showFlowFragment(fragment, null)
     }
 
-    @EventHandler
+    @Subscribe
     fun onWifiStateChangedToConnected(event: WifiConnectedEvent) {
         // WifiInfo reports SSIDs in quotes, so the quotes are stripped before comparing.
-        val ssid = SsidUtils.stripQuotes(event.wifiInfo.ssid)
-        // Measurements belong to one network, so they are cleared only when the SSID changes. The
-        // fragment is notified either way.
+        val ssid = event.wifiInfo.ssid.removeSurrounding("\"")
+        // Collected logins and results belong to one network, so they are cleared only when the
+        // SSID changes. The fragment is notified either way.
         if (!ssid.equals(currentSsid)) {
             currentSsid = ssid
 
-            RepeaterCollector.store?.measurements?.clear()
+            TrackerRegistry.reset()
         }
 
-        (fragmentRegistry().findByTag(RepeaterPositionFragment::class.java.name) as WifiStateListener?)?.onConnected(ssid)
+        positionFragment()?.onConnected(ssid)
     }
 
-    @EventHandler
+    @Subscribe
     fun onWifiStateChangedToDisconnected(event: WifiDisconnectedEvent) {
-        (fragmentRegistry().findByTag(RepeaterPositionFragment::class.java.name) as WifiStateListener?)?.onDisconnected()
+        positionFragment()?.onDisconnected()
     }
 }

@@ -1,0 +1,189 @@
+package de.zalriza.android.wlanapp.repeaterpositioning
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.raizlabs.android.dbflow.config.FlowConfig
+import com.raizlabs.android.dbflow.config.FlowManager
+import de.zalriza.android.fundamentals.logger.FileLog
+import de.zalriza.android.wlanapp.R
+import de.zalriza.android.wlanapp.boxsearch.BoxSearchResult
+import de.zalriza.android.wlanapp.models.NetworkDevice
+import de.zalriza.android.wlanapp.models.NetworkSubDevice
+import de.zalriza.android.wlanapp.repeaterpositioning.activities.RepeaterPositioningActivity
+import de.zalriza.android.wlanapp.utils.WifiConnector
+import de.zalriza.efa.api.models.Fingerprint
+import de.zalriza.fundamentals.boxsearch.api.models.BoxInfo
+import java.io.PrintStream
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import router.RouterStandIn
+import unnamed.AccessPointSelectionFragment
+import unnamed.AppDatabase
+import unnamed.AppServices
+import unnamed.BaseFlowActivity
+import unnamed.BoxInfoCache
+import unnamed.BoxInfoStore
+import unnamed.CertificateFingerprint
+import unnamed.CipherProvider
+import unnamed.DatabaseHelperFactory
+import unnamed.DbConfig
+import unnamed.DirectNotifier
+import unnamed.FritzBoxClientManager
+import unnamed.LogFileLocator
+import unnamed.LoginDialog
+import unnamed.MathUtil
+import unnamed.RepeaterPositionFragment
+import unnamed.ServiceLocator
+
+/**
+ * Repeater positioning against a stand-in gateway (127.0.0.1) and a stand-in repeater (127.0.0.2,
+ * same port, password "repeater-pw"): the gateway reports the repeater's station at quality 70.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class RepeaterPositioningTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var gateway: RouterStandIn
+    private lateinit var repeater: RouterStandIn
+    private val out: PrintStream = System.out
+    private val err: PrintStream = System.err
+    private var controller: ActivityController<RepeaterPositioningActivity>? = null
+
+    @Before
+    fun setUp() {
+        gateway = RouterStandIn.start(0)
+        repeater = RouterStandIn.start(RouterStandIn.Config.repeater().apply {
+            host = "127.0.0.2"
+            httpPort = gateway.httpPort()
+            users.clear()
+            users["admin"] = "repeater-pw"
+        })
+        System.setProperty("router.port", gateway.httpPort().toString())
+        if (FileLog.instance == null) FileLog(app, LogFileLocator(app))
+        val flowConfigBuilder = FlowConfig.Builder(app)
+        val databaseConfigBuilder = DbConfig.Builder()
+        databaseConfigBuilder.openHelperCreator = DatabaseHelperFactory()
+        databaseConfigBuilder.modelNotifier = DirectNotifier.getInstance()
+        flowConfigBuilder.databaseConfigMap[AppDatabase::class.java] = DbConfig(databaseConfigBuilder)
+        FlowManager.init(FlowConfig(flowConfigBuilder))
+        MathUtil.cipher = CipherProvider.provide(app)
+        WifiConnector.instance = null
+        ServiceLocator.services = AppServices(app)
+        FritzBoxClientManager.portCache.clear()
+        FritzBoxClientManager.clientCache.clear()
+        FritzBoxClientManager.clientsWithCertificate.clear()
+        // Both boxes as the discovery stores them, with their pinned certificates; the gateway's login is kept.
+        for (r in listOf(gateway, repeater)) {
+            val mac = r.config.mac
+            NetworkDevice().apply {
+                setMacA(mac)
+                setGatewayMacA(gateway.config.mac)
+                uuid = "uuid:739f2409-bccb-40e7-8e6c-" + mac.replace(":", "").lowercase()
+                friendlyName = r.config.friendlyName
+                modelName = r.config.modelName
+                locationUrl = r.descriptionUrl()
+                isAvmProduct = true
+            }.save()
+            BoxInfoStore.save(mac, CertificateFingerprint(
+                Fingerprint(r.certificate(), Fingerprint.Type.SHA1).toHex(),
+                Fingerprint(r.certificate().publicKey, Fingerprint.Type.SHA256).toHex()))
+        }
+        // the repeater's uplink station, as the gateway lists it among its associations
+        NetworkSubDevice().apply {
+            setMacA(repeater.config.mac)
+            networkDeviceMacA = repeater.config.mac
+        }.save()
+        BoxInfoStore.saveLogin(gateway.config.mac, "admin", "secret")
+    }
+
+    @After
+    fun tearDown() {
+        // the activity leaves the EventBus, so the next test's events reach only its own
+        controller?.pause()?.stop()?.destroy()
+        repeater.stop()
+        gateway.stop()
+        FlowManager.destroy()
+        MathUtil.cipher = null
+        ServiceLocator.services = null
+        WifiConnector.instance = null
+        BoxInfoCache.boxInfo = null
+        System.clearProperty("router.port")
+        System.setOut(out)
+        System.setErr(err)
+    }
+
+    private fun idleUntil(state: () -> Any? = { null }, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("condition not reached: " + state(), condition())
+    }
+
+    /** Opens positioning for the gateway and logs in to the repeater through the dialog with [password]. */
+    private fun selectRepeater(password: String): Pair<RepeaterPositioningActivity, LoginDialog> {
+        val box = BoxSearchResult("uuid:739f2409-bccb-40e7-8e6c-3ca62f112233",
+            BoxInfo("3C:A6:2F:11:22:33", "FRITZ!Box 7590", "FRITZ!Box 7590", "127.0.0.1"))
+        val intent = Intent(app, RepeaterPositioningActivity::class.java)
+            .putExtra(BaseFlowActivity.EXTRA_FLOW_TYPE, BaseFlowActivity.ShareFlowType.REPEATER_POSITIONING)
+            .putExtra(BaseFlowActivity.EXTRA_BOX_SEARCH_RESULT, box)
+        val controller = Robolectric.buildActivity(RepeaterPositioningActivity::class.java, intent)
+        this.controller = controller
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        idleUntil({ activity.supportFragmentManager.fragments }) { activity.supportFragmentManager.findFragmentById(R.id.content) is AccessPointSelectionFragment }
+        val list = activity.findViewById<LinearLayout>(R.id.access_point_selection_list)
+        assertEquals(1, list.childCount)
+        assertEquals("FRITZ!Repeater 3000", list.getChildAt(0).findViewById<TextView>(R.id.access_point_item_name).text.toString())
+        list.getChildAt(0).performClick()
+        idleUntil({ activity.supportFragmentManager.fragments }) { activity.supportFragmentManager.findFragmentByTag("AccessPointLoginDialog") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("AccessPointLoginDialog") as LoginDialog
+        dialog.form.password.value = password
+        dialog.submit()
+        return activity to dialog
+    }
+
+    private fun assess(activity: RepeaterPositioningActivity): List<Pair<String, String>> {
+        activity.findViewById<View>(R.id.access_point_selection_start).performClick()
+        idleUntil { (activity.supportFragmentManager.findFragmentById(R.id.content) as? RepeaterPositionFragment)?.rows?.isNotEmpty() == true }
+        return (activity.supportFragmentManager.findFragmentById(R.id.content) as RepeaterPositionFragment).rows
+    }
+
+    @Test
+    fun showsTheRepeatersSignalQualityFromTheGatewaysAssociations() {
+        val (activity, _) = selectRepeater("repeater-pw")
+        idleUntil { activity.configs.size == 2 }
+        val rows = assess(activity)
+        assertEquals(listOf("FRITZ!Repeater 3000" to "Signal quality to FRITZ!Box 7590: 70 %"), rows)
+        val row = activity.findViewById<LinearLayout>(R.id.repeater_position_list).getChildAt(0)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.position_indicator_bar).visibility)
+    }
+
+    @Test
+    fun aWrongRepeaterPasswordIsRefused() {
+        val (activity, dialog) = selectRepeater("wrong")
+        idleUntil { dialog.form.infoVisible.value == true }
+        assertEquals(activity.getString(R.string.AuthenticationFailed), dialog.form.infoText.value)
+        assertEquals(1, activity.configs.size)
+        // without its login the repeater is asked with the gateway's, which it refuses too
+        dialog.dismissNow()
+        val rows = assess(activity)
+        assertTrue(rows.toString(), rows.contains("FRITZ!Repeater 3000" to activity.getString(R.string.repeater_position_login_refused)))
+    }
+}
