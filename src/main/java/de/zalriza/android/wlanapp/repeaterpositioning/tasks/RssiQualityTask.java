@@ -4,24 +4,27 @@ import android.os.AsyncTask;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.zalriza.android.wlanapp.database.DatabaseInitializer;
-import de.zalriza.android.wlanapp.upnp.UpnpDiscoveryMonitor;
+import android.text.TextUtils;
+
+import de.zalriza.android.fundamentals.logger.FileLog;
 import de.zalriza.android.wlanapp.models.BaseNetworkDevice;
 import de.zalriza.android.wlanapp.models.NetworkDevice;
 import de.zalriza.android.wlanapp.models.NetworkSubDevice;
-import de.zalriza.android.wlanapp.utils.ClientFactory;
-import de.zalriza.android.wlanapp.utils.MacAddressUtils;
-import de.zalriza.android.wlanapp.utils.RequestParams;
+import de.zalriza.efa.api.exceptions.HttpException;
 import de.zalriza.efa.api.models.wlanconfiguration.GetAssociatedDeviceInfoResponse;
 import de.zalriza.efa.api.models.wlanconfiguration.GetInfoResponse;
-import de.zalriza.fundamentals.utils.StringUtils;
-import de.zalriza.fundamentals.logger.Logger;
+import de.zalriza.efa.api.models.wlanconfiguration.GetWlanExtInfoResponse;
+import de.zalriza.efa.core.soap.tr064.actions.wlanconfiguration.GetWlanExtInfo;
 
-import tr064.client.core.api.Credentials;
-import tr064.client.core.api.Tr064Client;
-import tr064.client.core.api.exceptions.RequestException;
-import tr064.client.core.api.services.WlanConfigurationService;
-import tr064.client.core.api.services.WlanConfigurationService.Band;
+import unnamed.ConnectionManager;
+import unnamed.DeviceRepository;
+import unnamed.FritzBoxClientManager;
+import unnamed.HttpRequest2;
+import unnamed.SoapResponses;
+import unnamed.StringPair2;
+import unnamed.TrackerRegistry;
+import unnamed.WifiBand;
+import unnamed.WlanConfigClient;
 
 import java.lang.ref.Reference;
 import java.lang.ref.SoftReference;
@@ -37,8 +40,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-
-import kotlin.e0.m;
+import java.util.stream.Collectors;
 
 /**
  * Asynchronously loads RSSI-quality values of the currently connected sub-stations of any available GW.
@@ -80,18 +82,18 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
      * The map stays empty if the gateway with the given mac address is not in the local device database.
      */
     private Map<String, String> getDeviceIpMap(String gatewayMac) {
-        NetworkDevice gateway = DatabaseInitializer.getNetworkDeviceByMac(gatewayMac);
+        NetworkDevice gateway = DeviceRepository.getNetworkDevice(gatewayMac);
         final HashMap<String, String> ipMap = new HashMap<>();
 
         if (gateway != null) {
-            ipMap.put(gateway.mUUID, gateway.getIp());
+            ipMap.put(gateway.uuid, gateway.getIp());
             // The map holds one IP per UUID. A device sharing the gateway's UUID overwrites the
             // gateway's entry, and two UUIDs with the same IP lead to two requests to that host.
             for (NetworkDevice networkDevice : devices) {
-                ipMap.put(networkDevice.mUUID, networkDevice.getIp());
+                ipMap.put(networkDevice.uuid, networkDevice.getIp());
             }
         } else {
-            Logger.warn("RP TASK", "Gateway is null. Unable to query NetworkDevices for gateway!");
+            FileLog.warn("RP TASK", "Gateway is null. Unable to query NetworkDevices for gateway!");
         }
 
         return ipMap;
@@ -112,7 +114,7 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
         }
         NetworkSubDevice defaultDevice = new NetworkSubDevice();
         defaultDevice.setNetworkDeviceMacA(networkDevice.getMacA());
-        defaultDevice.setQuality(quality);
+        defaultDevice.quality = quality;
 
         return defaultDevice;
     }
@@ -129,12 +131,12 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
         // Devices with neither a friendly nor a model name are left out. Devices sharing an IP
         // keep the last name seen.
         for (final NetworkDevice device : allDevices) {
-            String name = device.mFriendlyName;
+            String name = device.friendlyName;
 
             // For some devices a friendly name is not available...
             // We can just use the model name as a fallback to at least give the user an idea what device he is looking at...
             if (name == null) {
-                name = device.mModelName;
+                name = device.modelName;
             }
 
             if (name != null) {
@@ -168,7 +170,7 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
         notFoundCheckerMain:
         for (NetworkDevice networkDevice : devices) {
             if (!isReachable(networkDevice)) {
-                Logger.debug("RP TASK", "Ignoring '" + networkDevice.getMacA() + "' while searching for notFoundDevices: Device is unreachable!");
+                FileLog.debug("RP TASK", "Ignoring '" + networkDevice.getMacA() + "' while searching for notFoundDevices: Device is unreachable!");
                 continue;
             }
 
@@ -189,7 +191,7 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
 
             // Went through all entries and now we know that this device was not found.
             notFoundDevices.add(networkDevice);
-            Logger.debug("RP TASK", "Device{mac=" + networkDevice.getMacA() + "; ip=" + networkDevice.getIp() + "} not found in Wifi-Environment.");
+            FileLog.debug("RP TASK", "Device{mac=" + networkDevice.getMacA() + "; ip=" + networkDevice.getIp() + "} not found in Wifi-Environment.");
         }
         return notFoundDevices;
     }
@@ -204,7 +206,7 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
         for (final NetworkDevice device : devices) {
             // The first match in list order is returned; devices without a location URL are
             // skipped.
-            if (device.mLocationUrl != null && device.mLocationUrl.contains(ip)) {
+            if (device.locationUrl != null && device.locationUrl.contains(ip)) {
                 return device;
             }
         }
@@ -229,15 +231,15 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
         customConfigurations.put(hostAddress, RssiQualityTask.Configuration.unauthorizedPlaceholder);
         NetworkSubDevice subDevice = createUnknownQualitySubDevice(hostAddress);
         if (subDevice != null) {
-            Logger.warn("RP TASK", "Unauthorized: " + hostAddress);
+            FileLog.warn("RP TASK", "Unauthorized: " + hostAddress);
             resultList.add(subDevice);
         } else {
-            Logger.warn("RP TASK", "No network device for host found: " + hostAddress);
+            FileLog.warn("RP TASK", "No network device for host found: " + hostAddress);
         }
     }
 
     private void handleUnreachable(String hostAddress, String message) {
-        Logger.warn("RP TASK", "Host '" + hostAddress + "' is unreachable: " + message);
+        FileLog.warn("RP TASK", "Host '" + hostAddress + "' is unreachable: " + message);
 
         BaseNetworkDevice networkDevice = findDeviceByLocationUrl(hostAddress);
         if (networkDevice != null) {
@@ -245,9 +247,11 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
         }
     }
 
-    private boolean isGuestNetwork(final Tr064Client client, final Band band) throws Exception {
-        final WlanConfigurationService wifiConfig = client.getWlanConfiguration();
-        return "guest".equalsIgnoreCase(wifiConfig.getSpecificInfo(band).getAccessType());
+    private boolean isGuestNetwork(final ConnectionManager client, final WifiBand band) throws Exception {
+        final WlanConfigClient wifiConfig = client.getCore().wlanConfiguration;
+        final int index = wifiConfig.getInterfaceIndex(band);
+        return SoapResponses.unwrapResult(wifiConfig.execute(wifiConfig.wlanConfigService.getWlanExtInfo(index, new GetWlanExtInfo())), wifiConfig.config)
+                .getAccessPointType() == GetWlanExtInfoResponse.AccessPointType.GUEST;
     }
 
     private boolean isReachable(final NetworkDevice networkDevice) {
@@ -256,12 +260,12 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
 
     private void logMessages(final List<String> progressMessages) {
         for (String message : progressMessages) {
-            Logger.debug("RP TASK", message);
+            FileLog.debug("RP TASK", message);
         }
     }
 
     private NetworkSubDevice parseAssociatedDevice(GetAssociatedDeviceInfoResponse oldResponse,
-                                                   Band band,
+                                                   WifiBand band,
                                                    String ssid,
                                                    final List<String> progressMessages) {
         final String oldIp = oldResponse.getIpAddress();
@@ -270,7 +274,7 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
         // The MAC is upper-cased with a fixed locale so the DB lookup does not depend on the
         // device's default locale.
         final String macA = oldResponse.getMacAddress().toUpperCase(Locale.US);
-        progressMessages.add("        [" + ssid + "] -" + (band == Band.INTERFACE_2_GHZ ? "2.4GHz" : "-5GHz-") + "-> " + macA + ": ip: " + ip + "; Q:" + quality);
+        progressMessages.add("        [" + ssid + "] -" + (band == WifiBand.INTERFACE_2_GHZ ? "2.4GHz" : "-5GHz-") + "-> " + macA + ": ip: " + ip + "; Q:" + quality);
 
         // A null IP is passed on; only an empty one is dropped.
         if (ip != null && ip.isEmpty()) {
@@ -288,15 +292,15 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
             }
         }
 
-        final NetworkSubDevice foundSubStation = DatabaseInitializer.getNetworkSubDeviceByMac(macA);
+        final NetworkSubDevice foundSubStation = DeviceRepository.findDevice(macA);
         if (foundSubStation == null) {
             progressMessages.add("            [Not in DB -> Will be ignored]");
             return null;
         }
 
         // Any band other than 5 GHz clears the flag.
-        foundSubStation.mIs5Ghz = band == Band.INTERFACE_5_GHZ;
-        foundSubStation.setQuality(quality);
+        foundSubStation.is5Ghz = band == WifiBand.INTERFACE_5_GHZ;
+        foundSubStation.quality = quality;
         if (foundSubStation.isGateway()) {
             progressMessages.add("            [Gateway]");
         }
@@ -309,10 +313,10 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
     private List<NetworkSubDevice> addNotFoundDevices(final List<NetworkSubDevice> subDevices) {
         // -1 (unknown) and -2 (not found) are the only expected non-positive qualities.
         for (final NetworkSubDevice subDevice : subDevices) {
-            final int quality = subDevice.getQuality();
+            final int quality = subDevice.quality;
             // Values are only logged here; entries with other qualities stay in the list.
             if (!(quality > 0) && !(quality == -2) && !(quality == -1)) {
-                Logger.debug("RP TASK", "Invalid Quality value " + quality + " for SubDevice '" + subDevice.getMacA() + "'!");
+                FileLog.debug("RP TASK", "Invalid Quality value " + quality + " for SubDevice '" + subDevice.getMacA() + "'!");
             }
         }
 
@@ -327,7 +331,7 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
         return subDevices;
     }
 
-    private List<NetworkSubDevice> fetchSubDevices(Tr064Client client, Band band, final List<String> buffer) throws Exception {
+    private List<NetworkSubDevice> fetchSubDevices(ConnectionManager client, WifiBand band, final List<String> buffer) throws Exception {
         // This costs one extra request per band. For a guest network the association list is never
         // requested.
         if (isGuestNetwork(client, band)) {
@@ -337,10 +341,10 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
 
         final List<NetworkSubDevice> subDevices = new ArrayList<>();
 
-        final WlanConfigurationService wifiConfig = client.getWlanConfiguration();
+        final WlanConfigClient wifiConfig = client.getCore().wlanConfiguration;
         final GetInfoResponse wifiInfo = wifiConfig.getInfo(band);
         // Returns only associated devices for the network which was given as the 'band' parameter.
-        final List<GetAssociatedDeviceInfoResponse> baseDevices = client.getWlanConfiguration().getAssociatedDevices(band);
+        final List<GetAssociatedDeviceInfoResponse> baseDevices = wifiConfig.getAssociatedDevices(band);
         if (baseDevices == null) {
             return subDevices;
         }
@@ -369,7 +373,7 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
 
         // Hosts which already answered 'Unauthorized' are not requested again.
         if (currentConfig == RssiQualityTask.Configuration.unauthorizedPlaceholder) {
-            Logger.debug("RP TASK", "Skipping request and returning error device to prevent BFP for " + gatewayIp);
+            FileLog.debug("RP TASK", "Skipping request and returning error device to prevent BFP for " + gatewayIp);
             localBuffer.add("    Host [" + gatewayIp + "] {");
             localBuffer.add("        [Skipped to prevent BFP]");
             localBuffer.add("    }");
@@ -382,11 +386,10 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
             return localSubDevices;
         }
 
-        Logger.debug("RP TASK", "Requesting sub devices from " + gatewayIp);
+        FileLog.debug("RP TASK", "Requesting sub devices from " + gatewayIp);
         try {
-            final Credentials auth = new Credentials(currentConfig.username, currentConfig.password);
-            final RequestParams params = new RequestParams(gatewayId, gatewayIp, auth);
-            final Tr064Client client = ClientFactory.createClient(params);
+            final StringPair2 auth = new StringPair2(currentConfig.username, currentConfig.password);
+            final ConnectionManager client = FritzBoxClientManager.INSTANCE.getClient(new HttpRequest2(gatewayIp, gatewayId, auth));
 
             final List<NetworkSubDevice> subDevices = new ArrayList<>();
             // Log lines of this host are buffered locally and released together.
@@ -397,9 +400,9 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
             hasErrorHandled = true;
 
             // Fetch devices which are associated with 2.4 GHz.
-            subDevices.addAll(fetchSubDevices(client, Band.INTERFACE_2_GHZ, localBuffer));
+            subDevices.addAll(fetchSubDevices(client, WifiBand.INTERFACE_2_GHZ, localBuffer));
             // Fetch devices which are associated with 5 GHz.
-            subDevices.addAll(fetchSubDevices(client, Band.INTERFACE_5_GHZ, localBuffer));
+            subDevices.addAll(fetchSubDevices(client, WifiBand.INTERFACE_5_GHZ, localBuffer));
 
             // friendlyNames is keyed by IP, so this is the name of the queried host, attached to
             // every station it reports.
@@ -415,7 +418,7 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
         } catch (SocketException e) {
             localBuffer.add("        [Connection failed]");
             reportError(e, gatewayId);
-        } catch (RequestException e) {
+        } catch (HttpException e) {
             if ("Unauthorized".equalsIgnoreCase(e.getMessage())) {
                 // The gateway itself rejects the credentials: report the error.
                 // Any other host gets a placeholder config and an error device.
@@ -429,7 +432,7 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
             }
         } catch (Exception e) {
             // We don't know what type of error we received here.
-            Logger.exception("RP TASK", "Exception during requesting RSSI quality values", e);
+            FileLog.error("RP TASK", "Exception during requesting RSSI quality values", e);
             localBuffer.add("        [Exception: " + e.toString() + "]");
             reportError(e, gatewayId);
         } finally {
@@ -447,15 +450,15 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
     @Override
     protected List<NetworkSubDevice> doInBackground(ArrayList<RssiQualityTask.Configuration>... arrayLists) {
         // Just wait if discovery is running.
-        for (int i = 0; UpnpDiscoveryMonitor.isDiscoveryRunning() && i < 10; i++) {
+        for (int i = 0; TrackerRegistry.discoveryRunning && i < 10; i++) {
             try {
-                Logger.info("RP TASK", "A UPnP-Discovery is currently running. Waiting 1 second(s) to allow it to finish and then check again.");
+                FileLog.info("RP TASK", "A UPnP-Discovery is currently running. Waiting 1 second(s) to allow it to finish and then check again.");
                 Thread.sleep(1000);
             } catch (InterruptedException ignored) {
             }
         }
 
-        Logger.info("RP TASK", "Starting repeater positioning.");
+        FileLog.info("RP TASK", "Starting repeater positioning.");
 
         final ArrayList<RssiQualityTask.Configuration> newCustomConfigurations = arrayLists[0];
         // gatewayConfig is static and survives between runs, so the first configuration is only
@@ -468,7 +471,7 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
 
         // If the local gateway could not be determined...
         if (RssiQualityTask.gatewayConfig == null) {
-            Logger.error("RP TASK", "Fatal error: No gateway config.");
+            FileLog.error("RP TASK", "Fatal error: No gateway config.");
             reportError(new ConnectException("Unable to determine Gateway"), "");
             return Collections.emptyList();
         }
@@ -482,22 +485,22 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
         for (RssiQualityTask.Configuration newCustomConfiguration : newCustomConfigurations) {
             // Later entries for the same host win; duplicates are only logged.
             if (RssiQualityTask.customConfigurations.containsKey(newCustomConfiguration.host)) {
-                Logger.warn("RP TASK", "Additional configuration for host '" + newCustomConfiguration.host + "'. Replacing old config.");
+                FileLog.warn("RP TASK", "Additional configuration for host '" + newCustomConfiguration.host + "'. Replacing old config.");
             }
 
             RssiQualityTask.customConfigurations.put(newCustomConfiguration.host, newCustomConfiguration);
         }
 
         // Get the gateway mac.
-        final String gatewayMac = MacAddressUtils.normalize(RssiQualityTask.gatewayConfig.mac);
+        final String gatewayMac = RssiQualityTask.gatewayConfig.mac == null ? null : RssiQualityTask.gatewayConfig.mac.toUpperCase(Locale.US);
         if (gatewayMac == null) {
-            Logger.error("RP TASK", "Fatal error: MAC of gateway is null!");
+            FileLog.error("RP TASK", "Fatal error: MAC of gateway is null!");
             reportError(new ConnectException("Unable to determine Gateway"), RssiQualityTask.gatewayConfig.mac);
             return Collections.emptyList();
         }
 
         // Keep only AVM devices.
-        devices = m.N(DatabaseInitializer.getNetworkDevicesOfGateway(gatewayMac), networkDevice -> networkDevice.isAvmProduct());
+        devices = DeviceRepository.getDevicesOf(gatewayMac).stream().filter(networkDevice -> networkDevice.isAvmProduct).collect(Collectors.toList());
         friendlyNames = buildFriendlyNameMap(devices);
 
         // Prepare parallel requests for each GW.
@@ -519,7 +522,7 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
                 final RssiQualityTask.Configuration currentConfig;
                 // Try obtaining the custom configuration for the current host.
                 if (RssiQualityTask.customConfigurations.containsKey(hostAddress)) {
-                    Logger.debug("RP TASK", "Using custom configuration for " + hostAddress);
+                    FileLog.debug("RP TASK", "Using custom configuration for " + hostAddress);
                     currentConfig = RssiQualityTask.customConfigurations.get(hostAddress);
                 } else {
                     // Hosts without their own configuration are queried with the gateway's
@@ -541,7 +544,7 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
 
             logMessages(allProgressMessages);
         } catch (Exception e) {
-            Logger.exception("RP TASK", e.getMessage(), e);
+            FileLog.error("RP TASK", e.getMessage(), e);
         }
 
         // This has to run after the pool has stopped waiting. It relies on the workers having
@@ -556,7 +559,7 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
     protected void onPostExecute(List<NetworkSubDevice> subDevices) {
         final Callback callback = callbackRef.get();
         if (callback == null || gatewayConfig == null) {
-            Logger.warn("RP TASK", "callback or gatewayConfig is null");
+            FileLog.warn("RP TASK", "callback or gatewayConfig is null");
         } else {
             // subtitle is passed as friendlyName and title as initialPassword.
             callback.onResult(subDevices, gatewayConfig.subtitle, gatewayConfig.title);
@@ -591,7 +594,7 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
             this.subtitle = subtitle;
 
             // An empty username is replaced by a fixed default.
-            if (StringUtils.isEmpty(this.username)) {
+            if (TextUtils.isEmpty(this.username)) {
                 this.username = "dslf-config";
             }
         }
