@@ -1,6 +1,5 @@
 package unnamed
 
-import com.raizlabs.android.dbflow.config.FlowManager
 import de.zalriza.android.wlanapp.models.NetworkDevice
 import de.zalriza.android.wlanapp.models.NetworkSubDevice
 import de.zalriza.android.wlanapp.models.UpnpDevice
@@ -8,21 +7,26 @@ import de.zalriza.android.wlanapp.models.WifiChannelWidth
 import de.zalriza.android.wlanapp.models.WifiFrequencyBand
 import de.zalriza.android.wlanapp.models.WifiStandard
 import de.zalriza.android.wlanapp.utils.WifiConnector
-import de.zalriza.android.fundamentals.logger.AppLogger
+import de.zalriza.android.fundamentals.logger.FileLog
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
+import java.net.URL
 import java.util.Locale
 
 object DeviceDiscovery {
 
     var isRunning = false
-    lateinit var discoveryScope: CoroutineScope
+
+    /** The scope of the run in progress (see DeviceDiscoveryRunner), null between runs. */
+    var scope: CoroutineScope? = null
 
     val supportedUrns: List<String> = listOf(
         "urn:schemas-upnp-org:device:fritzbox:1",
@@ -34,7 +38,7 @@ object DeviceDiscovery {
      * Compared by NetworkDevice equality when it is subtracted from the stored devices below.
      */
     val respondedUuids = mutableSetOf<NetworkDevice>()
-    val pendingCallbacks = mutableListOf<Job>()
+    val pendingCallbacks = mutableListOf<SendChannel<NetworkDevice>>()
 
     /**
      * SupervisorJob stops one failing device job from cancelling the scan or its siblings.
@@ -42,63 +46,75 @@ object DeviceDiscovery {
      */
     val backgroundScope: CoroutineScope = CoroutineScope(
         Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, e ->
-            AppLogger.error("DeviceDiscovery", "Error in coroutine", e)
+            FileLog.error("DeviceDiscovery", "Error in coroutine", e)
         }
     )
 
-    val mappers: List<UpnpDeviceMapper> = listOf(
-        ModelNameMapper(),
-        DeviceNameMapper(),
-        FirmwareVersionMapper(),
-        LocationUrlMapper(),
-        ManufacturerMapper(),
-        DeviceDetailsUpdater(),
-        FrequencyBandMapper(),
-        MacAddressMapper(),
+    /**
+     * Fill in each found device in list order: the description's names, location, MAC and AVM
+     * flag, then the router's connection info for the connected access point.
+     */
+    val discoveryProviders: List<DeviceMapper<UpnpDevice>> = listOf(
+        UpnpDeviceMapper(),
+        WifiInfoUpdater(),
     )
 
-    suspend fun discover(
-        gatewayMac: String,
-        callback: DeviceDiscoveryCallback,
-        detailsLoader: DeviceDetailsLoader,
-        scanner: UpnpDeviceScanner,
-        connector: WifiConnector
+    suspend fun discoverDevices(
+        macAddressGateway: String?,
+        deviceContext: DeviceContext,
+        storage: WifiStateListener2,
+        upnpInit: UpnpRunner,
+        wifiConnector: WifiConnector
     ) {
-        AppLogger.info("DeviceDiscovery", "Start with gateway $gatewayMac")
-        val knownGateway = NetworkDeviceDao.findByMac(gatewayMac)
+        // Every search answer is collected first: the gateway's MAC comes from its own answer.
+        val found = ArrayList<UpnpDevice>()
+        val seenLocations = HashSet<String?>()
+        coroutineScope {
+            upnpInit.discoverDevices(this) { device ->
+                // Each description is read once, however often and for whichever URN it answered.
+                if (device != null && seenLocations.add(device.locationUrl)) {
+                    found.add(device)
+                }
+            }
+        }
+        val gatewayMac = gatewayMacOf(found, wifiConnector) ?: macAddressGateway
+        if (gatewayMac.isNullOrEmpty()) {
+            finish()
+            return
+        }
+        FileLog.info("DeviceDiscovery", "Start with gateway $gatewayMac")
+        val knownGateway = DeviceRepository.getNetworkDevice(gatewayMac)
         // store a placeholder gateway when no AVM gateway is known yet
         if (knownGateway == null || !knownGateway.isAvmProduct) {
             val gateway = NetworkDevice()
-            gateway.macA = gatewayMac
-            gateway.gatewayMacA = gatewayMac
-            gateway.macList = arrayOf(gatewayMac)
+            gateway.setMacA(gatewayMac)
+            gateway.setGatewayMacA(gatewayMac)
+            gateway.setMacList(arrayOf(gatewayMac))
             gateway.modelName = "unknown_device_model"
             gateway.wifiStandard = WifiStandard.UNKNOWN
             gateway.channelWidth = WifiChannelWidth.WIDTH_UNKNOWN
             gateway.frequencyBand = WifiFrequencyBand.FREQUENCY_BAND_UNKNOWN
-            gateway.locationUrl = "http://" + NetworkUtils.intToIpAddress(connector.dhcpInfo().gateway)
-            NetworkDeviceDao.save(gateway)
+            gateway.locationUrl = "http://" + ScanUtils.formatIpAddress(wifiConnector.dhcpInfo.gateway)
+            gateway.save()
             val subDevice = NetworkSubDevice()
-            subDevice.networkDeviceMacA = gateway.macA
-            subDevice.gatewayMacA = gateway.gatewayMacA
-            subDevice.macA = gateway.macA
-            subDevice.name = NetworkDevice.defaultDeviceName
+            // The sub-device is the connected radio: its MAC is the BSSID, its device the gateway.
             // Uppercased with Locale.US so the match is locale-independent. Scan result BSSIDs are
             // compared as they are.
-            val bssid = connector.connectionInfo().bssid.uppercase(Locale.US)
-            val scanResult = connector.scanResults().firstOrNull { it.BSSID == bssid }
+            val bssid = (wifiConnector.connectionInfo.bssid ?: gatewayMac).uppercase(Locale.US)
+            subDevice.networkDeviceMacA = gateway.getMacA()
+            subDevice.setGatewayMacA(gateway.getGatewayMacA())
+            subDevice.setMacA(bssid)
+            subDevice.name = NetworkDevice.defaultDeviceName
+            val scanResult = wifiConnector.scanResults.filterIsInstance<android.net.wifi.ScanResult>()
+                .firstOrNull { it.BSSID == bssid }
             if (scanResult != null) {
                 subDevice.updateDetails(scanResult)
             }
-            NetworkDeviceDao.save(subDevice)
+            subDevice.save()
         }
 
-        // Rendezvous channel: each send waits until this loop takes the device. The loop ends only
-        // when the channel is closed.
-        val channel = Channel<UpnpDevice>()
-        backgroundScope.launch { UpnpScanCoroutine(scanner, channel).invoke(this) }
         val jobs = ArrayList<Job>()
-        for (device in channel) {
+        for (device in found) {
             val uuid = device.uuid
             // A device needs a non-blank UUID, and the excluded model is skipped. Devices with the
             // last supported URN are taken only for the one listed model.
@@ -108,7 +124,7 @@ object DeviceDiscovery {
                     device.urn != "urn:schemas-any-com:service:aura:1")
             ) {
                 jobs.add(backgroundScope.launch {
-                    DeviceProcessingCoroutine(device, callback, gatewayMac, detailsLoader).invoke(this)
+                    DeviceDiscoveryCoroutine(device, deviceContext, gatewayMac, storage).invoke(this)
                 })
             }
         }
@@ -119,37 +135,55 @@ object DeviceDiscovery {
         // A later device with the same UUID replaces an earlier one. Devices without a UUID are
         // never aged out.
         val devicesByUuid = HashMap<String, NetworkDevice>()
-        for (device in NetworkDeviceDao.findByGatewayMac(gatewayMac)) {
+        for (device in DeviceRepository.devicesOfGateway(gatewayMac)) {
             val uuid = device.uuid
             if (uuid != null) {
                 devicesByUuid[uuid] = device
             }
         }
-        for (device in devicesByUuid.values.minus(respondedUuids)) {
+        // Devices of this run are told apart by UUID: the stored rows are other objects.
+        val answered = respondedUuids.mapNotNull { it.uuid }.toSet()
+        for (device in devicesByUuid.filterKeys { it !in answered }.values) {
             // devices that missed three answers in a row are removed
             if (++device.missingUpnpAnswerCount >= 3) {
-                val database = FlowManager.d().h()
-                // The closing call in finally runs even if the delete throws.
-                try {
-                    (database as x8).a()
-                    device.delete(database)
-                    database.f()
-                } finally {
-                    (database as x8).c()
-                }
+                device.delete()
                 continue
             }
-            NetworkDeviceDao.save(device)
+            device.save()
         }
-        // The list is cancelled and cleared under this object's monitor, so it does not change
-        // mid-iteration for code that locks the same object.
+        finish()
+    }
+
+    private fun finish() {
+        // The callers' channels are closed and the list cleared under this object's monitor, so
+        // it does not change mid-iteration for code that locks the same object. A closed channel
+        // still hands out what it holds, then its reader finishes.
         synchronized(this) {
-            for (job in pendingCallbacks) {
-                job.cancel(null)
+            for (callback in pendingCallbacks) {
+                callback.close()
             }
             pendingCallbacks.clear()
         }
         isRunning = false
-        AppLogger.info("DeviceDiscovery", "Finished")
+        FileLog.info("DeviceDiscovery", "Finished")
+    }
+
+    /**
+     * The MAC of the device that answered from the gateway's address (the DHCP gateway, on the
+     * port that "router.port" names, 49000 by default), or null when none did.
+     */
+    private fun gatewayMacOf(found: List<UpnpDevice>, wifiConnector: WifiConnector): String? {
+        val gatewayIp = ScanUtils.formatIpAddress(wifiConnector.dhcpInfo.gateway)
+        val routerPort = Integer.getInteger("router.port", 49000)
+        for (device in found) {
+            val location = device.locationUrl ?: continue
+            val url = try { URL(location) } catch (e: Exception) { continue }
+            val port = if (url.port == -1) url.defaultPort else url.port
+            if (url.host == gatewayIp && port == routerPort) {
+                val mac = device.macA
+                if (mac.isNotEmpty()) return mac.uppercase(Locale.US)
+            }
+        }
+        return null
     }
 }

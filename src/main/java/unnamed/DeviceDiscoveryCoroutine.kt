@@ -3,6 +3,7 @@ package unnamed
 import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.wlanapp.models.NetworkDevice
 import de.zalriza.android.wlanapp.models.UpnpDevice
+import kotlinx.coroutines.CoroutineScope
 
 class DeviceDiscoveryCoroutine(
     private val upnpDevice: UpnpDevice,
@@ -21,7 +22,7 @@ class DeviceDiscoveryCoroutine(
 
         // Every provider fills in the same NetworkDevice, one after another in list order.
         DeviceDiscovery.discoveryProviders.forEach {
-            it.populate(
+            it.mapToNetworkDevice(
                 upnpDevice,
                 device,
                 gatewayMacA,
@@ -30,8 +31,10 @@ class DeviceDiscoveryCoroutine(
             )
         }
         // Stored before any pending callback is notified.
-        DeviceStore.saveDevice(device)
-        DeviceDiscovery.pendingCallbacks.forEach { it.onDeviceDiscovered(device) }
+        device.save()
+        synchronized(DeviceDiscovery) {
+            DeviceDiscovery.pendingCallbacks.forEach { it.trySend(device) }
+        }
 
         // Reached only after providers, store and callbacks all finish; an exception earlier
         // leaves the device unrecorded.

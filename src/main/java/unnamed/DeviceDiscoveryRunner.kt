@@ -3,7 +3,21 @@ package unnamed
 import de.zalriza.android.wlanapp.models.NetworkDevice
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Runs the device discovery for DeviceDiscovery2: one run at a time, later callers get its
+ * devices too. Cancelling [discoveryScope] stops the runs.
+ */
+object DeviceDiscoveryRunner {
+    val discoveryScope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    suspend fun discoverDevices(macAddressGateway: String?, wifiConnector: WifiConnector, callback: SendChannel<NetworkDevice>) =
+        coroutineScope { runDeviceDiscovery(macAddressGateway, wifiConnector, callback) }
+}
 
 /**
  * Registers [callback], replays the devices found so far to it and, if this scope started
@@ -29,16 +43,20 @@ private suspend fun CoroutineScope.runDeviceDiscovery(macAddressGateway: String?
         return
     }
 
-    DeviceContext.current = DeviceContext.candidate
-    DeviceDiscovery.discoverDevices(
-        macAddressGateway = macAddressGateway,
-        deviceContext = DeviceContext(wifiConnector),
-        storage = ServiceLocator.registry.configurableItem,
-        upnpInit = UpnpRunner(),
-        wifiConnector = wifiConnector
-    )
-    ServiceLocator.registry.configurableItem.stop()
-    DeviceContext.previous = DeviceContext.current
-    // Clearing the scope lets the next caller start a fresh run.
-    DeviceDiscovery.scope = null
+    // The link data collects the router's connection info during the run and takes it over
+    // (onWifiEnabled promotes the pending records) when the run is done.
+    try {
+        val linkData = ServiceLocator.getInstance().networkInfoSource
+        DeviceDiscovery.discoverDevices(
+            macAddressGateway = macAddressGateway,
+            deviceContext = DeviceContext(wifiConnector),
+            storage = linkData,
+            upnpInit = UpnpRunner(),
+            wifiConnector = wifiConnector
+        )
+        linkData.onWifiEnabled()
+    } finally {
+        // Clearing the scope lets the next caller start a fresh run, also after a failed one.
+        DeviceDiscovery.scope = null
+    }
 }

@@ -84,10 +84,19 @@ class HomeNetworkDevicesFragment : BaseFragment() {
                 return
             }
         }
-        // Without an AVM gateway the app scanned the subnet (IpAddressLookupTask, whose logic
-        // stands in IpScanTask); that scan is not built, so the list stays empty here.
+        // Without an AVM gateway the subnet of the phone's address is swept for named hosts.
         adapter.ipAddress = null
-        adapter.isLoading = false
-        FileLog.Log2.debugWithTag("HomeNetworkDevices", "no AVM gateway, no host list")
+        FileLog.Log2.debugWithTag("HomeNetworkDevices", "run ip address task")
+        val connectionInfo = WifiConnector.getInstance(requireContext()).connectionInfo
+        val ipLookup = ScanUtils.formatIpAddress(connectionInfo.ipAddress)
+        // Without an address of its own the phone has no subnet to sweep.
+        if (ipLookup == "0.0.0.0") {
+            adapter.isLoading = false
+            adapter.refreshData()
+            return
+        }
+        val ipAddressTask = IpAddressLookupTask(adapter)
+        WifiUtils.executeBackground(ipAddressTask, ipLookup)
+        lookupTask = ipAddressTask
     }
 }

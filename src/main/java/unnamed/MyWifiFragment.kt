@@ -304,11 +304,14 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
     fun startDeviceLookup(bssid: String) {
         // The delayed lookup can fire after detach, and requireContext would then throw.
         if (this.isDetached) return
-        // The UPnP/SSDP discovery (DeviceDiscovery2) is not built yet; until it is, the lookup
-        // refreshes the header and loads the devices already stored, as discovery does when it
-        // finishes.
-        refreshCurrentDevice()
-        loadNetworkDevice()
+        // The discovery calls back from a worker thread; the list is changed on the main thread,
+        // and not once the fragment is destroyed.
+        DeviceDiscovery2.discoverDevices(
+            bssid,
+            WifiConnector.getInstance(requireContext()),
+            { mainHandler.post { refreshCurrentDevice() } },
+            { mainHandler.post { if (adapter != null) loadNetworkDevice() } }
+        )
     }
 
     fun refreshCurrentDevice() {

@@ -10,12 +10,12 @@ public final class UpnpDeviceMapper implements DeviceMapper<UpnpDevice>
     @Override
     public final NetworkDevice mapToNetworkDevice(UpnpDevice input, NetworkDevice output, String gatewayMacA, DeviceContext context, WifiStateListener2 deviceScanner)
     {
-        Set<String> fritzBoxTypes = SetHelper.setOf(new String[]{"urn:schemas-upnp-org:device:fritzbox:1",
+        Set<String> fritzBoxTypes = kotlin.collections.SetsKt.setOf(new String[]{"urn:schemas-upnp-org:device:fritzbox:1",
                 "urn:schemas-upnp-org:device:InternetGatewayDevice:1",
                 "urn:dslforum-org:device:InternetGatewayDevice:1"});
 
         // Only gateway devices take over the UPnP friendly name
-        if (CollectionHelper.contains(fritzBoxTypes, input.getUrn()))
+        if (fritzBoxTypes.contains(input.getUrn()))
         {
             output.friendlyName = input.getFriendlyName();
         }
@@ -29,9 +29,9 @@ public final class UpnpDeviceMapper implements DeviceMapper<UpnpDevice>
         output.uuid = input.getUuid();
 
         // Reads the MAC from output, so it must follow setMacA.
-        output.isAvmProduct = AvmMacChecker.isAvmMac(output.getMacA$FRITZ_App_WLAN_app_release());
+        output.isAvmProduct = OuiRegistry.isKnownOui(output.getMacA());
         // Gateway MAC comes from the caller, not the UPnP input.
-        output.setGatewayMacA$FRITZ_App_WLAN_app_release(gatewayMacA);
+        output.setGatewayMacA(gatewayMacA);
         return output;
     }
 }

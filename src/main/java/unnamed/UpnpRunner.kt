@@ -1,6 +1,7 @@
 package unnamed
 
 import de.zalriza.android.fundamentals.logger.FileLog
+import de.zalriza.android.wlanapp.models.UpnpDevice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
@@ -17,7 +18,7 @@ class UpnpRunner {
 	 * Sends three search rounds 500 ms apart, then waits for the listener, which ends after a
 	 * receive timeout. Any exception reports null to the callback.
 	 */
-	suspend fun discoverDevices(scope: CoroutineScope, callback: sg0<GenericHttpDevice?, kotlin.Unit?>) {
+	suspend fun discoverDevices(scope: CoroutineScope, callback: (UpnpDevice?) -> Unit) {
 		try {
 			DatagramSocket().use { socket ->
 				socket.reuseAddress = true
@@ -34,12 +35,12 @@ class UpnpRunner {
 			}
 		} catch (e: Exception) {
 			FileLog.Log2.errorWithTagAndThrowable("UpnpRunner", "Exception while performing UPnP discovery", e)
-			callback.b(null)
+			callback(null)
 		}
 	}
 
 	// collects search responses until the socket times out and reports each found device
-	private suspend fun listenForSearchResponses(socket: DatagramSocket, callback: sg0<GenericHttpDevice?, kotlin.Unit?>, scope: CoroutineScope) {
+	private suspend fun listenForSearchResponses(socket: DatagramSocket, callback: (UpnpDevice?) -> Unit, scope: CoroutineScope) {
 		var server: String? = null
 		var urn: String? = null
 		var location: String? = null
@@ -56,7 +57,7 @@ class UpnpRunner {
 				return
 			}
 			val response = String(packet.data, 0,
-					packet.length, nh0.b)
+					packet.length, Charsets.UTF_8)
 			// Accepts CRLF and bare LF line endings.
 			val lines = response.split("\r\n", "\n").toTypedArray()
 			for (data in lines) {
@@ -78,11 +79,10 @@ class UpnpRunner {
 				}
 			}
 			if (urn != null && server != null && location != null) {
-				val foundUrn = urn
-				val foundServer = server
-				val inetAddress = packet.address
-				// The device address is the packet sender. LOCATION only has to be present.
-				scope.launch(context = Dispatchers.Main) { callback.b(GenericHttpDevice(foundUrn, foundServer, inetAddress)) } // runs on main thread
+				// The device is built from the reply's headers; its description is read from LOCATION
+				// when a tag is first needed.
+				val found = UpnpDevice(response, null)
+				scope.launch(context = Dispatchers.Main) { callback(found) } // runs on main thread
 			}
 		}
 	}
@@ -90,7 +90,7 @@ class UpnpRunner {
 	companion object {
 		@JvmStatic
 		fun sendSearchRequests(socket: DatagramSocket) {
-			for (urn in DeviceDiscovery.gatewayUrns) {
+			for (urn in DeviceDiscovery.supportedUrns) {
 				// The SSDP group 239.255.255.250:1900; the system properties "ssdp.address" and
 				// "ssdp.port" set others (runs and tests point them at the router stand-in).
 				val ssdpAddress = System.getProperty("ssdp.address", "239.255.255.250")
@@ -100,7 +100,7 @@ class UpnpRunner {
 						"MAN: \"ssdp:discover\"\n" +
 						"ST: <st>\n" +
 						"MX: 2000\n").replace("<st>", urn)
-				val searchData = searchRequest.toByteArray(nh0.b)
+				val searchData = searchRequest.toByteArray(Charsets.UTF_8)
 				val message = DatagramPacket(searchData, searchData.size,
 						InetAddress.getByName(ssdpAddress), ssdpPort)
 				socket.send(message)

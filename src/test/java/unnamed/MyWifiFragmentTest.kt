@@ -20,6 +20,8 @@ import com.raizlabs.android.dbflow.config.FlowManager
 import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import org.junit.After
+import de.zalriza.android.wlanapp.models.WifiFrequencyBand
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,7 +35,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
 import router.RouterStandIn
 
-/** The My Wi-Fi tab shows the Wi-Fi's name and the model and firmware its router reports. */
+/**
+ * The My Wi-Fi tab shows the Wi-Fi's name and the model and firmware its router reports, and the
+ * devices that the SSDP search finds behind the gateway.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class MyWifiFragmentTest {
@@ -50,6 +55,7 @@ class MyWifiFragmentTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var router: RouterStandIn
+    private lateinit var repeater: RouterStandIn
 
     @Before
     fun setUp() {
@@ -66,6 +72,11 @@ class MyWifiFragmentTest {
         ServiceLocator.services = AppServices(app)
         router = RouterStandIn.start(0)
         System.setProperty("router.port", router.httpPort().toString())
+        // The gateway's SSDP port also answers for a repeater (another stand-in, its own HTTP port).
+        repeater = RouterStandIn.start(RouterStandIn.Config.repeater())
+        router.addSsdpPeer(repeater)
+        System.setProperty("ssdp.address", "127.0.0.1")
+        System.setProperty("ssdp.port", router.ssdpPort().toString())
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -87,8 +98,18 @@ class MyWifiFragmentTest {
 
     @After
     fun tearDown() {
+        // A discovery still running ends with its search (its answers are taken on the main
+        // thread); the next test starts a fresh one.
+        for (i in 0 until 200) {
+            if (DeviceDiscovery.scope == null) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
         router.stop()
+        repeater.stop()
         System.clearProperty("router.port")
+        System.clearProperty("ssdp.address")
+        System.clearProperty("ssdp.port")
         FlowManager.destroy()
     }
 
@@ -118,6 +139,19 @@ class MyWifiFragmentTest {
         assertTrue(shown.toString(), "HomeNet" in shown)
         assertTrue(shown.toString(), "FRITZ!Box 7590" in shown)
         assertTrue(shown.toString(), shown.any { it.startsWith("FRITZ!OS ") })
+    }
+
+    @Test
+    fun showsTheRepeaterFoundBySsdpAndAsksTheGatewayForTheConnection() {
+        // The repeater's model comes only from its device description, found over SSDP.
+        val shown = showUntil("FRITZ!Repeater 3000")
+
+        assertTrue(shown.toString(), "FRITZ!Repeater 3000" in shown)
+        val gateway = DeviceRepository.getNetworkDevice("3C:A6:2F:11:22:33")!!
+        assertEquals("FRITZ!Box 7590", gateway.modelName)
+        assertEquals("3C:A6:2F:11:22:33", DeviceRepository.getNetworkDevice("3C:A6:2F:44:55:66")!!.getGatewayMacA())
+        // GetWLANConnectionInfo on the gateway: the phone's station sits on its 5 GHz Wi-Fi.
+        assertEquals(WifiFrequencyBand.FREQUENCY_BAND_5GHZ, gateway.frequencyBand)
     }
 
     @Test

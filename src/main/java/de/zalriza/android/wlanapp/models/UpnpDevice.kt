@@ -19,9 +19,7 @@ import org.w3c.dom.Document
 import org.w3c.dom.Element
 import org.xml.sax.SAXException
 
-import unnamed.CharsetConstants
-import unnamed.LineParser
-import unnamed.formatMacAddress
+import unnamed.DeviceInfoKt
 
 /**
  * Built from a discovery reply whose header lines become metaData. The XML description at LOCATION
@@ -34,7 +32,7 @@ class UpnpDevice {
 
     //endregion
     //region Constructor
-    constructor(reply: DatagramPacket) : this(String(reply.data, reply.offset, reply.length, CharsetConstants.DEFAULT_CHARSET))
+    constructor(reply: DatagramPacket) : this(String(reply.data, reply.offset, reply.length, Charsets.UTF_8))
 
     private constructor(reply: String) {
         metaData = initMetaData(reply)
@@ -88,14 +86,14 @@ class UpnpDevice {
         val metaData: MutableMap<String, String> = TreeMap()
         try {
             // every line of the form "KEY: value" becomes an entry with an upper case key
-            LineParser.forEachLine(metaReader, { metaLine ->
+            metaReader.forEachLine { metaLine ->
                 val separatorIndex = metaLine.indexOf(':')
                 if (separatorIndex >= 0) {
                     val key = metaLine.substring(0, separatorIndex).uppercase(Locale.getDefault())
                     val value = metaLine.substring(separatorIndex + 1).trim()
                     metaData[key] = value
                 }
-            })
+            }
         } catch (e: IOException) {
             throw IllegalArgumentException("Failed to parse$reply", e)
         }
@@ -157,7 +155,7 @@ class UpnpDevice {
      * Reading uuid may trigger the network fetch of the description.
      */
     val macA: String
-        get() = uuid.formatMacAddress(true).lowercase(Locale.getDefault())
+        get() = DeviceInfoKt.formatMacAddress(uuid, true).lowercase(Locale.getDefault())
 
     val locationUrl: String?
         get() = getField(LOCATION_FIELD)

@@ -3,19 +3,30 @@ package unnamed;
 import de.zalriza.android.fundamentals.logger.FileLog;
 import de.zalriza.android.wlanapp.utils.BackgroundTask;
 import de.zalriza.android.wlanapp.utils.ExecuteJob;
+import de.zalriza.android.wlanapp.utils.HostBean;
 
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InterfaceAddress;
 import java.net.NetworkInterface;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.ListIterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class IpScanTask extends BackgroundTask<String, HostInfo, u26> {
+/**
+ * Sweeps the subnet of the given address (the phone's IP) and hands each reachable host whose
+ * address resolves to a name to the adapter. The prefix length comes from the network interfaces,
+ * or from the system property "subnet.prefix" when set; a loopback address is swept within its
+ * /24 at most (127.0.0.x in runs and tests).
+ */
+public class IpAddressLookupTask extends BackgroundTask<String, HostBean, Void> {
+    private final HomeNetworkDevicesAdapter adapter;
+
+    public IpAddressLookupTask(HomeNetworkDevicesAdapter adapter) {
+        this.adapter = adapter;
+    }
+
     public static String formatIp(long address) {
         StringBuilder sb = new StringBuilder();
         // Octets are written high to low. For example, 3232235777 becomes "192.168.1.1.", and the
@@ -30,22 +41,9 @@ public class IpScanTask extends BackgroundTask<String, HostInfo, u26> {
 
     @Override
     public final Object doInBackground(Object[] params, ExecuteJob executeJob) {
-        String address = ((String[]) params)[0];
-        List parts = new zl4("\\.").e(address);
-        // Drop trailing empty segments.
-        Collection trimmed;
-        ListIterator listIterator = parts.listIterator(parts.size());
-        while (true) {
-            if (!listIterator.hasPrevious()) {
-                trimmed = qj1.a;
-                break;
-            }
-            if (((String) listIterator.previous()).length() != 0) {
-                trimmed = yl0.J0(listIterator.nextIndex() + 1, parts);
-                break;
-            }
-        }
-        String[] octets = (String[]) trimmed.toArray(new String[0]);
+        String address = (String) params[0];
+        // split drops trailing empty segments.
+        String[] octets = address.split("\\.");
         // At least four numeric segments are required; fewer throw an index error, and non-numeric
         // ones throw NumberFormatException.
         long high = Integer.parseInt(octets[0]) * 16777216L;
@@ -82,6 +80,15 @@ public class IpScanTask extends BackgroundTask<String, HostInfo, u26> {
         } catch (Exception e) {
             FileLog.Log2.error("getNetworkPrefixLength failed - returning 24 as default");
         }
+        // A set "subnet.prefix" wins over the interfaces.
+        Integer prefixSetting = Integer.getInteger("subnet.prefix");
+        if (prefixSetting != null && prefixSetting >= 0 && prefixSetting <= 32) {
+            networkPrefixLength = prefixSetting.shortValue();
+        }
+        // The loopback range is swept no wider than its /24.
+        if (octets[0].equals("127") && networkPrefixLength < 24) {
+            networkPrefixLength = 24;
+        }
         int hostBits = 32 - networkPrefixLength;
         FileLog.Log2.infoWithTag("IpAddressNameTask", "Scan in " + formatIp(ip) + "/" + networkPrefixLength);
         long current;
@@ -102,16 +109,17 @@ public class IpScanTask extends BackgroundTask<String, HostInfo, u26> {
             // Cancellation is checked before each address and ends the scan early.
             AtomicBoolean cancelled = this.cancelled;
             if (cancelled.get()) {
-                return u26.a;
+                return null;
             }
-            HostInfo hostInfo = new HostInfo();
+            HostBean hostInfo = new HostBean();
             String formatIp = formatIp(current);
-            hostInfo.ip = formatIp;
+            hostInfo.ipAddress = formatIp;
+            boolean reachable = false;
             try {
                 InetAddress byName = InetAddress.getByName(formatIp);
                 hostInfo.hostName = byName.getCanonicalHostName();
                 // Each host gets up to 100 ms to answer.
-                hostInfo.reachable = byName.isReachable(100) ? 1 : 0;
+                reachable = byName.isReachable(100);
             } catch (IOException e) {
                 String message = e.getMessage();
                 FileLog.Log2.errorWithTag("IpAddressNameTask", message);
@@ -119,21 +127,31 @@ public class IpScanTask extends BackgroundTask<String, HostInfo, u26> {
                 String message2 = e2.getMessage();
                 FileLog.Log2.errorWithTag("IpAddressNameTask", message2);
             }
-            String hostIp = hostInfo.ip;
+            String hostIp = hostInfo.ipAddress;
             if (hostIp != null) {
                 String hostName = hostInfo.hostName;
                 // Only reachable hosts whose name resolved to something other than the address are reported.
-                if (hostName != null && !hostName.equals(hostIp) && hostInfo.reachable == 1) {
-                    HostInfo[] progress = {hostInfo};
-                    // Cancellation is checked again so nothing is published after a cancel.
-                    if (!cancelled.get()) {
-                        PublishProgressJob publishJob = new PublishProgressJob((BackgroundTask) this, progress, null);
-                        s30.b(BackgroundTask.scope, BackgroundTask.coroutineContext, null, publishJob, 2);
-                    }
+                if (hostName != null && !hostName.equals(hostIp) && reachable) {
+                    // publishProgress checks cancellation again, so nothing is published after a cancel.
+                    publishProgress(hostInfo);
                 }
             }
             current++;
         }
-        return u26.a;
+        return null;
+    }
+
+    @Override
+    public void onProgressUpdate(Object... values) {
+        for (Object value : values) {
+            adapter.getItems().add((HostBean) value);
+        }
+        adapter.refreshData();
+    }
+
+    @Override
+    public void onPostExecute(Object result) {
+        adapter.setLoading(false);
+        adapter.refreshData();
     }
 }
