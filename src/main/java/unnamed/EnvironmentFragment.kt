@@ -28,6 +28,7 @@ import de.zalriza.android.wlanapp.utils.WifiUtils
 import de.zalriza.android.wlanapp.views.chart.ChannelGraph
 import de.zalriza.android.wlanapp.views.chart.WifiSignalStrengthView
 import java.util.ArrayList
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import kotlin.math.hypot
 
@@ -430,5 +431,12 @@ class EnvironmentFragment : LocationPermissionFragment(), OnClickListener {
         updatePermissionState()
         refreshGraphs()
         updateNetworkInfo()
+        // The events above reach the tab while it is resumed, as in the other tabs.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        EventBus.getDefault().unregister(this)
     }
 }

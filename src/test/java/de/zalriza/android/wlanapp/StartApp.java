@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
+import android.net.NetworkCapabilities;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -31,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 
@@ -91,7 +95,17 @@ public class StartApp {
             shadowOf(info).setRssi(-55);
             shadowOf(info).setFrequency(5180);
             shadowOf(info).setInetAddress(java.net.InetAddress.getByName("127.0.0.10"));
+            shadowOf(info).setNetworkId(1);
             shadowOf(wifi).setConnectionInfo(info);
+            // WifiState counts the phone as connected only while the active network is the Wi-Fi.
+            ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities wifiTransport = ShadowNetworkCapabilities.newInstance();
+            shadowOf(wifiTransport).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifiTransport);
+            // the last scan: the phone's own access point and a neighbour
+            shadowOf(wifi).setScanResults(java.util.List.of(
+                    scanResult("HomeNet", "3c:a6:2f:11:22:33", -55, 5180),
+                    scanResult("Neighbour", "00:11:22:33:44:55", -78, 2437)));
 
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity screen = null;
@@ -125,6 +139,16 @@ public class StartApp {
         } finally {
             router.stop();
         }
+    }
+
+    private static ScanResult scanResult(String ssid, String bssid, int level, int frequency) {
+        ScanResult result = new ScanResult();
+        result.SSID = ssid;
+        result.BSSID = bssid;
+        result.level = level;
+        result.frequency = frequency;
+        result.capabilities = "[WPA2-PSK-CCMP][ESS]";
+        return result;
     }
 
     private static void print(View view, String indent) {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.location.LocationManager
 import android.net.wifi.WifiNetworkSuggestion
 import android.os.Bundle
 import android.os.Looper
@@ -12,7 +13,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.test.core.app.ApplicationProvider
 import de.zalriza.android.fundamentals.logger.FileLog
-import de.zalriza.android.wlanapp.models.WifiAccessData
+import de.zalriza.android.wlanapp.activities.MainActivity
+import de.zalriza.android.wlanapp.utils.WifiConnector
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -28,40 +30,39 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import camera.QrCodeCamera
 import unnamed.AppLogger
+import unnamed.AppServices
 import unnamed.DeviceMonitor
 import unnamed.LogFileLocator
-import unnamed.OpenQrContract
-import unnamed.QrCallback
+import unnamed.PreferenceHelper
+import unnamed.ServiceLocator
 import unnamed.SuggestWifiNetworkCoroutine
-import unnamed.SuggestionContract
 import unnamed.WifiSuggestionContract
 import unnamed.WifiSuggestionEvent
 
 /**
- * Joining a network from a QR code: the scanner (the camera stand-in shows it a code) returns the
- * code's network through OpenQrContract and QrCallback as a WifiSuggestionEvent, whose network
- * SuggestionContract turns into the system's add-network request. The other path,
- * SuggestWifiNetworkCoroutine, asks for the same request through WifiSuggestionContract.
+ * Joining a network from a QR code: MainActivity opens the scanner (the camera stand-in shows it a
+ * code), which returns the code's network through OpenQrContract and QrCallback as a
+ * WifiSuggestionEvent; MainActivity turns a network with an ASCII password into the system's
+ * add-network request (SuggestionContract). The other path, SuggestWifiNetworkCoroutine, asks for
+ * the same request through WifiSuggestionContract.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class QrScanJoinTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val events = mutableListOf<WifiSuggestionEvent>()
+    private var main: ActivityController<MainActivity>? = null
 
-    /** Stands where MainActivity registers its launchers. */
+    /** Registers WifiSuggestionContract for SuggestWifiNetworkCoroutine (no screen of the tree does). */
     class HostActivity : ComponentActivity() {
-        lateinit var qrScanLauncher: ActivityResultLauncher<Void?>
-        lateinit var suggestionLauncher: ActivityResultLauncher<WifiAccessData>
         lateinit var saveWifiLauncher: ActivityResultLauncher<Pair<String, String>>
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            qrScanLauncher = registerForActivityResult(OpenQrContract("Join a Wi-Fi"), QrCallback(this, 3))
-            suggestionLauncher = registerForActivityResult(SuggestionContract()) { }
             saveWifiLauncher = registerForActivityResult(WifiSuggestionContract()) { }
         }
     }
@@ -82,15 +83,34 @@ class QrScanJoinTest {
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(this)
+        main?.pause()?.stop()?.destroy()
+        WifiConnector.instance = null
+    }
+
+    /** The main screen as the launcher leaves it: onboarding done, location granted and on. */
+    private fun openMain(): MainActivity {
+        PreferenceHelper.instance = null
+        WifiConnector.instance = null
+        ServiceLocator.services = AppServices(app)
+        PreferenceHelper.PreferenceUtils.instantiate(app)
+        PreferenceHelper.PreferenceUtils.savePreference(true, "onboarding_done")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val location = shadowOf(app.getSystemService(LocationManager::class.java))
+        location.setLocationEnabled(true)
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = controller
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller.get()
     }
 
     private fun idle() {
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS) }
     }
 
-    /** Opens the scanner from the host, lets the camera see text and hands its result back. */
-    private fun scan(host: HostActivity, text: String): AvmQrCodeScannerCameraActivity {
-        host.qrScanLauncher.launch(null)
+    /** Opens the scanner from the main screen, lets the camera see text and hands its result back. */
+    private fun scan(host: MainActivity, text: String): AvmQrCodeScannerCameraActivity {
+        host.qrScanLauncher!!.launch(null)
         val request = shadowOf(host).nextStartedActivityForResult
         assertEquals(AvmQrCodeScannerCameraActivity::class.java.name, request.intent.component?.className)
         val scanner = Robolectric.buildActivity(AvmQrCodeScannerCameraActivity::class.java, request.intent)
@@ -114,7 +134,7 @@ class QrScanJoinTest {
 
     @Test
     fun wifiCodeLeadsToAddNetworkRequest() {
-        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val host = openMain()
         val scanner = scan(host, "WIFI:T:WPA;S:Home Net;P:secret123;;")
 
         assertTrue(scanner.isFinishing)
@@ -124,15 +144,25 @@ class QrScanJoinTest {
         assertEquals("Home Net", network.ssid)
         assertEquals("secret123", network.password)
 
-        host.suggestionLauncher.launch(network)
+        // MainActivity.onWifiNetworkSuggestionEvent asked for the request through its suggestionLauncher
         val suggestion = addNetworkRequest(shadowOf(host).nextStartedActivityForResult.intent)
         assertEquals("Home Net", suggestion.ssid)
         assertEquals("secret123", suggestion.passphrase)
     }
 
     @Test
+    fun nonAsciiPasswordOfACodeIsNotSuggested() {
+        val host = openMain()
+        scan(host, "WIFI:T:WPA;S:Home Net;P:geheim\u00e4\u00f6\u00fc;;")
+
+        assertEquals("geheim\u00e4\u00f6\u00fc", events.single().wifiConfig.password)
+        // MainActivity refuses the password that WifiNetworkSuggestion cannot take: nothing is started
+        assertNull(shadowOf(host).nextStartedActivityForResult)
+    }
+
+    @Test
     fun codeWithoutWifiIsRefused() {
-        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val host = openMain()
         val scanner = scan(host, "https://example.com/product")
 
         // the scanner logs the code as not recognized and goes on scanning
@@ -143,7 +173,7 @@ class QrScanJoinTest {
 
     @Test
     fun codeWithoutSsidGivesNoNetwork() {
-        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val host = openMain()
         val scanner = scan(host, "WIFI:T:WPA;P:secret123;;")
 
         // a code with fields ends the scan, but OpenQrContract finds no network in it

@@ -355,7 +355,7 @@ class MainActivity : BaseLocationActivity(), EnvironmentListener, MorphListener 
             drawerLayout!!.closeDrawers()
         } else {
             // no wifi connection
-            ToastUtils.showToast(this, R.string.toast_no_wifi_connection, Toast.LENGTH_LONG)
+            ToastUtils.showToastWithDuration(this, R.string.toast_no_wifi_connection, Toast.LENGTH_LONG)
         }
     }
 

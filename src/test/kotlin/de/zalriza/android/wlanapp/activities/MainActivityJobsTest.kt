@@ -1,0 +1,185 @@
+package de.zalriza.android.wlanapp.activities
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.location.LocationManager
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import de.zalriza.android.avm_qr_code_scanner.AvmQrCodeScannerCameraActivity
+import de.zalriza.android.wlanapp.R
+import de.zalriza.android.wlanapp.fragments.dialogs.AvmDialogFragment
+import de.zalriza.android.wlanapp.measurewifi.activities.WifiMeasureActivity
+import de.zalriza.android.wlanapp.utils.WifiConnector
+import de.zalriza.android.wlanapp.utils.WifiInfoPollingService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWifiInfo
+import unnamed.AppServices
+import unnamed.BaseFlowActivity
+import unnamed.EnvironmentFragment
+import unnamed.PreferenceHelper
+import unnamed.ServiceLocator
+import unnamed.WifiOverviewFragment
+
+/** The jobs that the main screen reaches: its drawer, the nearby-networks tabs and the polling it starts. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class MainActivityJobsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val wifiManager = app.getSystemService(WifiManager::class.java)
+    private var main: ActivityController<MainActivity>? = null
+    private var polling: ServiceController<WifiInfoPollingService>? = null
+
+    @Before
+    fun setUp() {
+        // as WlanApplication and the finished onboarding leave it
+        PreferenceHelper.instance = null
+        ServiceLocator.services = AppServices(app)
+        PreferenceHelper.PreferenceUtils.instantiate(app)
+        PreferenceHelper.PreferenceUtils.savePreference(true, "onboarding_done")
+        WifiConnector.instance = null
+        val location = shadowOf(app.getSystemService(LocationManager::class.java))
+        location.setLocationEnabled(true)
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+    }
+
+    @After
+    fun tearDown() {
+        polling?.destroy()
+        main?.pause()?.stop()?.destroy()
+        WifiConnector.instance = null
+    }
+
+    private fun grantLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    }
+
+    private fun openMain(): MainActivity {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = controller
+        idle()
+        return controller.get()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun started(): String? = shadowOf(app).nextStartedActivity?.component?.className
+
+    @Test
+    fun drawerItemsOpenTheirScreens() {
+        grantLocation()
+        val main = openMain()
+        fun click(item: Int) = main.findViewById<View>(item).performClick()
+
+        click(R.id.rightWifi)
+        assertEquals(WifiMeasureActivity::class.java.name, started())
+        click(R.id.homeNetworkDevices)
+        assertEquals(NetworkDevicesSearchActivity::class.java.name, started())
+        click(R.id.wanAbout)
+        assertEquals(SettingsActivity::class.java.name, started())
+        click(R.id.wanInformation)
+        assertEquals(ConnectionDetailsActivity::class.java.name, started())
+        click(R.id.wanQRCode)
+        assertEquals(AvmQrCodeScannerCameraActivity::class.java.name, started())
+
+        // sharing needs a Wi-Fi connection: without one the screen only says so
+        click(R.id.wanStatus)
+        assertNull(started())
+        assertEquals(app.getString(R.string.toast_no_wifi_connection), ShadowToast.getTextOfLatestToast())
+
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID("HomeNet")
+        shadowOf(info).setBSSID("3C:A6:2F:11:22:33")
+        shadowOf(info).setNetworkId(1)
+        shadowOf(wifiManager).setConnectionInfo(info)
+        click(R.id.wanStatus)
+        val share = shadowOf(app).nextStartedActivity
+        assertEquals(WifiShareActivity::class.java.name, share.component!!.className)
+        @Suppress("DEPRECATION")
+        assertEquals(BaseFlowActivity.ShareFlowType.WIFI_SHARING, share.getSerializableExtra("extra_flow_type"))
+    }
+
+    private fun scanResult(ssid: String, bssid: String, level: Int, frequency: Int) = ScanResult().apply {
+        @Suppress("DEPRECATION")
+        SSID = ssid
+        BSSID = bssid
+        this.level = level
+        this.frequency = frequency
+        capabilities = "[WPA2-PSK-CCMP][ESS]"
+    }
+
+    /** The system reports a new scan to the receiver that the polling service registered. */
+    private fun scanned(vararg results: ScanResult) {
+        shadowOf(wifiManager).setScanResults(results.toList())
+        app.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+        idle()
+    }
+
+    private fun listedSsids(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 2000)
+        return (0 until list.childCount).map {
+            list.getChildAt(it).findViewById<TextView>(R.id.wifi_overview_item_ssid).text.toString()
+        }
+    }
+
+    @Test
+    fun nearbyNetworkTabsFollowTheScanAndATappedRowOpensItsDialog() {
+        grantLocation()
+        shadowOf(wifiManager).setScanResults(listOf(scanResult("Cafe24", "00:11:22:33:44:04", -60, 2412)))
+        val main = openMain()
+        polling = Robolectric.buildService(WifiInfoPollingService::class.java, shadowOf(app).nextStartedService).create()
+
+        // issue 6: the overview tab lists the new scan, and a tapped row opens that network's dialog
+        main.viewPager!!.setCurrentItem(1, false)
+        idle()
+        scanned(scanResult("Cafe24", "00:11:22:33:44:04", -60, 2412), scanResult("Home5", "00:11:22:33:44:02", -50, 5180))
+        val overview = main.pagerAdapter!!.fragments[1] as WifiOverviewFragment
+        val list = overview.requireView().findViewById<RecyclerView>(R.id.scan_results_recycler)
+        assertEquals(listOf("Home5", "Cafe24"), listedSsids(list))
+        list.getChildAt(0).performClick()
+        idle()
+        val dialog = main.supportFragmentManager.findFragmentByTag(AvmDialogFragment::class.java.name) as AvmDialogFragment
+        @Suppress("DEPRECATION")
+        assertEquals("Home5", dialog.requireArguments().getParcelable<ScanResult>("bundle_scan_result")!!.SSID)
+        assertTrue(dialog.dialog!!.isShowing)
+        dialog.dismissNow()
+
+        // the environment tab's graph follows the next scan
+        main.viewPager!!.setCurrentItem(2, false)
+        idle()
+        scanned(scanResult("Cafe24", "00:11:22:33:44:04", -60, 2412), scanResult("Neighbour24", "00:11:22:33:44:05", -75, 2462))
+        val environment = main.pagerAdapter!!.fragments[2] as EnvironmentFragment
+        assertEquals(listOf("00:11:22:33:44:04", "00:11:22:33:44:05"), environment.channelGraph2ghz.scanResults.map { it.BSSID })
+    }
+
+    @Test
+    fun resumeStartsThePollingServiceOnlyWithLocationPermission() {
+        openMain()
+        assertNull(shadowOf(app).nextStartedService)
+
+        // back from granting it (the location gate), the screen resumes and starts the polling
+        grantLocation()
+        main!!.pause().resume()
+        assertEquals(WifiInfoPollingService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+    }
+}
