@@ -1,12 +1,16 @@
 package unnamed
 
 import android.graphics.drawable.Animatable
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.ScrollView
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
+import androidx.viewbinding.ViewBindings
 import de.zalriza.android.adc.molecules.AvmButton
 
 class AnimatedLoadingFragment : BaseAnimatedFragment() {
@@ -15,7 +19,7 @@ class AnimatedLoadingFragment : BaseAnimatedFragment() {
 
     override val layoutResId: Int = R.layout.fragment_animated_loading
 
-    override fun getFlagValue(): Int = if (flagEnabled) 1 else 0
+    fun getFlagValue(): Int = if (flagEnabled) 1 else 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -23,10 +27,10 @@ class AnimatedLoadingFragment : BaseAnimatedFragment() {
         var requiredId = R.id.animated_loading_start
         // requiredId is set before each lookup, so the exception below names the first view that
         // was not found.
-        val startButton = tm6.t(requiredId, view) as AvmButton?
+        val startButton = ViewBindings.findChildViewById<AvmButton>(view, requiredId)
         if (startButton != null) {
             requiredId = R.id.animated_loading_image
-            val image = tm6.t(requiredId, view) as ImageView?
+            val image = ViewBindings.findChildViewById<ImageView>(view, requiredId)
             if (image != null) {
                 // This cast throws ClassCastException if the root view is not a ScrollView.
                 view as ScrollView
@@ -35,8 +39,8 @@ class AnimatedLoadingFragment : BaseAnimatedFragment() {
                 }
                 // If the drawable cannot be built, the image is cleared and no end callback is
                 // registered.
-                with(zy2.b.a(view.context, R.drawable.animated_loading_animation)) {
-                    this?.let { it.i.a.add(DrawableEndCallback()) }
+                with(AnimatedVectorDrawableCompat.create(view.context, R.drawable.animated_loading_animation)) {
+                    this?.registerAnimationCallback(DrawableEndCallback())
                     image.setImageDrawable(this)
                     this?.start()
                 }
@@ -46,13 +50,13 @@ class AnimatedLoadingFragment : BaseAnimatedFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(requiredId))
     }
 
-    class DrawableEndCallback : zy2.e() {
+    class DrawableEndCallback : Animatable2Compat.AnimationCallback() {
         val handler: Handler = Handler(Looper.getMainLooper())
 
         // Restarts the animation four seconds after it has ended.
-        override fun f(drawable: zy2) {
+        override fun onAnimationEnd(drawable: Drawable?) {
             // The restart is posted to the main looper, so it runs on the UI thread.
-            handler.postDelayed({ drawable.start() }, 4_000)
+            handler.postDelayed({ (drawable as? Animatable)?.start() }, 4_000)
         }
     }
 }

@@ -99,14 +99,14 @@ class CustomFocusIndicationNode(
             when {
                 // Press takes priority over hover.
                 pressedState.value -> {
-                    Brush.c(listOf(hoveredColor, defaultColor))
+                    Brush.verticalGradient(listOf(hoveredColor, defaultColor))
                 }
                 hoveredState.value -> {
                     val pressedHoveredColor = pressedColor
-                    Brush.c(listOf(pressedHoveredColor, pressedHoveredColor))
+                    Brush.verticalGradient(listOf(pressedHoveredColor, pressedHoveredColor))
                 }
                 else -> {
-                    Brush.c(listOf(defaultColor, defaultColor))
+                    Brush.verticalGradient(listOf(defaultColor, defaultColor))
                 }
             }
 

@@ -2,14 +2,19 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.DialogFragment;
+
+import kotlin.Pair;
+
 /**
  * One listener class serves two dialogs; switching_field chooses the behavior.
  */
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
     public final byte switching_field;
-    public final androidx.fragment.app.d host;
+    public final DialogFragment host;
 
-    public DialogClickHandler(androidx.fragment.app.d confirmationDialogFragment, byte b) {
+    public DialogClickHandler(DialogFragment confirmationDialogFragment, byte b) {
         this.switching_field = b;
         this.host = confirmationDialogFragment;
     }
@@ -18,18 +23,16 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     public final void onClick(final DialogInterface dialogInterface, final int i) {
         switch (this.switching_field) {
             case 0:
-                final androidx.fragment.app.d confirmationDialogFragment = (ConfirmationDialogFragment) this.host;
-                final Pair2[] pair2Arr = new Pair2[1];
-                // A one-entry pair of resultBundleKey to 0 is passed to fb4 with resultKey before
-                // I() is called.
-                pair2Arr[0] = new Pair2("resultBundleKey", 0);
-                fb4.C(fb4.g(pair2Arr), confirmationDialogFragment, "resultKey");
-                confirmationDialogFragment.I();
+                final DialogFragment confirmationDialogFragment = (ConfirmationDialogFragment) this.host;
+                // The host receives resultBundleKey = 0 under resultKey, then the dialog closes.
+                confirmationDialogFragment.getParentFragmentManager().setFragmentResult("resultKey",
+                        BundleKt.bundleOf(new Pair<>("resultBundleKey", 0)));
+                confirmationDialogFragment.dismiss();
                 break;
-            // Any value other than 0 casts host to ModelInfoDialogFragment2; a different host type
+            // Any value other than 0 casts host to ModelInfoDialogFragment; a different host type
             // throws ClassCastException.
             default:
-                ((ModelInfoDialogFragment2) this.host).I();
+                ((ModelInfoDialogFragment) this.host).dismiss();
                 break;
         }
     }

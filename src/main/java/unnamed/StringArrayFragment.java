@@ -27,10 +27,9 @@ public final class StringArrayFragment extends LocationPermissionFragment {
         String[] array = this.getResources().getStringArray(R.array.permission_titles);
         array.getClass();
         TextView textViewAttr = textView;
-        ConnectionRequest style = ConnectionRequest.BOX;
-        // The header text comes from looking up title in permission_titles. The result is cast to
-        // CharSequence, so lookup must return text or null.
-        CharSequence textAttr = (CharSequence) ArrayLookup.lookup(array, this.title, false, style);
+        // The header text is the "title|text" entry of permission_titles; without one the header
+        // is empty.
+        CharSequence textAttr = ArrayLookup.lookup(array, this.title);
         textViewAttr.setText(textAttr);
     }
 }
