@@ -3,26 +3,26 @@ package unnamed
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
-import androidx.appcompat.app.AlertController
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import org.greenrobot.eventbus.EventBus
 
 /**
- * Confirmation dialog that posts ConfirmedEvent through AppEventBus.
+ * Confirmation dialog that posts ConfirmedEvent through the app's EventBus.
  */
-class ConfirmDialogFragment2 : androidx.fragment.app.d(), DialogInterface.OnClickListener {
+class ConfirmDialogFragment2 : DialogFragment(), DialogInterface.OnClickListener {
 
-    override fun M(savedInstanceState: Bundle?): Dialog {
-        val builder = androidx.appcompat.app.d.a(requireContext())
-        builder.f(2131886852)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(requireContext())
+        builder.setTitle(2131886852)
 
-        val parameters: AlertController.b = builder.a
-        parameters.s = null
-        parameters.r = 2131558470
+        builder.setView(2131558470)
 
-        builder.d(2131886856, this)
+        builder.setPositiveButton(2131886856, this)
         // This button passes null, so only the button given this listener reaches onClick.
-        builder.c(2131886855, null)
+        builder.setNegativeButton(2131886855, null)
 
-        return builder.a()
+        return builder.create()
     }
 
     override fun onClick(
@@ -30,6 +30,6 @@ class ConfirmDialogFragment2 : androidx.fragment.app.d(), DialogInterface.OnClic
         which: Int
     ) {
         // Posts the event no matter which value which carries.
-        AppEventBus.getDefault().post(ConfirmedEvent())
+        EventBus.getDefault().post(ConfirmedEvent())
     }
 }

@@ -16,15 +16,16 @@ class InfoDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val binding = InfoDialogBinding.inflate(LayoutInflater.from(context))
 
-        (binding.infoRow as LinearLayout).setOnClickListener(DialogClickListener(this, 1))
+        // A tap on the info row closes the dialog.
+        (binding.infoRow as LinearLayout).setOnClickListener(DismissClickListener(this))
         (binding.actionButton as AvmButton).setText(2131886822)
 
         val builder = AlertDialog.Builder(requireContext())
-        builder.f(2131886825)
-            .b(2131886824)
-            .g(binding.root as LinearLayout)
-            .d(2131886766, null)
+        builder.setTitle(2131886825)
+            .setMessage(2131886824)
+            .setView(binding.root as LinearLayout)
+            .setPositiveButton(2131886766, null)
 
-        return builder.a()
+        return builder.create()
     }
 }

@@ -3,31 +3,31 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
-import android.os.Build;
 import android.util.Log;
 import android.util.SparseArray;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public final class ReleaseNotesDialog {
 
-    public final androidx.fragment.app.e context;
+    public final FragmentActivity context;
 
-    public ReleaseNotesDialog(androidx.fragment.app.e activity) {
+    public ReleaseNotesDialog(FragmentActivity activity) {
         this.context = activity;
     }
 
-    public final androidx.appcompat.app.d buildDialog() {
+    public final AlertDialog buildDialog() {
 
         final WebView wv = new WebView(context);
         Context activity = context;
@@ -50,8 +50,8 @@ public final class ReleaseNotesDialog {
                     }
                 }
             } catch (IOException | XmlPullParserException e) {
-                e.getMessage();
-                Logger2 logger = Logger2.instance;
+                // A broken file ends the list where it broke; the releases read so far are shown.
+                Log.w("ReleaseNotesDialog", "release notes unreadable: " + e.getMessage());
             }
 
             ArrayList<ReleaseEntry> results = new ArrayList(entries.size());
@@ -81,35 +81,10 @@ public final class ReleaseNotesDialog {
         boolean isNightMode = UiModes.isDarkTheme(activity) != null && UiModes.isDarkTheme(activity) == Boolean.TRUE;
         // ALGORITHMIC_DARKENING is preferred. FORCE_DARK is applied only when the first feature is
         // absent, so never both.
-        if (xc6.a("ALGORITHMIC_DARKENING")) {
-            WebSettings settings = wv.getSettings();
-            if (!xc6.a.d()) {
-                Failures.unsupported("This method is not supported by the current version of the framework and the current WebView APK");
-                // If Failures.unsupported returns, callers get null instead of a dialog.
-                return null;
-            }
-            SettingsAdapter adapter;
-            try {
-                Class<WebSettingsBoundaryInterface> boundaryClass = WebSettingsBoundaryInterface.class;
-                GlueFactory factory = WebkitGlue.instance.factory;
-                adapter = new SettingsAdapter((WebSettingsBoundaryInterface) ReflectionCasts.castTo(boundaryClass,
-                        ((WebkitToCompatConverterBoundaryInterface) factory.converter).convertSettings(settings)));
-            } catch (ClassCastException e) {
-                // Wrapped WebSettings on API 30 cannot be converted; fall back to a no-op adapter
-                if (Build.VERSION.SDK_INT != 30
-                        || !"android.webkit.WebSettingsWrapper".equals(settings.getClass().getCanonicalName())) {
-                    // Only the API 30 wrapper case falls back. Any other ClassCastException
-                    // propagates.
-                    throw e;
-                }
-                Log.e("WebSettingsCompat",
-                        "Error converting WebSettings to Chrome implementation. All AndroidX method calls on this WebSettings instance will be no-op calls. See https://crbug.com/388824130 for more info.",
-                        e);
-                adapter = new NoOpSettingsAdapter(null);
-            }
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
             // Darkening is allowed only in night mode.
-            adapter.setDarkeningAllowed(isNightMode);
-        } else if (xc6.a("FORCE_DARK")) {
+            WebSettingsCompat.setAlgorithmicDarkeningAllowed(wv.getSettings(), isNightMode);
+        } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             if (isNightMode) {
                 wv.getSettings().setForceDark(WebSettings.FORCE_DARK_ON);
             } else {
@@ -117,16 +92,15 @@ public final class ReleaseNotesDialog {
             }
         }
 
-        androidx.appcompat.app.d.a alertDialogBuilder = new androidx.appcompat.app.d.a(activity);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
         String title = activity.getResources().getString(2131886279);
-        AlertController.b params = alertDialogBuilder.a;
-        params.d = title;
-        alertDialogBuilder.g(wv);
-        params.m = true;
+        alertDialogBuilder.setTitle(title);
+        alertDialogBuilder.setView(wv);
+        alertDialogBuilder.setCancelable(true);
 
-        alertDialogBuilder.e(activity.getResources().getString(2131886280),
-                new DialogClickListener(this, (byte) 0));
-        return alertDialogBuilder.a();
+        // The button only closes the dialog, which an AlertDialog button does by itself.
+        alertDialogBuilder.setPositiveButton(activity.getResources().getString(2131886280), null);
+        return alertDialogBuilder.create();
     }
 
     /**

@@ -8,12 +8,13 @@ import de.zalriza.android.wlanapp.R
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import de.zalriza.android.wlanapp.utils.WifiUtils
 import de.zalriza.android.wlanapp.views.chart.WifiSignalStrengthView
-import unnamed.AvmMacChecker
-import unnamed.EventSubscriber
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import unnamed.OuiRegistry
 import unnamed.ScanResultAvailableEvent
 import unnamed.ToolbarLayoutFragment
 import unnamed.WifiAuthenticatingEvent
-import unnamed.WifiChannels
+import unnamed.ScanUtils
 import unnamed.WifiConnectedEvent
 import unnamed.WifiDisconnectedEvent
 import unnamed.WifiObtainingIpEvent
@@ -71,15 +72,15 @@ class WifiInfoFragment : ToolbarLayoutFragment() {
         // is shown.
         wifiNotConnectedLabel.setText(R.string.info_wifi_not_connected)
         wifiSignalStrengthView.isEnabled = false
-        // Clears the FritzBox mark and hides the signal icon so no marks from the last connection
+        // Clears the FritzBox mark and the signal bars so no marks from the last connection
         // remain.
         wifiSignalStrengthView.setIsFritzBox(false)
-        wifiSignalStrengthView.signalIcon.visibility = View.INVISIBLE
+        wifiSignalStrengthView.level = WifiSignalStrengthView.NO_SIGNAL
     }
 
     private fun updateViews() {
         val currentWifiInformation =
-            WifiConnector.provide(requireContext()).currentWifiInformation
+            WifiConnector.getInstance(requireContext()).currentWifiInformation
 
         if (currentWifiInformation.isConnected) {
             ssid.text = currentWifiInformation.ssid
@@ -96,9 +97,9 @@ class WifiInfoFragment : ToolbarLayoutFragment() {
             device.text = WifiUtils.getDeviceName(currentWifiInformation.currentDevice)
 
             wifiSignalStrengthView.level = currentWifiInformation.rssi
-            wifiSignalStrengthView.setNetworkSecureState(WifiChannels.getSecurityLevel(currentWifiInformation.security))
+            wifiSignalStrengthView.setNetworkSecureState(ScanUtils.getSecurityLevel(currentWifiInformation.security))
             // The FritzBox mark is decided from the BSSID alone.
-            wifiSignalStrengthView.setIsFritzBox(AvmMacChecker.checkIsAvmProduct(currentWifiInformation.bssid))
+            wifiSignalStrengthView.setIsFritzBox(OuiRegistry.isKnownOui(currentWifiInformation.bssid))
         } else {
             showNotConnectedView()
         }
@@ -106,7 +107,7 @@ class WifiInfoFragment : ToolbarLayoutFragment() {
 
     // region Events
 
-    @EventSubscriber
+    @Subscribe
     fun onWifiStateChangedToConnected(event: WifiConnectedEvent) {
         hideNotConnectedView()
         // Hides the not-connected view first, so the container is visible before updateViews fills
@@ -114,29 +115,29 @@ class WifiInfoFragment : ToolbarLayoutFragment() {
         updateViews()
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onWifiStateChangedToDisconnected(event: WifiDisconnectedEvent) {
         showNotConnectedView()
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onWifiStateChangedToObtainingIp(event: WifiObtainingIpEvent) {
         // These events only change the label text, which is visible only in the not-connected
         // view.
         wifiNotConnectedLabel.setText(R.string.info_wifi_getting_ip_address)
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onWifiStateAuthenticating(event: WifiAuthenticatingEvent) {
         wifiNotConnectedLabel.setText(R.string.info_wifi_connecting)
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onAuthenticationError(event: WifiSupplicantEvent) {
         wifiNotConnectedLabel.setText(R.string.error_wifi_authentication)
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onScanResultAvailable(event: ScanResultAvailableEvent) {
         // When disconnected this re-runs showNotConnectedView, which resets any progress label to
         // "not connected".
@@ -144,6 +145,17 @@ class WifiInfoFragment : ToolbarLayoutFragment() {
     }
 
     // endregion
+
+    // The events above reach this screen while it is started.
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
 
     override fun onResume() {
         super.onResume()
