@@ -23,6 +23,8 @@ import java.util.Locale
 
 object DeviceDiscovery {
 
+    /** True from the start of a run (DeviceDiscoveryRunner) until it ends; positioning waits for it. */
+    @Volatile
     var isRunning = false
 
     /** The scope of the run in progress (see DeviceDiscoveryRunner), null between runs. */

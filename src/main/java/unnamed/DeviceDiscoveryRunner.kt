@@ -56,7 +56,9 @@ private suspend fun CoroutineScope.runDeviceDiscovery(macAddressGateway: String?
         )
         linkData.onWifiEnabled()
     } finally {
-        // Clearing the scope lets the next caller start a fresh run, also after a failed one.
+        // Clearing the scope lets the next caller start a fresh run, also after a failed or
+        // cancelled one, which did not reach DeviceDiscovery's own end and so clears isRunning here.
+        DeviceDiscovery.isRunning = false
         DeviceDiscovery.scope = null
     }
 }

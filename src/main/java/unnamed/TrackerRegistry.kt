@@ -67,7 +67,7 @@ class TrackerRegistry(fragment: RepeaterPositionFragment) {
     suspend fun waitForUpnpDiscovery() {
         var waitedSeconds = 0
         while (true) {
-            val discoveryInProgress = discoveryRunning
+            val discoveryInProgress = DeviceDiscovery.isRunning
             if (!discoveryInProgress || waitedSeconds >= 10) {
                 return
             }
@@ -357,14 +357,6 @@ class TrackerRegistry(fragment: RepeaterPositionFragment) {
 
     companion object CollectorReset {
         lateinit var collector: RepeaterCollector
-
-        /**
-         * True while a UPnP device discovery runs; the discovery (DeviceDiscovery, not in the build
-         * yet) sets it, so positioning waits for fresh device entries.
-         */
-        @Volatile
-        @JvmField
-        var discoveryRunning = false
 
         @JvmStatic
         fun reset() {

@@ -1,9 +1,16 @@
 package de.zalriza.android.wlanapp.repeaterpositioning
 
+import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.DhcpInfo
+import android.net.NetworkCapabilities
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -11,10 +18,12 @@ import com.raizlabs.android.dbflow.config.FlowConfig
 import com.raizlabs.android.dbflow.config.FlowManager
 import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.wlanapp.R
+import de.zalriza.android.wlanapp.activities.MainActivity
 import de.zalriza.android.wlanapp.boxsearch.BoxSearchResult
 import de.zalriza.android.wlanapp.models.NetworkDevice
 import de.zalriza.android.wlanapp.models.NetworkSubDevice
 import de.zalriza.android.wlanapp.repeaterpositioning.activities.RepeaterPositioningActivity
+import de.zalriza.android.wlanapp.repeatersetup.activities.RepeaterSetupOnboardingActivity
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import de.zalriza.efa.api.models.Fingerprint
 import de.zalriza.fundamentals.boxsearch.api.models.BoxInfo
@@ -30,6 +39,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWifiInfo
 import router.RouterStandIn
 import unnamed.AccessPointSelectionFragment
 import unnamed.AppDatabase
@@ -41,11 +52,14 @@ import unnamed.CertificateFingerprint
 import unnamed.CipherProvider
 import unnamed.DatabaseHelperFactory
 import unnamed.DbConfig
+import unnamed.DeviceDiscovery
+import unnamed.DeviceRepository
 import unnamed.DirectNotifier
 import unnamed.FritzBoxClientManager
 import unnamed.LogFileLocator
 import unnamed.LoginDialog
 import unnamed.MathUtil
+import unnamed.PreferenceHelper
 import unnamed.RepeaterPositionFragment
 import unnamed.ServiceLocator
 
@@ -86,27 +100,12 @@ class RepeaterPositioningTest {
         FritzBoxClientManager.portCache.clear()
         FritzBoxClientManager.clientCache.clear()
         FritzBoxClientManager.clientsWithCertificate.clear()
-        // Both boxes as the discovery stores them, with their pinned certificates; the gateway's login is kept.
+        // Both boxes' pinned certificates; the gateway's login is kept.
         for (r in listOf(gateway, repeater)) {
-            val mac = r.config.mac
-            NetworkDevice().apply {
-                setMacA(mac)
-                setGatewayMacA(gateway.config.mac)
-                uuid = "uuid:739f2409-bccb-40e7-8e6c-" + mac.replace(":", "").lowercase()
-                friendlyName = r.config.friendlyName
-                modelName = r.config.modelName
-                locationUrl = r.descriptionUrl()
-                isAvmProduct = true
-            }.save()
-            BoxInfoStore.save(mac, CertificateFingerprint(
+            BoxInfoStore.save(r.config.mac, CertificateFingerprint(
                 Fingerprint(r.certificate(), Fingerprint.Type.SHA1).toHex(),
                 Fingerprint(r.certificate().publicKey, Fingerprint.Type.SHA256).toHex()))
         }
-        // the repeater's uplink station, as the gateway lists it among its associations
-        NetworkSubDevice().apply {
-            setMacA(repeater.config.mac)
-            networkDeviceMacA = repeater.config.mac
-        }.save()
         BoxInfoStore.saveLogin(gateway.config.mac, "admin", "secret")
     }
 
@@ -121,7 +120,7 @@ class RepeaterPositioningTest {
         ServiceLocator.services = null
         WifiConnector.instance = null
         BoxInfoCache.boxInfo = null
-        System.clearProperty("router.port")
+        listOf("router.port", "ssdp.address", "ssdp.port").forEach { System.clearProperty(it) }
         System.setOut(out)
         System.setErr(err)
     }
@@ -136,8 +135,30 @@ class RepeaterPositioningTest {
         assertTrue("condition not reached: " + state(), condition())
     }
 
+    /** Both boxes as the discovery stores them, and the repeater's uplink station. */
+    private fun storeDevices() {
+        for (r in listOf(gateway, repeater)) {
+            val mac = r.config.mac
+            NetworkDevice().apply {
+                setMacA(mac)
+                setGatewayMacA(gateway.config.mac)
+                uuid = "uuid:739f2409-bccb-40e7-8e6c-" + mac.replace(":", "").lowercase()
+                friendlyName = r.config.friendlyName
+                modelName = r.config.modelName
+                locationUrl = r.descriptionUrl()
+                isAvmProduct = true
+            }.save()
+        }
+        // the repeater's uplink station, as the gateway lists it among its associations
+        NetworkSubDevice().apply {
+            setMacA(repeater.config.mac)
+            networkDeviceMacA = repeater.config.mac
+        }.save()
+    }
+
     /** Opens positioning for the gateway and logs in to the repeater through the dialog with [password]. */
     private fun selectRepeater(password: String): Pair<RepeaterPositioningActivity, LoginDialog> {
+        storeDevices()
         val box = BoxSearchResult("uuid:739f2409-bccb-40e7-8e6c-3ca62f112233",
             BoxInfo("3C:A6:2F:11:22:33", "FRITZ!Box 7590", "FRITZ!Box 7590", "127.0.0.1"))
         val intent = Intent(app, RepeaterPositioningActivity::class.java)
@@ -185,5 +206,67 @@ class RepeaterPositioningTest {
         dialog.dismissNow()
         val rows = assess(activity)
         assertTrue(rows.toString(), rows.contains("FRITZ!Repeater 3000" to activity.getString(R.string.repeater_position_login_refused)))
+    }
+
+    @Test
+    fun fromTheMainScreenTheRepeaterFoundByDiscoveryIsListed() {
+        // The phone on the gateway's Wi-Fi.
+        System.setProperty("ssdp.address", "127.0.0.1")
+        System.setProperty("ssdp.port", gateway.ssdpPort().toString())
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val location = shadowOf(app.getSystemService(LocationManager::class.java))
+        location.setLocationEnabled(true)
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        val wifiManager = app.getSystemService(WifiManager::class.java)
+        shadowOf(wifiManager).setConnectionInfo(ShadowWifiInfo.newInstance().also {
+            shadowOf(it).setSSID("HomeNet"); shadowOf(it).setBSSID("3c:a6:2f:11:22:34"); shadowOf(it).setNetworkId(1) })
+        shadowOf(wifiManager).setDhcpInfo(DhcpInfo().apply { ipAddress = 0x0200007f; gateway = 0x0100007f })
+        PreferenceHelper.instance = null
+        PreferenceHelper.PreferenceUtils.instantiate(app)
+        PreferenceHelper.PreferenceUtils.savePreference(true, "onboarding_done")
+        PreferenceHelper.PreferenceUtils.savePreference(true, "onboarding_seen")
+
+        // My Wi-Fi's discovery stores the gateway and the phone's access point, which the next
+        // Wi-Fi update takes as the current device; the morphing button's repeater entry.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil { DeviceRepository.getNetworkDevice(gateway.config.mac)?.isAvmProduct == true && DeviceDiscovery.scope == null }
+        WifiConnector.getInstance(app).currentWifiInformation.refresh()
+        while (shadowOf(main.get()).nextStartedActivity != null) { }
+        main.get().findViewById<View>(R.id.fab_measurement).performClick()
+        val panel = main.get().findViewById<ViewGroup>(R.id.morphing_target)
+        (0 until panel.childCount).map { panel.getChildAt(it) as TextView }
+            .first { it.text == app.getString(R.string.button_repeater_positioning) }.performClick()
+        val toOnboarding = shadowOf(main.get()).nextStartedActivity
+        assertEquals(RepeaterSetupOnboardingActivity::class.java.name, toOnboarding.component!!.className)
+        main.pause().stop()
+
+        // A repeater that answers only now is found by step 3's repeater scans (seen before, so
+        // shown first); its assess action opens the positioning flow for the gateway.
+        gateway.addSsdpPeer(repeater)
+        val onboarding = Robolectric.buildActivity(RepeaterSetupOnboardingActivity::class.java, toOnboarding).setup()
+        idleUntil({ onboarding.get().selectedBox }) { onboarding.get().hasRepeaterPositionCapabilities
+            && DeviceRepository.getNetworkDevice(repeater.config.mac) != null && DeviceDiscovery.scope == null }
+        while (shadowOf(onboarding.get()).nextStartedActivity != null) { }
+        // the action that step 3's assess button sends (it stays disabled while no radio of the
+        // repeater is stored: the discovery stores none)
+        onboarding.newIntent(Intent(app, RepeaterSetupOnboardingActivity::class.java).setAction("onboarding_assess_repeater"))
+        val toPositioning = shadowOf(onboarding.get()).nextStartedActivity
+        assertEquals(RepeaterPositioningActivity::class.java.name, toPositioning.component!!.className)
+
+        // logged in to the gateway with its stored login: the repeater is listed
+        val controller = Robolectric.buildActivity(RepeaterPositioningActivity::class.java, toPositioning)
+        this.controller = controller
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        idleUntil({ activity.supportFragmentManager.fragments }) { activity.supportFragmentManager.findFragmentById(R.id.content) is AccessPointSelectionFragment }
+        val list = activity.findViewById<LinearLayout>(R.id.access_point_selection_list)
+        assertEquals(1, list.childCount)
+        assertEquals("FRITZ!Repeater 3000", list.getChildAt(0).findViewById<TextView>(R.id.access_point_item_name).text.toString())
+        onboarding.pause().stop().destroy()
+        main.destroy()
     }
 }

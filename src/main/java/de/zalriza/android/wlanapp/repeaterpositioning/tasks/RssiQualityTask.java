@@ -22,7 +22,7 @@ import unnamed.FritzBoxClientManager;
 import unnamed.HttpRequest2;
 import unnamed.SoapResponses;
 import unnamed.StringPair2;
-import unnamed.TrackerRegistry;
+import unnamed.DeviceDiscovery;
 import unnamed.WifiBand;
 import unnamed.WlanConfigClient;
 
@@ -450,7 +450,7 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
     @Override
     protected List<NetworkSubDevice> doInBackground(ArrayList<RssiQualityTask.Configuration>... arrayLists) {
         // Just wait if discovery is running.
-        for (int i = 0; TrackerRegistry.discoveryRunning && i < 10; i++) {
+        for (int i = 0; DeviceDiscovery.INSTANCE.isRunning() && i < 10; i++) {
             try {
                 FileLog.info("RP TASK", "A UPnP-Discovery is currently running. Waiting 1 second(s) to allow it to finish and then check again.");
                 Thread.sleep(1000);
