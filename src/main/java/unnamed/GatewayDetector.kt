@@ -51,7 +51,7 @@ class GatewayDetector {
 
 		scope.launch {
 			val gatewayIp = ScanUtils.formatIpAddress(wifiConnector.getDhcpInfo().gateway)
-			val jasonBoxInfo = JasonBoxInfoDownloader.downloadJasonBoxInfo(gatewayIp)
+			val jasonBoxInfo = JasonBoxInfoDownloader.helper.fetchBoxInfo(gatewayIp)
 
 
 			val result: String = if (jasonBoxInfo != null) {
@@ -64,14 +64,14 @@ class GatewayDetector {
 				// Locale.US keeps the uppercase lookup key the same on every device locale.
 				val bssid = connectionInfo.bssid.uppercase(Locale.US)
 				// Get Gateway MAC from the BaseNetworkDevice
-				val gatewayMac: String? = DeviceRepository.getBaseDeviceByMac(bssid)?.gatewayMacA
+				val gatewayMac: String? = DeviceRepository.getBaseDevice(bssid)?.gatewayMacA
 
 				// If we cannot find it we use the bssid.
 				if (gatewayMac != null) {
 					FileLog.debugWithTag("GatewayDetector", "Using gateway MAC address from NetworkSubDevice: $gatewayMac")
 					val gatewayMacAddress: String = gatewayMac
 					// Check if network device exists
-					val gatewayDevice = DeviceRepository.getNetworkDeviceByMac(gatewayMacAddress)
+					val gatewayDevice = DeviceRepository.getNetworkDevice(gatewayMacAddress)
 					val deviceIp = gatewayDevice?.ip
 
 					val deviceIpText = if (deviceIp != null && gatewayDevice != null) {

@@ -13,6 +13,6 @@ class PerformDiscoveryBlock(
      * work.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        upnpRunner.discoverDevices(scope, channel)
+        upnpRunner.discoverDevices(scope) { device -> if (device != null) channel.trySend(device) }
     }
 }
