@@ -16,9 +16,11 @@ import de.zalriza.android.wlanapp.utils.DeviceNetworkInfo
 import de.zalriza.android.wlanapp.views.chart.ChartView
 
 /**
- * The My Wi-Fi tab's list: row 0 the header (SSID, the gateway's model and firmware from its box
- * info, state and location hints), row 1 the RSSI chart, then the devices (devices[0] is this
- * phone) and the Wi-Fi sub-devices.
+ * The My Wi-Fi tab's list: row 0 the header (list_item_my_wifi_header: SSID, the gateway's model
+ * and firmware from its box info, state and location hints), row 1 the RSSI chart, then the
+ * devices: devices[0] is this phone (list_item_client_device), the others the gateway, its
+ * repeaters and other networks' devices (network_device_layout), and then the Wi-Fi sub-devices,
+ * one line per band (network_device_band_layout).
  */
 class DeviceListAdapter(
     private val fragment: MyWifiFragment,
@@ -79,18 +81,25 @@ class DeviceListAdapter(
 
     override fun getItemCount(): Int = FIRST_DEVICE_ROW + devices.size + subDevices.size
 
-    override fun getItemViewType(position: Int): Int = when (position) {
-        HEADER_ROW -> TYPE_HEADER
-        CHART_ROW -> TYPE_CHART
+    override fun getItemViewType(position: Int): Int = when {
+        position == HEADER_ROW -> TYPE_HEADER
+        position == CHART_ROW -> TYPE_CHART
+        position - FIRST_DEVICE_ROW >= devices.size -> TYPE_BAND
+        position == FIRST_DEVICE_ROW -> TYPE_CLIENT
         else -> TYPE_DEVICE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            TYPE_HEADER -> HeaderViewHolder(inflater.inflate(R.layout.item_my_wifi_header, parent, false))
+            TYPE_HEADER -> HeaderViewHolder(inflater.inflate(R.layout.list_item_my_wifi_header, parent, false))
             TYPE_CHART -> ChartViewHolder(inflater.inflate(R.layout.item_my_wifi_chart, parent, false))
-            else -> DeviceViewHolder(inflater.inflate(R.layout.item_my_wifi_device, parent, false))
+            TYPE_CLIENT -> DeviceViewHolder(inflater.inflate(R.layout.list_item_client_device, parent, false),
+                R.id.host_name_view, R.id.ip_address_view)
+            TYPE_BAND -> DeviceViewHolder(inflater.inflate(R.layout.network_device_band_layout, parent, false),
+                R.id.title_text, R.id.value_text)
+            else -> DeviceViewHolder(inflater.inflate(R.layout.network_device_layout, parent, false),
+                R.id.my_wifi_device_name, R.id.my_wifi_device_detail)
         }
     }
 
@@ -145,9 +154,11 @@ class DeviceListAdapter(
     private fun bindDevice(holder: DeviceViewHolder, index: Int) {
         if (index < devices.size) {
             val device = devices[index]
+            // This phone's row shows its own Wi-Fi address; ip is the address in a device's UPnP location.
+            val phone = device.clientDeviceInfo
             holder.name.text = if (index == 0) holder.itemView.context.getString(R.string.my_wifi_this_device)
             else device.friendlyNameIfAvailable
-            holder.detail.text = device.ip
+            holder.detail.text = if (phone != null) phone.ipAddress else device.ip
         } else {
             val subDevice = subDevices[index - devices.size]
             holder.name.text = subDevice.name ?: ""
@@ -156,7 +167,7 @@ class DeviceListAdapter(
     }
 
     class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val ssid: TextView = view.findViewById(R.id.my_wifi_ssid)
+        val ssid: TextView = view.findViewById(R.id.ssid_text)
         val model: TextView = view.findViewById(R.id.my_wifi_box_model)
         val firmware: TextView = view.findViewById(R.id.my_wifi_box_firmware)
         val status: TextView = view.findViewById(R.id.my_wifi_status)
@@ -167,9 +178,10 @@ class DeviceListAdapter(
         val chartView: ChartView = view.findViewById(R.id.my_wifi_chart)
     }
 
-    class DeviceViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById(R.id.my_wifi_device_name)
-        val detail: TextView = view.findViewById(R.id.my_wifi_device_detail)
+    /** A device's row: [name] and [detail] are the two texts that the row's layout names. */
+    class DeviceViewHolder(view: View, nameId: Int, detailId: Int) : RecyclerView.ViewHolder(view) {
+        val name: TextView = view.findViewById(nameId)
+        val detail: TextView = view.findViewById(detailId)
     }
 
     /** The header's connection and loading state, applied by [DeviceListAdapter.update]. */
@@ -182,6 +194,8 @@ class DeviceListAdapter(
         private const val TYPE_HEADER = 0
         private const val TYPE_CHART = 1
         private const val TYPE_DEVICE = 2
+        private const val TYPE_CLIENT = 3
+        private const val TYPE_BAND = 4
 
         fun update(update: Update) {
             val adapter = update.adapter

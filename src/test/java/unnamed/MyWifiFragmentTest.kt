@@ -33,11 +33,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
+import java.net.InetAddress
 import router.RouterStandIn
 
 /**
- * The My Wi-Fi tab shows the Wi-Fi's name and the model and firmware its router reports, and the
- * devices that the SSDP search finds behind the gateway.
+ * The My Wi-Fi tab shows the Wi-Fi's name and the model and firmware its router reports, this
+ * phone with its Wi-Fi address, and the devices that the SSDP search finds behind the gateway.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
@@ -152,6 +153,18 @@ class MyWifiFragmentTest {
         assertEquals("3C:A6:2F:11:22:33", DeviceRepository.getNetworkDevice("3C:A6:2F:44:55:66")!!.getGatewayMacA())
         // GetWLANConnectionInfo on the gateway: the phone's station sits on its 5 GHz Wi-Fi.
         assertEquals(WifiFrequencyBand.FREQUENCY_BAND_5GHZ, gateway.frequencyBand)
+    }
+
+    @Test
+    fun showsThisPhoneWithItsWifiAddress() {
+        val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        shadowOf(wifiManager.connectionInfo).setInetAddress(InetAddress.getByName("127.0.0.2"))
+
+        val shown = showUntil("127.0.0.2")
+
+        val row = shown.indexOf(app.getString(R.string.my_wifi_this_device))
+        assertTrue(shown.toString(), row >= 0)
+        assertEquals(shown.toString(), "127.0.0.2", shown[row + 1])
     }
 
     @Test
