@@ -3,6 +3,7 @@ package unnamed
 import de.zalriza.android.wlanapp.models.WifiAccessData
 
 /**
- * EventBus event: offer this network to the system as a saved network.
+ * EventBus event: offer this network to the system as a saved network (MainActivity hands it to
+ * the system's add-network screen). Subscribers also get its subclass WifiConnectRequest.
  */
-class WifiSuggestionEvent(val wifiConfig: WifiAccessData)
+open class WifiSuggestionEvent(val wifiConfig: WifiAccessData)

@@ -100,8 +100,8 @@ public class WpsScreenTest {
 
             // from Android 12 on the dialog hands the network to the app as a request, and closes
             assertEquals(1, requests.seen.size());
-            assertEquals("Home", requests.seen.get(0).getWifiAccessData().getSsid());
-            assertEquals("secret", requests.seen.get(0).getWifiAccessData().getPassword());
+            assertEquals("Home", requests.seen.get(0).getWifiConfig().getSsid());
+            assertEquals("secret", requests.seen.get(0).getWifiConfig().getPassword());
             assertNull(dialog.getDialog());
         } finally {
             EventBus.getDefault().unregister(requests);

@@ -7,6 +7,7 @@ import android.location.LocationManager
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,8 +16,10 @@ import de.zalriza.android.avm_qr_code_scanner.AvmQrCodeScannerCameraActivity
 import de.zalriza.android.wlanapp.R
 import de.zalriza.android.wlanapp.fragments.dialogs.AvmDialogFragment
 import de.zalriza.android.wlanapp.measurewifi.activities.WifiMeasureActivity
+import de.zalriza.android.wlanapp.models.WifiAccessData
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import de.zalriza.android.wlanapp.utils.WifiInfoPollingService
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,6 +40,7 @@ import unnamed.BaseFlowActivity
 import unnamed.EnvironmentFragment
 import unnamed.PreferenceHelper
 import unnamed.ServiceLocator
+import unnamed.WifiConfigurationEvent
 import unnamed.WifiOverviewFragment
 
 /** The jobs that the main screen reaches: its drawer, the nearby-networks tabs and the polling it starts. */
@@ -162,7 +166,12 @@ class MainActivityJobsTest {
         @Suppress("DEPRECATION")
         assertEquals("Home5", dialog.requireArguments().getParcelable<ScanResult>("bundle_scan_result")!!.SSID)
         assertTrue(dialog.dialog!!.isShowing)
-        dialog.dismissNow()
+        // connecting from the dialog (Android 12 and later) leads to the system's add-network screen
+        EventBus.getDefault().post(WifiConfigurationEvent(null, WifiAccessData("00:11:22:33:44:02", "Home5", "secret123")))
+        idle()
+        val request = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(Settings.ACTION_WIFI_ADD_NETWORKS, request.action)
+        if (dialog.isAdded) dialog.dismissNow()
 
         // the environment tab's graph follows the next scan
         main.viewPager!!.setCurrentItem(2, false)
