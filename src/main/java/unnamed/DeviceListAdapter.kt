@@ -14,10 +14,12 @@ import de.zalriza.android.wlanapp.models.NetworkDevice
 import de.zalriza.android.wlanapp.models.NetworkSubDevice
 import de.zalriza.android.wlanapp.utils.DeviceNetworkInfo
 import de.zalriza.android.wlanapp.views.chart.ChartView
+import de.zalriza.android.wlanapp.views.chart.WifiSignalStrengthView
 
 /**
- * The My Wi-Fi tab's list: row 0 the header (list_item_my_wifi_header: SSID, the gateway's model
- * and firmware from its box info, state and location hints), row 1 the RSSI chart, then the
+ * The My Wi-Fi tab's list: row 0 the header (list_item_my_wifi_header: SSID, signal, security,
+ * channel and band, Wi-Fi standard, the gateway's model and firmware from its box info, the DNS
+ * latency, state and location hints), row 1 the RSSI chart, then the
  * devices: devices[0] is this phone (list_item_client_device), the others the gateway, its
  * repeaters and other networks' devices (network_device_layout), and then the Wi-Fi sub-devices,
  * one line per band (network_device_band_layout).
@@ -123,6 +125,23 @@ class DeviceListAdapter(
         val connected = state != null && state.isConnected
         holder.ssid.text = if (connected) state!!.ssid else context.getString(R.string.my_wifi_not_connected)
 
+        // Signal bars and security dot as WifiInfoFragment draws them; the texts straight from the
+        // state: "-52 dBm, WPA2", "36 - 5 GHz" (ScanUtils.getChannelLabel), "Wi-Fi 6".
+        holder.connectionLayout.visibility = if (connected) View.VISIBLE else View.GONE
+        if (connected) {
+            holder.signal.level = state!!.rssi
+            holder.signal.setNetworkSecureState(ScanUtils.getSecurityLevel(state.security))
+            holder.connectionDetails.text = listOf(state.rssiText, state.security).filter { it.isNotEmpty() }.joinToString(", ")
+            holder.channel.text = state.frequencyText
+            holder.standard.text = state.wifiStandard
+            holder.standard.visibility = if (state.wifiStandard.isEmpty()) View.GONE else View.VISIBLE
+        }
+        // The routers' entries from the gateway outwards, then the provider's server.
+        val hops = lastLatency?.let { it.routerLatencies.reversed() + listOfNotNull(it.ispLatency) }.orEmpty()
+        holder.latency.text = if (connected && hops.isNotEmpty()) context.getString(R.string.my_wifi_dns_latency,
+            hops.joinToString(", ") { "${it.latency} ms (${it.address.hostAddress})" }) else ""
+        holder.latency.visibility = if (holder.latency.text.isEmpty()) View.GONE else View.VISIBLE
+
         val boxInfo = headerViewModel.jasonBoxInfo
         holder.model.text = boxInfo?.name ?: ""
         holder.model.visibility = if (boxInfo != null) View.VISIBLE else View.GONE
@@ -168,6 +187,12 @@ class DeviceListAdapter(
 
     class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val ssid: TextView = view.findViewById(R.id.ssid_text)
+        val connectionLayout: View = view.findViewById(R.id.connection_layout)
+        val signal: WifiSignalStrengthView = view.findViewById(R.id.signal_view)
+        val connectionDetails: TextView = view.findViewById(R.id.connection_details_text)
+        val channel: TextView = view.findViewById(R.id.channel_text)
+        val standard: TextView = view.findViewById(R.id.wifi_standard_text)
+        val latency: TextView = view.findViewById(R.id.dns_latency_text)
         val model: TextView = view.findViewById(R.id.my_wifi_box_model)
         val firmware: TextView = view.findViewById(R.id.my_wifi_box_firmware)
         val status: TextView = view.findViewById(R.id.my_wifi_status)

@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.DhcpInfo
 import android.net.NetworkCapabilities
+import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.os.Looper
@@ -37,11 +38,13 @@ import java.net.InetAddress
 import router.RouterStandIn
 
 /**
- * The My Wi-Fi tab shows the Wi-Fi's name and the model and firmware its router reports, this
- * phone with its Wi-Fi address, and the devices that the SSDP search finds behind the gateway.
+ * The My Wi-Fi tab shows the Wi-Fi's name, signal, security, channel and band, the model and
+ * firmware its router reports, this phone with its Wi-Fi address, and the devices that the SSDP
+ * search finds behind the gateway.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = Application::class)
+// A phone-sized screen: the list lays out only the rows that fit, and the texts are read from those.
+@Config(sdk = [35], application = Application::class, qualifiers = "w360dp-h780dp")
 class MyWifiFragmentTest {
     class HostActivity : AppCompatActivity() {
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -135,9 +138,22 @@ class MyWifiFragmentTest {
 
     @Test
     fun showsTheSsidAndTheRoutersModelAndFirmware() {
+        // Signal and channel from the connection, security from the scan result of its BSSID.
+        val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        shadowOf(wifiManager.connectionInfo).setRssi(-52)
+        shadowOf(wifiManager.connectionInfo).setFrequency(5180)
+        shadowOf(wifiManager).setScanResults(listOf(ScanResult().apply {
+            SSID = "HomeNet"; BSSID = "3c:a6:2f:11:22:34"; capabilities = "[WPA2-PSK-CCMP][ESS]"; frequency = 5180
+        }))
+        val state = WifiConnector.getInstance(app).currentWifiInformation
+        state.scanResults = wifiManager.scanResults
+        state.refresh()
+
         val shown = showUntil("FRITZ!Box 7590")
 
         assertTrue(shown.toString(), "HomeNet" in shown)
+        assertTrue(shown.toString(), "-52 dBm, WPA2" in shown)
+        assertTrue(shown.toString(), "36 - 5 GHz" in shown)
         assertTrue(shown.toString(), "FRITZ!Box 7590" in shown)
         assertTrue(shown.toString(), shown.any { it.startsWith("FRITZ!OS ") })
     }
