@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,6 +10,8 @@ import androidx.fragment.app.FragmentTransaction;
 import de.zalriza.android.wlanapp.activities.ConnectionDetailsActivity;
 import de.zalriza.android.wlanapp.permissions.LocationPermissionActivity;
 import de.zalriza.android.wlanapp.permissions.LocationPermissionDialog;
+
+import java.util.ArrayList;
 
 /**
  * One listener class serves three screens. The action picks both the behaviour and the expected
@@ -33,8 +36,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The target must match the action: 0 needs ConnectionDetailsActivity, 1 needs
                 // LocationPermissionActivity, and any other value needs ButtonDemoFragment. A
                 // mismatched pair throws ClassCastException.
-                // The activity builds the share (status text and the table's picture, ACTION_SEND_MULTIPLE).
-                ((ConnectionDetailsActivity) target).shareDetails();
+                ConnectionDetailsActivity activity = (ConnectionDetailsActivity) target;
+                int i = ConnectionDetailsActivity.defaultState;
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.putExtra("android.intent.extra.TEXT", activity.statusText.getText().toString());
+                intent.putExtra("android.intent.extra.SUBJECT", activity.getString(2131886122) + " - " + activity.getString(2131886632));
+                // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read
+                // the shared stream URI.
+                intent.addFlags(1);
+
+                // The action is switched to SEND_MULTIPLE after the text extras are set, so the
+                // chooser shares the status text together with the images in
+                // ShareImageHelper.sharedUris (the tabs add them on ShareRequestEvent).
+                intent.setAction("android.intent.action.SEND_MULTIPLE");
+                intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(ShareImageHelper.sharedUris));
+                intent.setType("text/rtf");
+                activity.startActivity(Intent.createChooser(intent, activity.getString(2131886399)));
                 return;
             case 1:
                 LocationPermissionActivity permissionActivity = (LocationPermissionActivity) target;

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * EventBus event: the screens add images of their charts to ShareImageHelper for sharing.
  */
-public final class SaveImagesForSharingEvent {
+public class SaveImagesForSharingEvent {
 }

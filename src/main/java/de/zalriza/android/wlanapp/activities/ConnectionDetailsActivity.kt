@@ -1,20 +1,15 @@
 package de.zalriza.android.wlanapp.activities
 
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import de.zalriza.android.wlanapp.R
 import de.zalriza.android.wlanapp.utils.WifiConnector
-import de.zalriza.android.wlanapp.utils.WifiUtils
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar
 import unnamed.AccessibilityHelper
+import unnamed.ActionClickListener
 import unnamed.BaseLocationActivity
-import unnamed.BitmapWriter
 import unnamed.ConnectionDetailsCallback
 import unnamed.JasonBoxInfoDownloader
 import unnamed.ShareImageHelper
@@ -52,7 +47,7 @@ class ConnectionDetailsActivity :
         // The FAB is looked up as nullable. If the layout lacks it, no listener is set and
         // actionButton stays null.
         val fab = findViewById<FloatingActionButton?>(R.id.fabConnectionDetails)?.apply {
-            setOnClickListener { shareDetails() }
+            setOnClickListener(ActionClickListener(this@ConnectionDetailsActivity, 0))
         }
         actionButton = fab
 
@@ -71,27 +66,6 @@ class ConnectionDetailsActivity :
         // this activity. This requires onCreate to have set presenter.
         presenter!!.callback = null
         presenter = null
-    }
-
-    /**
-     * Shares the status text together with a picture of the details table (through the
-     * FileProvider) in one ACTION_SEND_MULTIPLE. A table not laid out yet gives no picture.
-     */
-    fun shareDetails() {
-        ShareImageHelper.sharedUris.clear()
-        val table = findViewById<View>(R.id.connection_details_table)
-        if (table.width > 0 && table.height > 0) {
-            val bitmap = Bitmap.createBitmap(table.width, table.height, Bitmap.Config.ARGB_8888)
-            table.draw(Canvas(bitmap))
-            ShareImageHelper.addUri(WifiUtils.getSharedFileUri(this, bitmap, "connection_details.png", BitmapWriter()))
-        }
-        val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
-        intent.putExtra(Intent.EXTRA_TEXT, statusText.text.toString())
-        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + " - " + getString(R.string.title_connection_details))
-        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList<Uri>(ShareImageHelper.sharedUris))
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        intent.type = "text/rtf"
-        startActivity(Intent.createChooser(intent, getString(R.string.connection_details_share)))
     }
 
 }

@@ -42,6 +42,7 @@ import router.RouterStandIn;
 import unnamed.AppServices;
 import unnamed.LogFileLocator;
 import unnamed.ServiceLocator;
+import unnamed.ShareImageHelper;
 
 /** The details show the Wi-Fi and the router's box info, and the button shares them. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +101,10 @@ public class ConnectionDetailsActivityTest {
         assertTrue(report, report.contains("FRITZ!Box 7590"));
         assertTrue(report, report.contains("7.57"));
 
+        // the tabs add their charts' images when the details open (ShareRequestEvent)
+        Uri chart = Uri.parse("content://de.zalriza.android.wlanapp/files/channel_graph.png");
+        ShareImageHelper.sharedUris.clear();
+        ShareImageHelper.addUri(chart);
         activity.findViewById(R.id.fabConnectionDetails).performClick();
         Intent chooser = shadowOf(app).getNextStartedActivity();
         while (chooser != null && !Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
@@ -109,10 +114,8 @@ public class ConnectionDetailsActivityTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         assertEquals(report, share.getStringExtra(Intent.EXTRA_TEXT));
-        // The picture of the table goes along through the FileProvider.
         ArrayList<Uri> streams = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri.class);
-        assertEquals(1, streams.size());
-        assertEquals("content://de.zalriza.android.wlanapp/files/connection_details.png", streams.get(0).toString());
+        assertEquals(java.util.List.of(chart), streams);
         controller.pause().stop().destroy();
     }
 }

@@ -40,6 +40,7 @@ import unnamed.BaseFlowActivity
 import unnamed.EnvironmentFragment
 import unnamed.PreferenceHelper
 import unnamed.ServiceLocator
+import unnamed.ShareImageHelper
 import unnamed.WifiConfigurationEvent
 import unnamed.WifiOverviewFragment
 
@@ -179,6 +180,11 @@ class MainActivityJobsTest {
         scanned(scanResult("Cafe24", "00:11:22:33:44:04", -60, 2412), scanResult("Neighbour24", "00:11:22:33:44:05", -75, 2462))
         val environment = main.pagerAdapter!!.fragments[2] as EnvironmentFragment
         assertEquals(listOf("00:11:22:33:44:04", "00:11:22:33:44:05"), environment.channelGraph2ghz.scanResults.map { it.BSSID })
+
+        // opening the connection details has the tab add its graphs to the details' share
+        ShareImageHelper.sharedUris.clear()
+        main.onClickConnectionDetails(environment.requireView())
+        assertTrue(ShareImageHelper.sharedUris.isNotEmpty())
     }
 
     @Test
