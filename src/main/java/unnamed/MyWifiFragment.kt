@@ -157,6 +157,8 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
         recyclerView = rootLayout.findViewById(R.id.my_wifi_recycler_view)
         recyclerView.setLayoutManager(layoutManager)
 
+        AccessibilityHelper.applyInsets(23, recyclerView)
+
         val itemAnimator = recyclerView.itemAnimator as SimpleItemAnimator
         // Without change animations, notifyItemChanged updates redraw in place instead of
         // cross-fading.
@@ -546,6 +548,14 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
     }
 
     override fun onDestroy() {
+        // The discovery scope is shared, so destroying this fragment cancels any discovery still
+        // running.
+        val scope = DeviceDiscovery2.scope
+        if (scope != null) {
+            DeviceDiscovery2.scope = null
+            scope.cancel()
+        }
+
         jasonBoxDownloader!!.callback = null
         jasonBoxDownloader = null
 

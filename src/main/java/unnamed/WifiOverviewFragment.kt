@@ -33,6 +33,7 @@ class WifiOverviewFragment : LocationPermissionFragment(), AdapterView.OnItemCli
      * Created in onCreate and nulled in onDestroy; the non-null assertions below throw if reached
      * after that.
      */
+    private lateinit var valueWriter: ConnectionInfoViewHolder
     private var adapter: WifiOverviewAdapter? = null
     private var filterName: String? = null
     private var sortName: String? = null
@@ -119,10 +120,13 @@ class WifiOverviewFragment : LocationPermissionFragment(), AdapterView.OnItemCli
             permissionText.setOnClickListener { requestLocationIfNeeded() }
 
             findViewById<RecyclerView>(R.id.scan_results_recycler)?.apply {
+                AccessibilityHelper.applyInsets(23, this)
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = this@WifiOverviewFragment.adapter
             }
             refreshAdapter()
+            valueWriter = ConnectionInfoViewHolder(findViewById(R.id.wifi_info_connected_info), ServiceLocator.getInstance().accessTechnologyItem)
+            valueWriter.bindViews()
             wifiSignalStrengthView = findViewById(R.id.signal_strength_indicator)
             wifiInfoSsid = findViewById(R.id.wifi_info_ssid)
             updateWifiInfo()
@@ -332,10 +336,14 @@ class WifiOverviewFragment : LocationPermissionFragment(), AdapterView.OnItemCli
 
     private fun updateWifiInfo() {
         wifiInfo = WifiConnector.provider.getInstance(requireContext()).getCurrentWifiInformation()
+        // Bound even when the state is disconnected; only the header views are cleared in that
+        // case.
+        valueWriter.bind(wifiInfo)
         wifiInfo?.takeIf { it.isConnected }?.let {
             wifiInfoSsid.text = it.ssid
             wifiSignalStrengthView.setLevel(it.rssi)
             wifiSignalStrengthView.setNetworkSecureState(ScanUtils.getSecurityLevel(it.security))
+            wifiSignalStrengthView.setIsFritzBox(OuiRegistry.isKnownOui(it.bssid))
         } ?: run {
             clearWifiInfo()
         }
@@ -343,6 +351,7 @@ class WifiOverviewFragment : LocationPermissionFragment(), AdapterView.OnItemCli
 
     @Subscribe
     fun onAuthenticationError(event: WifiSupplicantEvent) {
+        valueWriter.clearViews()
         clearWifiInfo()
         wifiInfoSsid.setText(R.string.wifi_info_connected_fritzbox_access_rejected)
     }

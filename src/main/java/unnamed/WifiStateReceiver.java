@@ -242,8 +242,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
 								// The state is refreshed from the cached scan results before the
 								// event is posted.
 								currentWifiState.update(wifiHelper.scanResults);
-								// TrackerRegistry.reset() clears the repeater-positioning collector here; it joins
-								// when TrackerRegistry (job 11) builds. Until then no collector exists to clear.
+								TrackerRegistry.reset();
 								EventBus.getDefault().post(new WifiConnectedEvent(info));
 							}
 							break;

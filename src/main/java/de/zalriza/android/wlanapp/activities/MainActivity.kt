@@ -225,7 +225,7 @@ class MainActivity : BaseLocationActivity(), EnvironmentListener, MorphListener 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         this.toolbar = toolbar
         setSupportActionBar(toolbar)
-        supportActionBar?.setHomeButtonEnabled(true)
+        actionBar = supportActionBar
 
         // This will display a hamburger icon for the Drawer and handle clicks.
         // Find our drawer view
