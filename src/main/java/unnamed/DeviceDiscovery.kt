@@ -54,10 +54,12 @@ object DeviceDiscovery {
 
     /**
      * Fill in each found device in list order: the description's names, location, MAC and AVM
-     * flag, then the router's connection info for the connected access point.
+     * flag, then its stored radio and MAC list, then the router's connection info for the
+     * connected access point.
      */
     val discoveryProviders: List<DeviceMapper<UpnpDevice>> = listOf(
         UpnpDeviceMapper(),
+        DeviceDetailsUpdater(),
         WifiInfoUpdater(),
     )
 

@@ -245,15 +245,20 @@ class RepeaterPositioningTest {
         main.pause().stop()
 
         // A repeater that answers only now is found by step 3's repeater scans (seen before, so
-        // shown first); its assess action opens the positioning flow for the gateway.
+        // shown first), which store its radio: step 3's assess button is enabled and opens the
+        // positioning flow for the gateway.
         gateway.addSsdpPeer(repeater)
         val onboarding = Robolectric.buildActivity(RepeaterSetupOnboardingActivity::class.java, toOnboarding).setup()
-        idleUntil({ onboarding.get().selectedBox }) { onboarding.get().hasRepeaterPositionCapabilities
-            && DeviceRepository.getNetworkDevice(repeater.config.mac) != null && DeviceDiscovery.scope == null }
+        val assessButton = onboarding.get().findViewById<View>(R.id.onboarding_step3_start_assessment)
+        val progress = onboarding.get().findViewById<View>(R.id.onboarding_step3_progress)
+        // enabled by a refresh of step 3 (which hides the progress) that found the repeater's radio
+        idleUntil({ DeviceRepository.subDevices() }) { progress.visibility == View.GONE && assessButton.isEnabled }
+        assertEquals(DeviceRepository.subDevices().toString(), repeater.config.mac, DeviceRepository.findDevice(repeater.config.mac)?.networkDeviceMacA)
         while (shadowOf(onboarding.get()).nextStartedActivity != null) { }
-        // the action that step 3's assess button sends (it stays disabled while no radio of the
-        // repeater is stored: the discovery stores none)
-        onboarding.newIntent(Intent(app, RepeaterSetupOnboardingActivity::class.java).setAction("onboarding_assess_repeater"))
+        assessButton.performClick()
+        val assessAction = shadowOf(onboarding.get()).nextStartedActivity
+        assertEquals("onboarding_assess_repeater", assessAction.action)
+        onboarding.newIntent(assessAction)
         val toPositioning = shadowOf(onboarding.get()).nextStartedActivity
         assertEquals(RepeaterPositioningActivity::class.java.name, toPositioning.component!!.className)
 
@@ -266,6 +271,9 @@ class RepeaterPositioningTest {
         val list = activity.findViewById<LinearLayout>(R.id.access_point_selection_list)
         assertEquals(1, list.childCount)
         assertEquals("FRITZ!Repeater 3000", list.getChildAt(0).findViewById<TextView>(R.id.access_point_item_name).text.toString())
+        // the gateway lists the repeater's station among its associations: found, not "not found"
+        val rows = assess(activity)
+        assertTrue(rows.toString(), rows.contains("FRITZ!Repeater 3000" to "Signal quality to FRITZ!Box 7590: 70 %"))
         onboarding.pause().stop().destroy()
         main.destroy()
     }
