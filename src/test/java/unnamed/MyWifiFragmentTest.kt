@@ -19,9 +19,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.raizlabs.android.dbflow.config.FlowConfig
 import com.raizlabs.android.dbflow.config.FlowManager
 import de.zalriza.android.fundamentals.logger.FileLog
-import de.zalriza.android.wlanapp.utils.WifiConnector
-import org.junit.After
 import de.zalriza.android.wlanapp.models.WifiFrequencyBand
+import de.zalriza.android.wlanapp.utils.WifiConnector
+import java.net.InetAddress
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
-import java.net.InetAddress
 import router.RouterStandIn
 
 /**
@@ -130,7 +131,8 @@ class MyWifiFragmentTest {
         for (i in 0 until 200) {
             if (shown.any { it.contains(expected) }) break
             Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
+            // the main looper's clock moves on with the wait, so delayed lookups run too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             shown = texts(activity.window.decorView)
         }
         return shown
