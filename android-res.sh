@@ -1,16 +1,18 @@
 #!/usr/bin/env bash
-# Maven step (generate-sources): copy the built part of src/main/java (all but not-built.txt) to target/src; unpack target/aars/{main,all}/*.aar, link with Debian aapt v1 against API-29
+# Maven step (generate-sources): copy the built part of src/main/java (all but README.md's files left out of the build) to target/src; unpack target/aars/{main,all}/*.aar, link with Debian aapt v1 against API-29
 # framework-res; writes R classes, merged manifest, resources.ap_ and Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")"
 FW=/usr/share/android-framework-res/framework-res.apk
 T=target/android
 rm -rf "$T" target/generated-sources/r; mkdir -p "$T/x" target/generated-sources/r target/classes target/test-classes
-# sources: every file of src/main/java but those named in not-built.txt (one path a line, `# why` after it)
+# sources: every file of src/main/java but those that README.md lists under "## Files left out of the build"
+# (a line each: - `path`: why)
 rm -rf target/src; mkdir -p target/src
 python3 - <<'EOF'
-import os, shutil
-skip = {l.split('#')[0].strip() for l in open('not-built.txt')} - {''}
+import os, re, shutil
+section = open('README.md').read().split('## Files left out of the build', 1)[1].split('\n## ', 1)[0]
+skip = set(re.findall(r'^- `([^`]+)`', section, re.M))
 for d, _, fs in os.walk('src/main/java'):
     for f in fs:
         rel = os.path.relpath(os.path.join(d, f), 'src/main/java')

@@ -23,6 +23,7 @@ import de.zalriza.android.wlanapp.models.WifiFrequencyBand
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import java.net.InetAddress
 import java.time.Duration
+import kotlinx.coroutines.cancelChildren
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,6 +65,12 @@ class MyWifiFragmentTest {
 
     @Before
     fun setUp() {
+        // A discovery that another test left running is stopped, so this one starts its own.
+        DeviceDiscoveryRunner.discoveryScope.coroutineContext.cancelChildren()
+        synchronized(DeviceDiscovery) {
+            DeviceDiscovery.scope = null
+            DeviceDiscovery.pendingCallbacks.clear()
+        }
         if (FileLog.instance == null) FileLog(app, LogFileLocator(app))
         val flowConfigBuilder = FlowConfig.Builder(app)
         val databaseConfigBuilder = DbConfig.Builder()
@@ -103,8 +110,9 @@ class MyWifiFragmentTest {
 
     @After
     fun tearDown() {
-        // A discovery still running ends with its search (its answers are taken on the main
-        // thread); the next test starts a fresh one.
+        // A discovery still running is stopped (its answers are taken on the main thread), so
+        // the next test starts a fresh one against its own stand-ins.
+        DeviceDiscoveryRunner.discoveryScope.coroutineContext.cancelChildren()
         for (i in 0 until 200) {
             if (DeviceDiscovery.scope == null) break
             shadowOf(Looper.getMainLooper()).idle()
