@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -61,6 +62,7 @@ class MyWifiFragmentTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var router: RouterStandIn
     private lateinit var repeater: RouterStandIn
+    private var host: ActivityController<HostActivity>? = null
 
     @Before
     fun setUp() {
@@ -103,6 +105,8 @@ class MyWifiFragmentTest {
 
     @After
     fun tearDown() {
+        // a live host's tab stays subscribed to the EventBus and would take the next tests' events
+        host?.pause()?.stop()?.destroy()
         // A discovery still running ends with its search (its answers are taken on the main
         // thread); the next test starts a fresh one.
         for (i in 0 until 200) {
@@ -126,7 +130,8 @@ class MyWifiFragmentTest {
 
     /** Shows the tab and waits (up to 10 s) until its texts contain [expected]. */
     private fun showUntil(expected: String): List<String> {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        host = Robolectric.buildActivity(HostActivity::class.java).setup()
+        val activity = host!!.get()
         var shown = texts(activity.window.decorView)
         for (i in 0 until 200) {
             if (shown.any { it.contains(expected) }) break

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
 import de.zalriza.android.wlanapp.activities.MainActivity
 import de.zalriza.android.wlanapp.permissions.LocationPermissionActivity
+import de.zalriza.android.wlanapp.utils.WifiConnector
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +37,7 @@ class MainActivityStartTest {
         // as WlanApplication does at start-up; a new run has a new preferences file
         PreferenceHelper.instance = null
         ServiceLocator.services = AppServices(app)
+        WifiConnector.instance = null
         PreferenceHelper.PreferenceUtils.instantiate(app)
         PreferenceHelper.PreferenceUtils.savePreference(true, "onboarding_done")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

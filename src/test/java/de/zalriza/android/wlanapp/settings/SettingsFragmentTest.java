@@ -23,6 +23,7 @@ import androidx.preference.PreferenceManager;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import de.zalriza.android.wlanapp.R;
@@ -51,6 +54,15 @@ public class SettingsFragmentTest {
         public void onScreenActive(ScreenActiveEvent event) {
             events.add(event);
         }
+    }
+
+    @Before
+    public void forgetActivitiesOfEarlierTests() throws Exception {
+        // AppCompatDelegate applies a new night mode to every activity in its static set, so an activity
+        // that an earlier test left open would be recreated here, without the state that test had set up.
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
     }
 
     @After

@@ -11,6 +11,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import de.zalriza.android.avm_qr_code_scanner.AvmQrCodeScannerCameraActivity
 import de.zalriza.android.wlanapp.R
@@ -61,6 +62,8 @@ class MainActivityJobsTest {
         PreferenceHelper.PreferenceUtils.instantiate(app)
         PreferenceHelper.PreferenceUtils.savePreference(true, "onboarding_done")
         WifiConnector.instance = null
+        // FileProvider keeps each authority's roots (an earlier test's files dir) in a static map
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val location = shadowOf(app.getSystemService(LocationManager::class.java))
         location.setLocationEnabled(true)
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)

@@ -12,6 +12,7 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.raizlabs.android.dbflow.config.FlowConfig
 import com.raizlabs.android.dbflow.config.FlowManager
@@ -29,11 +30,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
 import unnamed.AppDatabase
+import unnamed.AppServices
 import unnamed.ChartsAdapter
 import unnamed.DatabaseHelperFactory
 import unnamed.DbConfig
@@ -41,6 +44,7 @@ import unnamed.DiagramModeFragment
 import unnamed.DirectNotifier
 import unnamed.LogFileLocator
 import unnamed.PreferenceHelper
+import unnamed.ServiceLocator
 import unnamed.WifiMeasureResultFragment
 import unnamed.WifiMeasureStartFragment
 import unnamed.ShareMenuHandler
@@ -65,6 +69,7 @@ import java.time.Duration
 @Config(sdk = [35], application = Application::class)
 class WifiMeasureScreenTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
+    private var screen: ActivityController<WifiMeasureActivity>? = null
 
     @Before
     fun setUp() {
@@ -79,6 +84,9 @@ class WifiMeasureScreenTest {
         PreferenceHelper.PreferenceUtils.instantiate(app)
         PreferenceHelper.preferences.edit().putBoolean("onboarding_done", true).commit()
         WifiConnector.instance = null
+        ServiceLocator.services = AppServices(app)
+        // FileProvider keeps each authority's roots (an earlier test's files dir) in a static map
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -103,8 +111,11 @@ class WifiMeasureScreenTest {
 
     @After
     fun tearDown() {
+        // a live screen stays subscribed to the EventBus and would take the next test's events
+        screen?.pause()?.stop()?.destroy()
         WifiMeasureService.isMeasuring = false
         FlowManager.destroy()
+        ServiceLocator.services = null
     }
 
     private fun runFor(millis: Long, until: () -> Boolean) {
@@ -118,7 +129,8 @@ class WifiMeasureScreenTest {
 
     @Test
     fun startMeasureAndShowTheResult() {
-        val activity = Robolectric.buildActivity(WifiMeasureActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(WifiMeasureActivity::class.java).setup()
+        val activity = screen!!.get()
         val start = activity.supportFragmentManager.fragments.single() as WifiMeasureStartFragment
         val diagram = start.childFragmentManager.fragments.single() as DiagramModeFragment
         val binding = diagram.binding!!
@@ -191,6 +203,7 @@ class WifiMeasureScreenTest {
         runBlocking { enableMeasuringTriggers() }
         val id = storeElevenPeriods()
         val controller = Robolectric.buildActivity(WifiMeasureActivity::class.java).setup()
+        screen = controller
         val activity = controller.get()
         activity.onDisplayMeasurementEvent(TimestampHolder(id))
         runFor(3000) { activity.supportFragmentManager.fragments.any { it is WifiMeasureResultFragment && it.viewModel.loaded.get() } }

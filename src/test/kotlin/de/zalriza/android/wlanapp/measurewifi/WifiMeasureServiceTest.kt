@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
 import unnamed.AppDatabase
+import unnamed.AppServices
 import unnamed.ChartBitmapExporter
 import unnamed.ConditionGroup2
 import unnamed.DatabaseHelperFactory
@@ -48,6 +49,7 @@ import unnamed.MeasurementProgressEvent
 import unnamed.MeasurementServiceStoppedEvent
 import unnamed.MeasuringPeriod
 import unnamed.PreferenceHelper
+import unnamed.ServiceLocator
 import unnamed.QueryBuilder
 
 /**
@@ -85,6 +87,7 @@ class WifiMeasureServiceTest {
         PreferenceHelper.instance = null
         PreferenceHelper.PreferenceUtils.instantiate(app)
         WifiConnector.instance = null
+        ServiceLocator.services = AppServices(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val caps = ShadowNetworkCapabilities.newInstance()
@@ -99,6 +102,7 @@ class WifiMeasureServiceTest {
         EventBus.getDefault().unregister(this)
         WifiMeasureService.isMeasuring = false
         FlowManager.destroy()
+        ServiceLocator.services = null
     }
 
     /** The phone is on HomeNet, 5 GHz, and its gateway is this machine (127.0.0.1). */

@@ -59,6 +59,7 @@ class RepeaterSetupOnboardingActivityTest {
         databaseConfigBuilder.modelNotifier = DirectNotifier.getInstance()
         flowConfigBuilder.databaseConfigMap[AppDatabase::class.java] = DbConfig(databaseConfigBuilder)
         FlowManager.init(FlowConfig(flowConfigBuilder))
+        PreferenceHelper.instance = null
         PreferenceHelper.PreferenceUtils.instantiate(app)
         WifiConnector.instance = null
         ServiceLocator.services = AppServices(app)
