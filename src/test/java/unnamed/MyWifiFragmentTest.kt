@@ -77,6 +77,10 @@ class MyWifiFragmentTest {
         PreferenceHelper.PreferenceUtils.instantiate(app)
         WifiConnector.instance = null
         ServiceLocator.services = AppServices(app)
+        // clients that an earlier test cached for the gateway's MAC point at its stopped stand-in's port
+        FritzBoxClientManager.portCache.clear()
+        FritzBoxClientManager.clientCache.clear()
+        FritzBoxClientManager.clientsWithCertificate.clear()
         router = RouterStandIn.start(0)
         System.setProperty("router.port", router.httpPort().toString())
         // The gateway's SSDP port also answers for a repeater (another stand-in, its own HTTP port).
