@@ -33,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -62,6 +63,7 @@ class MyWifiFragmentTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var router: RouterStandIn
     private lateinit var repeater: RouterStandIn
+    private var host: ActivityController<HostActivity>? = null
 
     @Before
     fun setUp() {
@@ -82,6 +84,10 @@ class MyWifiFragmentTest {
         PreferenceHelper.PreferenceUtils.instantiate(app)
         WifiConnector.instance = null
         ServiceLocator.services = AppServices(app)
+        // clients that an earlier test cached for the gateway's MAC point at its stopped stand-in's port
+        FritzBoxClientManager.portCache.clear()
+        FritzBoxClientManager.clientCache.clear()
+        FritzBoxClientManager.clientsWithCertificate.clear()
         router = RouterStandIn.start(0)
         System.setProperty("router.port", router.httpPort().toString())
         // The gateway's SSDP port also answers for a repeater (another stand-in, its own HTTP port).
@@ -110,6 +116,8 @@ class MyWifiFragmentTest {
 
     @After
     fun tearDown() {
+        // a live host's tab stays subscribed to the EventBus and would take the next tests' events
+        host?.pause()?.stop()?.destroy()
         // A discovery still running is stopped (its answers are taken on the main thread), so
         // the next test starts a fresh one against its own stand-ins.
         DeviceDiscoveryRunner.discoveryScope.coroutineContext.cancelChildren()
@@ -134,7 +142,8 @@ class MyWifiFragmentTest {
 
     /** Shows the tab and waits (up to 10 s) until its texts contain [expected]. */
     private fun showUntil(expected: String): List<String> {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        host = Robolectric.buildActivity(HostActivity::class.java).setup()
+        val activity = host!!.get()
         var shown = texts(activity.window.decorView)
         for (i in 0 until 200) {
             if (shown.any { it.contains(expected) }) break
