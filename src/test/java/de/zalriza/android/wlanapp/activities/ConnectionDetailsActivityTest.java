@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import router.RouterStandIn;
 import unnamed.AppServices;
+import unnamed.FritzBoxClientManager;
 import unnamed.LogFileLocator;
 import unnamed.ServiceLocator;
 import unnamed.ShareImageHelper;
@@ -56,6 +57,10 @@ public class ConnectionDetailsActivityTest {
         if (FileLog.instance == null) new FileLog(app, new LogFileLocator(app));
         WifiConnector.instance = null;
         ServiceLocator.services = new AppServices(app);
+        // router clients of an earlier test point at its stopped stand-in
+        FritzBoxClientManager.portCache.clear();
+        FritzBoxClientManager.clientCache.clear();
+        FritzBoxClientManager.clientsWithCertificate.clear();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         router = RouterStandIn.start(0);

@@ -29,6 +29,7 @@ import unnamed.ButtonDemoFragment
 import unnamed.DatabaseHelperFactory
 import unnamed.DbConfig
 import unnamed.DirectNotifier
+import unnamed.FritzBoxClientManager
 import unnamed.LogFileLocator
 import unnamed.OnboardingStep3Fragment
 import unnamed.PreferenceHelper
@@ -63,6 +64,10 @@ class RepeaterSetupOnboardingActivityTest {
         PreferenceHelper.PreferenceUtils.instantiate(app)
         WifiConnector.instance = null
         ServiceLocator.services = AppServices(app)
+        // router clients of an earlier test point at its stopped stand-in
+        FritzBoxClientManager.portCache.clear()
+        FritzBoxClientManager.clientCache.clear()
+        FritzBoxClientManager.clientsWithCertificate.clear()
     }
 
     @After
