@@ -10,12 +10,11 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import de.zalriza.android.wlanapp.R;
 
 /** Binding of list_item_period: one measuring period of a result, with its access point and averages. */
-public final class ListItemPeriodBinding extends ViewDataBinding {
+public final class ListItemPeriodBinding extends ModelBinding<MenuItemState> {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -31,16 +30,13 @@ public final class ListItemPeriodBinding extends ViewDataBinding {
     public final TextView timeText;
     public final TextView valuesText;
     public final TextView internetText;
-    public MenuItemState item;
-    // bit 0: item, bit 1: everything
-    public long dirtyFlags = -1L;
 
     public ListItemPeriodBinding(DataBindingComponent component, View root) {
         this(component, root, mapBindings(component, root, 6, null, viewsWithIds));
     }
 
     private ListItemPeriodBinding(DataBindingComponent component, View root, Object[] views) {
-        super(component, root, 0);
+        super(component, root);
         ((LinearLayout) views[0]).setTag(null);
         titleText = (TextView) views[1];
         networkText = (TextView) views[2];
@@ -57,49 +53,11 @@ public final class ListItemPeriodBinding extends ViewDataBinding {
     }
 
     public void setItem(MenuItemState item) {
-        this.item = item;
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        requestRebind();
+        setModel(item);
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long flags;
-        synchronized (this) {
-            flags = dirtyFlags;
-            dirtyFlags = 0;
-        }
-        MenuItemState i = item;
-        if ((flags & 3L) == 0 || i == null) {
-            return;
-        }
+    protected void bind(MenuItemState i) {
         Context context = getRoot().getContext();
         titleText.setText(MeasureTexts.periodTitle(context, i));
         networkText.setText(MeasureTexts.periodNetwork(context, i.sourceData));

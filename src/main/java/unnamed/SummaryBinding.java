@@ -10,12 +10,11 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import de.zalriza.android.wlanapp.R;
 
 /** Binding of list_item_summary: the name, time and averages of a measurement. */
-public final class SummaryBinding extends ViewDataBinding {
+public final class SummaryBinding extends ModelBinding<Measurement> {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -33,16 +32,13 @@ public final class SummaryBinding extends ViewDataBinding {
     public final TextView signalText;
     public final TextView linkSpeedText;
     public final TextView latencyText;
-    public Measurement measurement;
-    // bit 0: measurement, bit 1: everything
-    public long dirtyFlags = -1L;
 
     public SummaryBinding(DataBindingComponent component, View root) {
         this(component, root, mapBindings(component, root, 7, null, viewsWithIds));
     }
 
     private SummaryBinding(DataBindingComponent component, View root, Object[] views) {
-        super(component, root, 0);
+        super(component, root);
         ((LinearLayout) views[0]).setTag(null);
         titleText = (TextView) views[1];
         timeText = (TextView) views[2];
@@ -60,49 +56,11 @@ public final class SummaryBinding extends ViewDataBinding {
     }
 
     public void setMeasurement(Measurement measurement) {
-        this.measurement = measurement;
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        requestRebind();
+        setModel(measurement);
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long flags;
-        synchronized (this) {
-            flags = dirtyFlags;
-            dirtyFlags = 0;
-        }
-        Measurement m = measurement;
-        if ((flags & 3L) == 0 || m == null) {
-            return;
-        }
+    protected void bind(Measurement m) {
         Context context = getRoot().getContext();
         titleText.setText(m.name);
         timeText.setText(MeasureTexts.summaryTime(context, m));
