@@ -69,11 +69,8 @@ class AccessPointLoginDialog(
         val actualUserName = username.ifEmpty { "dslf-config" }
         val creds = StringPair2(actualUserName, password)
 
-        // Declared outside the try so the catch blocks can ask the box for its login type. If
-        // getClient throws, c stays null, c!! throws, and the result is WrongCredentials(false).
-        var c: ConnectionManager? = null
         return try {
-            c = FritzBoxClientManager.INSTANCE.getClient(HttpRequest2(params.ip, boxId, creds))
+            val c = FritzBoxClientManager.INSTANCE.getClient(HttpRequest2(params.ip, boxId, creds))
             // Credentials are exercised by this first call that needs a login (TLS on the
             // security port). Any failure it raises is mapped by the catch blocks below.
             c.getCore().wlanConfiguration.getInfo(WifiBand.INTERFACE_2_GHZ)

@@ -30,6 +30,8 @@ import de.zalriza.fundamentals.boxsearch.api.models.BoxInfo
 import java.io.PrintStream
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -172,8 +174,11 @@ class RepeaterPositioningTest {
         val list = activity.findViewById<LinearLayout>(R.id.access_point_selection_list)
         assertEquals(1, list.childCount)
         assertEquals("FRITZ!Repeater 3000", list.getChildAt(0).findViewById<TextView>(R.id.access_point_item_name).text.toString())
+        assertNotNull(BoxInfoCache.boxInfo)
         list.getChildAt(0).performClick()
         idleUntil({ activity.supportFragmentManager.fragments }) { activity.supportFragmentManager.findFragmentByTag("AccessPointLoginDialog") != null }
+        // the gateway's session is dropped before the login to the repeater
+        assertNull(BoxInfoCache.boxInfo)
         val dialog = activity.supportFragmentManager.findFragmentByTag("AccessPointLoginDialog") as LoginDialog
         dialog.form.password.value = password
         dialog.submit()

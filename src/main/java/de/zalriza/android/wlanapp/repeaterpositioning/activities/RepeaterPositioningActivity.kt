@@ -117,6 +117,10 @@ class RepeaterPositioningActivity : BaseFlowActivity() {
     @Subscribe
     fun onLoginRequested(loginRequestedEvent: LoginRequestedEvent) {
         val accessPoint = loginRequestedEvent.target
+        // The session cache and current box are dropped before logging in to the new target, so
+        // data from the old box cannot be reused.
+        BoxInfoCache.entries.clear()
+        BoxInfoCache.boxInfo = null
 
         AccessPointLoginDialog(accessPoint, applicationContext)
                 .apply {

@@ -63,8 +63,9 @@ class RepeaterSetupOnboardingActivity() : BaseLocationActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_repeater_setup_onboarding)
 
-        // Edge to edge: the screens keep clear of the navigation bar below and of the bars at the
-        // sides.
+        // Edge to edge: the screens keep clear of the navigation bar below. The toolbar's side
+        // margins set here give way to the insets that setupToolbar gives it (bars above and at the
+        // left), as a view has one insets listener.
         AccessibilityHelper.applyInsets(23, findViewById<View>(R.id.content))
         AccessibilityHelper.applyToView(26, findViewById<View>(R.id.toolbar))
 
