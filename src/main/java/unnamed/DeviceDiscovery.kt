@@ -37,7 +37,8 @@ object DeviceDiscovery {
         "urn:schemas-any-com:service:aura:1"
     )
     /**
-     * Compared by NetworkDevice equality when it is subtracted from the stored devices below.
+     * The devices that answered in this run; their UUIDs keep the stored devices below from
+     * being counted as missing.
      */
     val respondedUuids = mutableSetOf<NetworkDevice>()
     val pendingCallbacks = mutableListOf<SendChannel<NetworkDevice>>()

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import de.zalriza.android.fundamentals.logger.FileLog;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -77,7 +79,8 @@ public final class LatencySample {
      * Numbers the periods and marks the samples where the period changed. The first sample holds
      * period 1; a later sample with more than one period, or whose single period is not the last
      * period of the sample before, changes the network and takes the next number. A period that
-     * carries on from the sample before is not counted again.
+     * carries on from the sample before is not counted again. A sample without periods is logged
+     * as an error and changes nothing.
      */
     public static void numberPeriods(List<LatencySample> samples) {
         int nextPeriodIndex = 2;
@@ -89,19 +92,21 @@ public final class LatencySample {
                 continue;
             }
             LinkedHashSet<Long> currentIds = sample.periodIds;
-            if (!currentIds.isEmpty() && !previousIds.isEmpty()) {
+            if (currentIds.isEmpty()) {
+                FileLog.Log2.error("containsNetworkChange(): Empty period id set passed, returned false");
+            } else {
                 Long[] current = currentIds.toArray(new Long[0]);
                 Long[] previous = previousIds.toArray(new Long[0]);
-                boolean changed = current.length > 1 || !current[0].equals(previous[previous.length - 1]);
+                // After a sample without periods only a sample with several periods is a change.
+                boolean changed = current.length > 1
+                        || (previous.length > 0 && !current[0].equals(previous[previous.length - 1]));
                 if (changed) {
                     sample.networkChanged = true;
                     sample.periodIndex = nextPeriodIndex;
                     nextPeriodIndex += previousIds.contains(current[0]) ? current.length - 1 : current.length;
                 }
             }
-            if (!currentIds.isEmpty()) {
-                previousIds = currentIds;
-            }
+            previousIds = currentIds;
         }
     }
 

@@ -536,8 +536,7 @@ public final class MeasuringPeriodAdapter extends ModelAccessor {
                 return timestampEndProperty;
             }
         }
-        // Any column name not listed above reaches this call. The null return is reached only if
-        // the call returns.
+        // Any column name not listed above is refused.
         throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
     }
 

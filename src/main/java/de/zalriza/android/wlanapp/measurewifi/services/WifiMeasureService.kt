@@ -532,10 +532,6 @@ class WifiMeasureService : BaseService() {
     lateinit var mainHandler: Handler
 
     /**
-     * Maps the frequency into inclusive band ranges. A frequency inside range5GhzFrequencies gives
-     * 5, and one outside every range gives 0.
-     */
-    /**
      * Opens the measurement: stored with the network's name and the start time, announced with
      * its id, and saved to from now on once a second (MeasurementSaveTask) while a period is open.
      */
@@ -556,6 +552,10 @@ class WifiMeasureService : BaseService() {
         saveExecutor.scheduleWithFixedDelay(MeasurementSaveTask(this), shutdownTimeout, shutdownTimeout, TimeUnit.MILLISECONDS)
     }
 
+    /**
+     * Maps the frequency into inclusive band ranges. A frequency inside range5GhzFrequencies gives
+     * 5, and one outside every range gives 0.
+     */
     fun bandOf(wifiState: WifiState): Int {
         val f = wifiState.frequency
         return when {
