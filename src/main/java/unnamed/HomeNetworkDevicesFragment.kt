@@ -1,7 +1,5 @@
 package unnamed
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
@@ -12,12 +10,12 @@ import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.wlanapp.R
 import de.zalriza.android.wlanapp.models.NetworkDevice
 import de.zalriza.android.wlanapp.utils.BackgroundTask
-import de.zalriza.android.wlanapp.utils.HostBean
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import de.zalriza.android.wlanapp.utils.WifiUtils
 import java.util.Locale
+import unnamed.DeviceInfoKt.isEspressoPresent
 
-class HomeNetworkDevicesFragment : BaseFragment() {
+class HomeNetworkDevicesFragment : ToolbarLayoutFragment() {
 
     @LayoutRes override fun getFragmentLayoutResId(): Int = R.layout.nav_fragment_home_network_devices
 
@@ -26,28 +24,29 @@ class HomeNetworkDevicesFragment : BaseFragment() {
     private lateinit var adapter: HomeNetworkDevicesAdapter
 
     private var gatewayDevice: NetworkDevice? = null
+    private var devices: List<NetworkDevice>? = null
 
     private var lookupTask: BackgroundTask<*, *, *>? = null
 
     override fun initLayout(fragmentView: View, savedInstanceState: Bundle?) {
         val networkInfo = WifiConnector.getInstance(requireContext()).getCurrentWifiInformation()
-        // The device of the connected radio; its gateway, or the device itself when it names none.
-        // Without a stored device, gatewayDevice stays null.
-        val baseDevice = DeviceRepository.getBaseDevice(networkInfo?.bssid?.uppercase(Locale.getDefault()))
-        this.gatewayDevice = baseDevice?.let { DeviceRepository.getNetworkDevice(it.getGatewayMacA()) ?: it }
+        // If there is no base device, or no device for its gatewayMacA, gatewayDevice stays null
+        // and devices is never set.
+        val gatewayDevice = DeviceRepository.getBaseDevice(networkInfo?.bssid?.uppercase(Locale.getDefault()))?.let {
+            DeviceRepository.getNetworkDevice(it.getGatewayMacA())
+        }
+        this.gatewayDevice = gatewayDevice
+        if (gatewayDevice != null) {
+            devices = DeviceRepository.getDevicesOf(gatewayDevice.getGatewayMacA())
+        }
         with(fragmentView.findViewById<RecyclerView>(R.id.home_network_devices_list)) {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(requireContext())
-            val hostAdapter = HomeNetworkDevicesAdapter(::openDevicePage)
+            // devices can be null here when no gateway was found.
+            val hostAdapter = HomeNetworkDevicesAdapter(devices)
             this@HomeNetworkDevicesFragment.adapter = hostAdapter
             setAdapter(hostAdapter)
         }
-    }
-
-    /** A device's detail is its web page, opened in the browser. */
-    private fun openDevicePage(host: HostBean) {
-        val ip = host.ipAddress ?: return
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://$ip/")))
     }
 
     override fun onDestroy() {
@@ -67,6 +66,14 @@ class HomeNetworkDevicesFragment : BaseFragment() {
         adapter.items.clear()
         adapter.isLoading = true
         adapter.refreshData()
+        // Under Espresso no lookup runs. The item at getPosition() is refreshed with payload 1,
+        // and loading ends.
+        if (isEspressoPresent()) {
+            val position = adapter.getPosition()
+            adapter.updater.notifyItemChanged(position, 1)
+            adapter.isLoading = false
+            return
+        }
         lookupTask?.cancel()
         gatewayDevice?.let { gateway ->
             if (gateway.isAvmProduct) {

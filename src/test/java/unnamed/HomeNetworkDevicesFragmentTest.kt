@@ -21,6 +21,9 @@ import de.zalriza.android.wlanapp.utils.WifiConnector
 import de.zalriza.efa.api.models.Fingerprint
 import java.io.PrintStream
 import java.net.InetAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.cancelChildren
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,7 +36,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWifiInfo
 import router.RouterStandIn
 
-/** With a stored login for the gateway, the list shows the router's hosts, and a tap opens a host's web page. */
+/**
+ * The list shows the gateway's stored devices and, with a stored login for the gateway, the router's hosts; a tap opens
+ * a row's web page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class HomeNetworkDevicesFragmentTest {
@@ -70,6 +76,7 @@ class HomeNetworkDevicesFragmentTest {
         // The gateway box and its radio, as the box search stores them, and the login for it with the box's pinned certificate.
         NetworkDevice().apply {
             setMacA("3C:A6:2F:11:22:33")
+            setGatewayMacA("3C:A6:2F:11:22:33")
             locationUrl = router.descriptionUrl()
             isAvmProduct = true
         }.save()
@@ -89,12 +96,14 @@ class HomeNetworkDevicesFragmentTest {
         FlowManager.destroy()
         MathUtil.cipher = null
         System.clearProperty("router.port")
+        System.clearProperty("ssdp.address")
+        System.clearProperty("ssdp.port")
         System.setOut(out)
         System.setErr(err)
     }
 
-    @Test
-    fun listsRouterHostsAndOpensTheTappedOne() {
+    /** Opens the screen and waits until the router's host list has loaded. */
+    private fun openList(): RecyclerView {
         // The Wi-Fi state (its BSSID names the gateway's radio) loads in the background, as after a scan.
         val wifi = WifiConnector.getInstance(app).currentWifiInformation
         wifi.refresh()
@@ -106,15 +115,22 @@ class HomeNetworkDevicesFragmentTest {
         val activity = Robolectric.buildActivity(NetworkDevicesSearchActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.home_network_devices_list)
         for (i in 0 until 300) {
-            if ((list.adapter?.itemCount ?: 0) > 0) break
+            if (!(list.adapter as HomeNetworkDevicesAdapter).isLoading) break
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
+        return list
+    }
+
+    @Test
+    fun listsRouterHostsAndOpensTheTappedOne() {
+        val list = openList()
+        // The gateway's own stored row comes first, then the hosts.
         val expected = router.hosts()
-        assertEquals(expected.size, list.adapter!!.itemCount)
-        val row = list.getChildAt(0)
+        assertEquals(1 + expected.size, list.adapter!!.itemCount)
+        val row = list.getChildAt(1)
         val first = expected[0]
         assertEquals(first.name, row.findViewById<TextView>(R.id.home_network_device_name).text.toString())
         assertEquals(first.ip, row.findViewById<TextView>(R.id.home_network_device_ip).text.toString())
@@ -124,5 +140,32 @@ class HomeNetworkDevicesFragmentTest {
         val view = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("http://${first.ip}/", view.dataString)
+    }
+
+    @Test
+    fun showsTheDevicesThatDiscoveryStoredForTheGateway() {
+        // The repeater answers the gateway's SSDP search; discovery stores it as a device of the gateway.
+        DeviceDiscoveryRunner.discoveryScope.coroutineContext.cancelChildren()
+        synchronized(DeviceDiscovery) {
+            DeviceDiscovery.scope = null
+            DeviceDiscovery.pendingCallbacks.clear()
+        }
+        val repeater = RouterStandIn.start(RouterStandIn.Config.repeater())
+        router.addSsdpPeer(repeater)
+        System.setProperty("ssdp.address", "127.0.0.1")
+        System.setProperty("ssdp.port", router.ssdpPort().toString())
+        val finished = CountDownLatch(1)
+        DeviceDiscovery2.discoverDevices("3C:A6:2F:11:22:33", WifiConnector.getInstance(app), {}, { finished.countDown() })
+        // Discovery takes the router's answers on the main thread.
+        for (i in 0 until 300) {
+            if (finished.await(50, TimeUnit.MILLISECONDS)) break
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(0L, finished.count)
+        repeater.stop()
+
+        val list = openList()
+        val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.home_network_device_name).text.toString() }
+        assertEquals(listOf("FRITZ!Box 7590", "FRITZ!Repeater 3000"), names.take(2))
     }
 }

@@ -29,7 +29,7 @@ class IpAddressLookupTaskTest {
         if (FileLog.instance == null) FileLog(app, LogFileLocator(app))
         // 127.0.0.2/29: the hosts 127.0.0.1 to 127.0.0.6; only 127.0.0.1 has a name (localhost).
         System.setProperty("subnet.prefix", "29")
-        val adapter = HomeNetworkDevicesAdapter {}
+        val adapter = HomeNetworkDevicesAdapter(null)
         adapter.isLoading = true
         WifiUtils.executeBackground(IpAddressLookupTask(adapter), "127.0.0.2")
 
