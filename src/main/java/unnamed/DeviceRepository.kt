@@ -44,8 +44,6 @@ object DeviceRepository {
         if (gatewayMacA.isNullOrEmpty()) emptyList()
         else devices().filter { gatewayMacA.equals(it.getGatewayMacA(), ignoreCase = true) }
 
-    /** The friendly name of the stored device that owns the MAC address, or null. */
-    @JvmStatic
     /** The network device (box, repeater) that serves the Wi-Fi with this BSSID, if stored. */
     fun findGatewayOf(bssid: String?): NetworkDevice? =
         findDevice(bssid)?.let { getNetworkDevice(it.networkDeviceMacA) }
@@ -62,6 +60,8 @@ object DeviceRepository {
     fun subDevices(): List<NetworkSubDevice> =
         QueryBuilder(ConditionGroup2(), NetworkSubDevice::class.java).queryList()
 
+    /** The friendly name of the stored device that owns the MAC address, or null. */
+    @JvmStatic
     fun getFriendlyName(mac: String?): String? {
         if (mac.isNullOrEmpty()) return null
         return devices().firstOrNull { it.containsSubDeviceMac(mac) }?.friendlyNameIfAvailable
