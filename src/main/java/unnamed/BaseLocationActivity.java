@@ -204,12 +204,16 @@ public abstract class BaseLocationActivity extends AppCompatActivity implements 
         super.onStart();
         // The base subscriber always has a handler; the activity itself only where a subclass
         // declares one (EventBus refuses subscribers without handlers).
+        String tag = BaseLocationActivity.class.getName();
         this.eventSubscriber = new EventBusSubscriber2(this);
         try {
             EventBus.getDefault().register(this.eventSubscriber);
+        } catch (EventBusException e) {
+            FileLog.Log2.errorWithTagAndThrowable(tag, "EventBusProvider couldn't be registered", e);
+        }
+        try {
             EventBus.getDefault().register(this);
         } catch (EventBusException e) {
-            String tag = BaseLocationActivity.class.getName();
             FileLog.Log2.debugWithTagAndThrowable(tag, "Activity not registered on the EventBus", e);
         }
         IntentFilter filter = new IntentFilter();

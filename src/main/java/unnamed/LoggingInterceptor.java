@@ -74,7 +74,8 @@ public final class LoggingInterceptor implements Interceptor
         String soapAction = request.header("SOAPACTION");
         boolean soap = soapAction != null && soapAction.length() > 0;
         String action = soap ? soapAction : "";
-        this.logger.onMessage(String.format("--> [%s][%s] %s %s", request.method(), requestId, request.url(), action));
+        // The last field stays empty, so the line ends in a blank.
+        this.logger.onMessage(String.format("--> [%s][%s] %s %s %s", request.method(), requestId, request.url(), action, ""));
         Response response;
         try {
             response = chain.proceed(request);

@@ -98,7 +98,8 @@ public class SharedHelpers {
 
     /**
      * Compose Material's MaterialTheme with the given colors around content; typography and shapes
-     * are the current ones (the default mask 6), the passed ones are not used.
+     * are read from the current theme (the default mask 6) unless changed has bit 0 set and the
+     * defaults are still valid, as on a restart, where the passed ones are kept.
      */
     public static final void updateContrastColors(Colors cacheStore, Typography coroutinescope, Shapes shapes, Function2<? super Composer, ? super Integer, Unit> content, Composer composer2, int changed) {
         MaterialThemeKt.MaterialTheme(cacheStore, coroutinescope, shapes, content, composer2, changed, 6);
