@@ -110,16 +110,16 @@ class FeedbackViewModel : ViewModel(), ActionHandler {
             if (sslException.chain == null) {
                 return ActionHandler.LoginResult.Failure(LoginError.Generic)
             }
-            // No result means the stored certificate matches after all.
+            // No result means the stored certificate matches after all; the failure stays generic.
             val sslErrorResult = SslErrorResult.Factory.create(macAddress, sslException)
-            // Tries once more when the certificate was trusted on first use or matches.
-            if (retry && (sslErrorResult == null || sslErrorResult.handlingResult == CertificateHandlingResult.Tofu)) {
-                return login(username, password, rememberPassword, false)
+                ?: return ActionHandler.LoginResult.Failure(LoginError.Generic)
+            // Tries once more when the certificate was trusted on first use.
+            if (sslErrorResult.handlingResult == CertificateHandlingResult.Tofu) {
+                return if (retry) login(username, password, rememberPassword, false)
+                else ActionHandler.LoginResult.Failure(LoginError.Generic)
             }
-            if (sslErrorResult != null) {
-                // A changed or invalid certificate goes to the user; the login fails meanwhile.
-                errorEvents.postValue(CertificateErrorData(macAddress, sslException, sslErrorResult.certificateFingerprint))
-            }
+            // A changed or invalid certificate goes to the user; the login fails meanwhile.
+            errorEvents.postValue(CertificateErrorData(macAddress, sslException, sslErrorResult.certificateFingerprint))
             return ActionHandler.LoginResult.Failure(LoginError.Generic)
         }
         return ActionHandler.LoginResult.Success

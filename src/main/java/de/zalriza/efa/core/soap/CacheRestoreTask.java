@@ -5,8 +5,9 @@ import com.google.gson.GsonBuilder;
 import java.lang.reflect.Modifier;
 
 /**
- * Background task which restores cached soap descriptions from persister and
- * stores them in the cache. Empty descriptions are stored if nothing could be restored.
+ * Task which restores cached soap descriptions from persister and stores them in the cache.
+ * Empty descriptions are stored if nothing could be restored. ClientCore runs it once, on the
+ * thread that builds the client, when it creates the cache.
  */
 public final class CacheRestoreTask implements Runnable {
     /**

@@ -124,8 +124,8 @@ public final class SoapDescriptionsCache {
             if (loaderConfig != null) {
               loaderConfig.logger.onError(e);
             }
-            // The failure is logged here before being rethrown in wrapped form.
-            // Rethrown as a plain Exception, so the HttpException case below can see it.
+            // The failure is logged here and rethrown unwrapped. The cast makes it a plain
+            // Exception for the compiler, so the HttpException case below may catch it.
             throw (Exception) e;
           }
         }
