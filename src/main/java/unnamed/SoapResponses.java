@@ -65,8 +65,9 @@ public final class SoapResponses {
                 }
             }
             HttpException httpException = new HttpException(statusCode, response.message(), errorBodyData);
-            // Only the first SOAPACTION value is attached.
-            String soapAction = request.header("SOAPACTION");
+            // Only the first SOAPACTION value is attached (Request.header would give the last).
+            List<String> soapActions = request.headers("SOAPACTION");
+            String soapAction = soapActions.isEmpty() ? null : soapActions.get(0);
             if (soapAction != null) {
                 httpException.addAdditionalInfo("SOAPACTION", soapAction);
             }

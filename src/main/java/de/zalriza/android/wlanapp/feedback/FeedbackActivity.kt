@@ -45,9 +45,10 @@ class FeedbackActivity : BaseLocationActivity(), FeedbackActionHandler {
 
         viewModel =
             ViewModelProvider(this).get(FeedbackViewModel::class.java).apply {
-                // The box wants a login: the login dialog logs in through the view model, which
-                // then lets awaitLogin return.
+                // The box wants a login: the options menu is redrawn, and the login dialog logs
+                // in through the view model, which then lets awaitLogin return.
                 loginResults.observe(this@FeedbackActivity) { boxInfo ->
+                    invalidateOptionsMenu()
                     val dialog = LoginDialog.newInstance(boxInfo, titleResId, dismissOnError)
                     dialog.actionHandler = this
                     dialog.show(supportFragmentManager, "feedback_login")
@@ -143,7 +144,7 @@ class FeedbackActivity : BaseLocationActivity(), FeedbackActionHandler {
                 // macA!! throws if the device has no MAC.
                 val clientParams = HttpRequest2(networkDevice.ip, networkDevice.macA!!, null)
                 val boxClient = FritzBoxClientManager.INSTANCE.createClient(clientParams)
-                // Kept on the view model so the next call can release it.
+                // Kept on the view model so the next call can evict its idle connections.
                 viewModel.boxClient = boxClient
                 val supportDataEnabled =
                     try {
