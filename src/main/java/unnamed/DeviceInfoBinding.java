@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.BR;
 
 import de.zalriza.android.wlanapp.R;
 
@@ -50,6 +51,7 @@ public final class DeviceInfoBinding extends ViewDataBinding {
             // The bit is set under the lock before the rebind request, so the next pass sees it.
             dirtyFlags |= 1L;
         }
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

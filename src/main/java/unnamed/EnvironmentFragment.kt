@@ -240,6 +240,8 @@ class EnvironmentFragment : LocationPermissionFragment(), OnClickListener {
             ServiceLocator.getInstance().accessTechnologyItem
         ).apply { bindViews() }
 
+        // Promotes the link data read so far (onWifiEnabled) before updateNetworkInfo reads it below.
+        WifiConnector.getInstance(requireContext()).currentWifiInformation.networkInfoSource.onWifiEnabled()
         signalStrengthView = view.findViewById(R.id.signal_indicator)
         connectedSsidView = view.findViewById(R.id.connected_ssid)
         // Needs valueWriter, signalStrengthView and connectedSsidView, so it must stay after their
@@ -392,6 +394,8 @@ class EnvironmentFragment : LocationPermissionFragment(), OnClickListener {
 
     @Subscribe
     fun onNewWifiInfo(event: NewWifiInfoEvent?) {
+        // A null event or state skips promoting the link data, but the view is still updated.
+        event?.wifiState?.networkInfoSource?.onWifiEnabled()
         updateNetworkInfo()
     }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import de.zalriza.efa.api.exceptions.HttpException;
 import de.zalriza.efa.api.models.boxconfig.JasonBoxInfo;
-import de.zalriza.efa.core.soap.scpd.SoapDescDefaults;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -88,9 +87,11 @@ public final class JasonBoxLoader {
             final String agent = userAgent;
             builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("User-Agent", agent).build()));
         }
-        // The document is served on the device-description port (49000, or router.port).
+        // The document is on the box's web server (http://host, port 80); the system property
+        // "router.port" points runs and tests at the router stand-in instead.
+        Integer standInPort = Integer.getInteger("router.port");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://" + host + ":" + SoapDescDefaults.descPort() + "/")
+                .baseUrl("http://" + host + (standInPort != null ? ":" + standInPort : "") + "/")
                 .addConverterFactory(SimpleXmlConverterFactory.create(new Persister()))
                 .client(builder.build())
                 .build();

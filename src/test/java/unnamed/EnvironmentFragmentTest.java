@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -80,6 +82,31 @@ public class EnvironmentFragmentTest {
         ActivityController<Host> screen = Robolectric.buildActivity(Host.class).setup();
         try {
             checkTab(screen.get());
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void newWifiInfoPromotesThePendingLinkDataBeforeTheTabReadsIt() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ServiceLocator.services = new AppServices(app);
+        WifiConnector.instance = null;
+        LinkDataRepository linkData = (LinkDataRepository) ServiceLocator.getInstance().networkInfoSource;
+
+        ActivityController<Host> screen = Robolectric.buildActivity(Host.class).setup();
+        try {
+            EnvironmentFragment fragment = new EnvironmentFragment();
+            screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            LinkDataRepository.LinkDataRecord box = new LinkDataRepository.LinkDataRecord(true, "AA:BB:CC:00:00:09", new ArrayList<>(), 8);
+            linkData.pendingTr064Data = box;
+
+            fragment.onNewWifiInfo(null);
+            assertNotSame(box, linkData.tr064Data);
+
+            fragment.onNewWifiInfo(new NewWifiInfoEvent(WifiConnector.getInstance(app).currentWifiInformation));
+            assertSame(box, linkData.tr064Data);
         } finally {
             screen.pause().stop().destroy();
         }
