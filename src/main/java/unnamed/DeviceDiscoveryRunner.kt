@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.coroutineScope
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Runs the device discovery for DeviceDiscovery2: one run at a time, later callers get its
@@ -58,7 +59,9 @@ private suspend fun CoroutineScope.runDeviceDiscovery(macAddressGateway: String?
     } finally {
         // Clearing the scope lets the next caller start a fresh run, also after a failed or
         // cancelled one, which did not reach DeviceDiscovery's own end and so clears isRunning here.
+        // The screens that show stored devices read them again.
         DeviceDiscovery.isRunning = false
         DeviceDiscovery.scope = null
+        EventBus.getDefault().post(DeviceDiscoveryDoneEvent())
     }
 }

@@ -7,7 +7,8 @@ import androidx.fragment.app.DialogFragment
 import de.zalriza.android.wlanapp.R
 
 /**
- * Explains how to switch to another Wi-Fi network in the system settings.
+ * Explains how to switch to another Wi-Fi network in the system settings. "Don't show again"
+ * turns the help off for good ([isEnabled]).
  */
 class WifiChangeHelpFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
@@ -15,5 +16,14 @@ class WifiChangeHelpFragment : DialogFragment() {
             .setTitle(R.string.dialog_wifi_change_help_title)
             .setMessage(R.string.dialog_wifi_change_help_message)
             .setPositiveButton(android.R.string.ok, null)
+            .setNegativeButton(R.string.dialog_wifi_change_help_dont_show) { _, _ -> PreferenceHelper.PreferenceUtils.savePreference(false, KEY_SHOW_HELP) }
             .create()
+
+    companion object {
+        /** Preference key of the setting whether the main screen shows this help. */
+        const val KEY_SHOW_HELP = "show_wifi_change_help"
+
+        /** True until the user chose "Don't show again". */
+        fun isEnabled(): Boolean = PreferenceHelper.preferences?.getBoolean(KEY_SHOW_HELP, true) ?: true
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.AdapterView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import de.zalriza.android.wlanapp.R
+import de.zalriza.android.wlanapp.models.NetworkDevice
 import de.zalriza.android.wlanapp.models.WifiFrequencyBand
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import de.zalriza.android.wlanapp.views.chart.WifiSignalStrengthView
@@ -31,6 +32,8 @@ class WifiOverviewAdapter(private val context: Context) : RecyclerView.Adapter<W
     var scanResults: List<ScanResult>? = null
         private set
     var onItemClickListener: AdapterView.OnItemClickListener? = null
+    /** The vendor's stored devices: a row whose BSSID is one of their radios is drawn as the vendor's. */
+    var vendorDevices: List<NetworkDevice> = emptyList()
 
     class RowHolder(view: View) : RecyclerView.ViewHolder(view) {
         val ssid: TextView = view.findViewById(R.id.wifi_overview_item_ssid)
@@ -98,6 +101,7 @@ class WifiOverviewAdapter(private val context: Context) : RecyclerView.Adapter<W
         }
         holder.signal.setLevel(result.level)
         holder.signal.setNetworkSecureState(ScanUtils.getSecurityLevel(result.capabilities))
+        holder.signal.setIsFritzBox(result.BSSID != null && vendorDevices.any { it.containsSubDeviceMac(result.BSSID) })
         holder.itemView.setOnClickListener {
             val pos = holder.bindingAdapterPosition
             if (pos != RecyclerView.NO_POSITION) onItemClickListener?.onItemClick(null, it, pos, pos.toLong())

@@ -20,6 +20,7 @@ import de.zalriza.android.wlanapp.views.chart.WifiSignalStrengthView
 import java.util.HashMap
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import unnamed.PreferenceHelper.PreferenceUtils
 import unnamed.WifiOverviewAdapter.FilterType
 import unnamed.WifiOverviewAdapter.SortType
@@ -127,6 +128,8 @@ class WifiOverviewFragment : LocationPermissionFragment(), AdapterView.OnItemCli
             refreshAdapter()
             valueWriter = ConnectionInfoViewHolder(findViewById(R.id.wifi_info_connected_info), ServiceLocator.getInstance().accessTechnologyItem)
             valueWriter.bindViews()
+            // The link data takes over what it collected since the last read, before it is bound.
+            WifiConnector.provider.getInstance(requireContext()).getCurrentWifiInformation().networkInfoSource.onWifiEnabled()
             wifiSignalStrengthView = findViewById(R.id.signal_strength_indicator)
             wifiInfoSsid = findViewById(R.id.wifi_info_ssid)
             updateWifiInfo()
@@ -179,6 +182,8 @@ class WifiOverviewFragment : LocationPermissionFragment(), AdapterView.OnItemCli
         isActive = true
         updateContentVisibility()
         updateWifiInfo()
+        // Also catches a discovery that ended while another tab was showing.
+        adapter!!.vendorDevices = DeviceRepository.devices().filter { it.isAvmProduct }
         refreshAdapter()
         // Paired with removeListener in onPause, so access data changes are handled only while
         // resumed.
@@ -347,6 +352,13 @@ class WifiOverviewFragment : LocationPermissionFragment(), AdapterView.OnItemCli
         } ?: run {
             clearWifiInfo()
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDeviceDiscoveryDone(event: DeviceDiscoveryDoneEvent) {
+        // Reruns the stored-device query once device discovery has stored what it found.
+        adapter?.vendorDevices = DeviceRepository.devices().filter { it.isAvmProduct }
+        refreshAdapter()
     }
 
     @Subscribe

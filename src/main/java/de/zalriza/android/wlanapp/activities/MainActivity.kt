@@ -437,8 +437,7 @@ class MainActivity : BaseLocationActivity(), EnvironmentListener, MorphListener 
 
     @Subscribe
     fun onShowWiFiChangeHelpTextEvent(ignoredEvent: WifiChangeHelpEvent) {
-        // The tree keeps no setting for this help; it is shown every time.
-        run {
+        if (WifiChangeHelpFragment.isEnabled()) {
             showDialogFragment(WifiChangeHelpFragment())
         }
     }

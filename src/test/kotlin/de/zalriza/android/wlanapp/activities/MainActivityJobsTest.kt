@@ -2,6 +2,7 @@ package de.zalriza.android.wlanapp.activities
 
 import android.Manifest
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
 import android.location.LocationManager
 import android.net.wifi.ScanResult
@@ -10,9 +11,12 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
+import com.raizlabs.android.dbflow.config.FlowConfig
+import com.raizlabs.android.dbflow.config.FlowManager
 import de.zalriza.android.avm_qr_code_scanner.AvmQrCodeScannerCameraActivity
 import de.zalriza.android.wlanapp.R
 import de.zalriza.android.wlanapp.fragments.dialogs.AvmDialogFragment
@@ -36,12 +40,18 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
+import unnamed.AppDatabase
 import unnamed.AppServices
 import unnamed.BaseFlowActivity
+import unnamed.DatabaseHelperFactory
+import unnamed.DbConfig
+import unnamed.DirectNotifier
 import unnamed.EnvironmentFragment
 import unnamed.PreferenceHelper
 import unnamed.ServiceLocator
 import unnamed.ShareImageHelper
+import unnamed.WifiChangeHelpEvent
+import unnamed.WifiChangeHelpFragment
 import unnamed.WifiConfigurationEvent
 import unnamed.WifiOverviewFragment
 
@@ -62,6 +72,13 @@ class MainActivityJobsTest {
         PreferenceHelper.PreferenceUtils.instantiate(app)
         PreferenceHelper.PreferenceUtils.savePreference(true, "onboarding_done")
         WifiConnector.instance = null
+        // the database that WlanApplication opens (the overview tab reads the stored devices)
+        val databaseConfigBuilder = DbConfig.Builder()
+        databaseConfigBuilder.openHelperCreator = DatabaseHelperFactory()
+        databaseConfigBuilder.modelNotifier = DirectNotifier.getInstance()
+        val flowConfigBuilder = FlowConfig.Builder(app)
+        flowConfigBuilder.databaseConfigMap[AppDatabase::class.java] = DbConfig(databaseConfigBuilder)
+        FlowManager.init(FlowConfig(flowConfigBuilder))
         // FileProvider keeps each authority's roots (an earlier test's files dir) in a static map
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val location = shadowOf(app.getSystemService(LocationManager::class.java))
@@ -75,6 +92,7 @@ class MainActivityJobsTest {
         polling?.destroy()
         main?.pause()?.stop()?.destroy()
         WifiConnector.instance = null
+        FlowManager.destroy()
     }
 
     private fun grantLocation() {
@@ -188,6 +206,24 @@ class MainActivityJobsTest {
         ShareImageHelper.sharedUris.clear()
         main.onClickConnectionDetails(environment.requireView())
         assertTrue(ShareImageHelper.sharedUris.isNotEmpty())
+    }
+
+    @Test
+    fun wifiChangeHelpShowsUntilTheUserOptsOut() {
+        grantLocation()
+        val main = openMain()
+        fun help() = main.supportFragmentManager.findFragmentByTag(WifiChangeHelpFragment::class.java.name) as WifiChangeHelpFragment?
+
+        EventBus.getDefault().post(WifiChangeHelpEvent())
+        idle()
+        (help()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertNull(help())
+
+        // "Don't show again" turned the setting off
+        EventBus.getDefault().post(WifiChangeHelpEvent())
+        idle()
+        assertNull(help())
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.location.LocationManager
+import android.net.DhcpInfo
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Looper
@@ -12,9 +13,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.raizlabs.android.dbflow.config.FlowConfig
+import com.raizlabs.android.dbflow.config.FlowManager
 import de.zalriza.android.adc.molecules.AvmButton
 import de.zalriza.android.wlanapp.R
+import de.zalriza.android.wlanapp.models.NetworkDevice
 import de.zalriza.android.wlanapp.utils.WifiConnector
+import de.zalriza.android.wlanapp.views.chart.WifiSignalStrengthView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -27,7 +32,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import unnamed.AppDatabase
 import unnamed.AppServices
+import unnamed.DatabaseHelperFactory
+import unnamed.DbConfig
+import unnamed.DeviceDiscovery2
+import unnamed.DirectNotifier
 import unnamed.PreferenceHelper
 import unnamed.ScanResultHolder
 import unnamed.ServiceLocator
@@ -52,6 +62,12 @@ class WifiOverviewFragmentTest {
         ServiceLocator.services = AppServices(app)
         PreferenceHelper.instance = null
         PreferenceHelper.PreferenceUtils.instantiate(app)
+        val databaseConfigBuilder = DbConfig.Builder()
+        databaseConfigBuilder.openHelperCreator = DatabaseHelperFactory()
+        databaseConfigBuilder.modelNotifier = DirectNotifier.getInstance()
+        val flowConfigBuilder = FlowConfig.Builder(app)
+        flowConfigBuilder.databaseConfigMap[AppDatabase::class.java] = DbConfig(databaseConfigBuilder)
+        FlowManager.init(FlowConfig(flowConfigBuilder))
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).setLocationEnabled(true)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -72,6 +88,7 @@ class WifiOverviewFragmentTest {
         EventBus.getDefault().unregister(this)
         controller?.pause()?.stop()?.destroy()
         WifiConnector.instance = null
+        FlowManager.destroy()
     }
 
     private fun scanResult(ssid: String, bssid: String, level: Int, frequency: Int) = ScanResult().apply {
@@ -120,6 +137,35 @@ class WifiOverviewFragmentTest {
         val recycler = activity.findViewById<RecyclerView>(R.id.scan_results_recycler)
         recycler.getChildAt(2).performClick()
         assertEquals(listOf("Home5"), posted.map { it.scanResult.SSID })
+    }
+
+    private fun vendorSsids(activity: AppCompatActivity): List<String> {
+        val recycler = activity.findViewById<RecyclerView>(R.id.scan_results_recycler)
+        return listedSsids(activity).filterIndexed { i, _ ->
+            recycler.getChildAt(i).findViewById<WifiSignalStrengthView>(R.id.wifi_overview_item_signal).isFritzBox
+        }
+    }
+
+    @Test
+    fun aRepeaterThatDiscoveryStoredMarksItsRowWhenTheDiscoveryEnds() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = open()
+        NetworkDevice().apply {
+            setMacA("00:11:22:33:44:00")
+            isAvmProduct = true
+            setMacList(arrayOf("00:11:22:33:44:02"))
+        }.save()
+        assertEquals(emptyList<String>(), vendorSsids(activity))
+
+        // a discovery that finds no router still ends, and the list reads the stored devices again
+        shadowOf(app.getSystemService(WifiManager::class.java)).setDhcpInfo(DhcpInfo().apply { gateway = 0x0100007f })
+        DeviceDiscovery2.discoverDevices("", WifiConnector.getInstance(app), {}, {})
+        val end = System.currentTimeMillis() + 20000
+        while (vendorSsids(activity).isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("Home5"), vendorSsids(activity))
     }
 
     @Test

@@ -54,6 +54,10 @@ public class WifiSignalStrengthView extends View {
         invalidate();
     }
 
+    public boolean isFritzBox() {
+        return isFritzBox;
+    }
+
     public void setNetworkSecureState(SecurityLevel state) {
         securityLevel = state != null ? state : SecurityLevel.UNKNOWN;
         invalidate();

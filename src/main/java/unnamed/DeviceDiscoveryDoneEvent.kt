@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted on EventBus when a device discovery run has ended (DeviceDiscoveryRunner), also a failed one. */
+class DeviceDiscoveryDoneEvent
