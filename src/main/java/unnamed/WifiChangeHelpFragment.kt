@@ -8,7 +8,7 @@ import de.zalriza.android.wlanapp.R
 
 /**
  * Explains how to switch to another Wi-Fi network in the system settings. "Don't show again"
- * turns the help off for good ([isEnabled]).
+ * turns the help off for good (WifiConnector.Settings).
  */
 class WifiChangeHelpFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
@@ -22,8 +22,5 @@ class WifiChangeHelpFragment : DialogFragment() {
     companion object {
         /** Preference key of the setting whether the main screen shows this help. */
         const val KEY_SHOW_HELP = "show_wifi_change_help"
-
-        /** True until the user chose "Don't show again". */
-        fun isEnabled(): Boolean = PreferenceHelper.preferences?.getBoolean(KEY_SHOW_HELP, true) ?: true
     }
 }

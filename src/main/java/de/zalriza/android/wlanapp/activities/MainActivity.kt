@@ -437,7 +437,7 @@ class MainActivity : BaseLocationActivity(), EnvironmentListener, MorphListener 
 
     @Subscribe
     fun onShowWiFiChangeHelpTextEvent(ignoredEvent: WifiChangeHelpEvent) {
-        if (WifiChangeHelpFragment.isEnabled()) {
+        if (WifiConnector.getInstance(applicationContext).getSettings().showWifiChangeHelp) {
             showDialogFragment(WifiChangeHelpFragment())
         }
     }

@@ -39,6 +39,8 @@ import unnamed.ScanUtils;
 import unnamed.ConditionGroup2;
 import unnamed.ToastUtils;
 import unnamed.WifiPrefs;
+import unnamed.WifiChangeHelpFragment;
+import unnamed.PreferenceHelper;
 
 public final class WifiConnector {
     public static final InstanceProvider provider = new InstanceProvider();
@@ -50,6 +52,18 @@ public final class WifiConnector {
     public WifiManager wifiManager;
     public ArrayList scanResults = new ArrayList();
     public WifiState currentWifiInformation;
+
+    /** The Wi-Fi settings that the app keeps in its preferences. */
+    public Settings getSettings() {
+        return new Settings();
+    }
+
+    public static final class Settings {
+        /** True until the user chose "Don't show again" in WifiChangeHelpFragment. */
+        public boolean getShowWifiChangeHelp() {
+            return PreferenceHelper.preferences == null || PreferenceHelper.preferences.getBoolean(WifiChangeHelpFragment.KEY_SHOW_HELP, true);
+        }
+    }
 
     /** The process-wide connector (see InstanceProvider). */
     public static WifiConnector getInstance(Context context) {
