@@ -2,25 +2,18 @@ package unnamed
 
 import android.Manifest
 import android.app.Application
-import android.content.Context
 import android.content.Intent
-import android.net.DhcpInfo
-import android.net.wifi.WifiManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.raizlabs.android.dbflow.config.FlowConfig
-import com.raizlabs.android.dbflow.config.FlowManager
-import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.wlanapp.R
+import de.zalriza.android.wlanapp.TestEnvironment
 import de.zalriza.android.wlanapp.activities.NetworkDevicesSearchActivity
 import de.zalriza.android.wlanapp.models.NetworkDevice
 import de.zalriza.android.wlanapp.models.NetworkSubDevice
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import de.zalriza.efa.api.models.Fingerprint
-import java.io.PrintStream
-import java.net.InetAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowWifiInfo
 import router.RouterStandIn
 
 /** With a stored login for the gateway, the list shows the router's hosts, and a tap opens a host's web page. */
@@ -39,34 +31,15 @@ import router.RouterStandIn
 class HomeNetworkDevicesFragmentTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var router: RouterStandIn
-    private val out: PrintStream = System.out
-    private val err: PrintStream = System.err
 
     @Before
     fun setUp() {
-        router = RouterStandIn.start(0)
-        System.setProperty("router.port", router.httpPort().toString())
-        if (FileLog.instance == null) FileLog(app, LogFileLocator(app))
-        val flowConfigBuilder = FlowConfig.Builder(app)
-        val databaseConfigBuilder = DbConfig.Builder()
-        databaseConfigBuilder.openHelperCreator = DatabaseHelperFactory()
-        databaseConfigBuilder.modelNotifier = DirectNotifier.getInstance()
-        flowConfigBuilder.databaseConfigMap[AppDatabase::class.java] = DbConfig(databaseConfigBuilder)
-        FlowManager.init(FlowConfig(flowConfigBuilder))
-        MathUtil.cipher = CipherProvider.provide(app)
-        FritzBoxClientManager.portCache.clear()
-        FritzBoxClientManager.clientCache.clear()
-        FritzBoxClientManager.clientsWithCertificate.clear()
-        WifiConnector.instance = null
-        ServiceLocator.services = AppServices(app)
+        router = TestEnvironment.startRouter(ssdp = false)
+        TestEnvironment.openDatabase(app)
+        TestEnvironment.resetRouterClients()
+        TestEnvironment.startServices(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val info = ShadowWifiInfo.newInstance()
-        shadowOf(info).setSSID("HomeNet")
-        shadowOf(info).setBSSID("3c:a6:2f:11:22:34")
-        shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.10"))
-        shadowOf(wifiManager).setConnectionInfo(info)
-        shadowOf(wifiManager).setDhcpInfo(DhcpInfo().apply { gateway = 0x0100007f }) // 127.0.0.1, little-endian
+        TestEnvironment.joinHomeNet(app)
         // The gateway box and its radio, as the box search stores them, and the login for it with the box's pinned certificate.
         NetworkDevice().apply {
             setMacA("3C:A6:2F:11:22:33")
@@ -84,14 +57,7 @@ class HomeNetworkDevicesFragmentTest {
     }
 
     @After
-    fun tearDown() {
-        router.stop()
-        FlowManager.destroy()
-        MathUtil.cipher = null
-        System.clearProperty("router.port")
-        System.setOut(out)
-        System.setErr(err)
-    }
+    fun tearDown() = TestEnvironment.closeAll(router)
 
     @Test
     fun listsRouterHostsAndOpensTheTappedOne() {

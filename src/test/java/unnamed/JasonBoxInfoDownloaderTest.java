@@ -14,6 +14,7 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import de.zalriza.android.fundamentals.logger.FileLog;
+import de.zalriza.android.wlanapp.TestEnvironment;
 import de.zalriza.android.wlanapp.utils.BackgroundTask;
 import de.zalriza.android.wlanapp.utils.WifiConnector;
 import de.zalriza.efa.api.models.boxconfig.JasonBoxInfo;
@@ -42,10 +43,8 @@ public class JasonBoxInfoDownloaderTest {
     @Before
     public void setUp() throws Exception {
         if (FileLog.instance == null) new FileLog(app, new LogFileLocator(app));
-        WifiConnector.instance = null;
-        ServiceLocator.services = new AppServices(app);
-        router = RouterStandIn.start(0);
-        System.setProperty("router.port", String.valueOf(router.httpPort()));
+        TestEnvironment.startServices(app);
+        router = TestEnvironment.startRouter(new RouterStandIn.Config(), false);
         WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("HomeNet");
@@ -58,8 +57,7 @@ public class JasonBoxInfoDownloaderTest {
 
     @After
     public void tearDown() {
-        router.stop();
-        System.clearProperty("router.port");
+        TestEnvironment.closeAll(router);
     }
 
     private JasonBoxInfoDownloader download() throws InterruptedException {

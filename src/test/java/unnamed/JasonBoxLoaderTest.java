@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import de.zalriza.android.wlanapp.TestEnvironment;
 import de.zalriza.efa.api.models.boxconfig.JasonBoxInfo;
 
 import android.app.Application;
@@ -41,10 +42,7 @@ public class JasonBoxLoaderTest {
 
     @After
     public void tearDown() {
-        if (router != null) {
-            router.stop();
-        }
-        System.clearProperty("router.port");
+        TestEnvironment.closeAll(router);
     }
 
     @Test

@@ -3,9 +3,7 @@ package unnamed
 import android.Manifest
 import android.app.Application
 import android.content.Context
-import android.net.ConnectivityManager
 import android.net.DhcpInfo
-import android.net.NetworkCapabilities
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Bundle
@@ -16,9 +14,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
-import com.raizlabs.android.dbflow.config.FlowConfig
-import com.raizlabs.android.dbflow.config.FlowManager
-import de.zalriza.android.fundamentals.logger.FileLog
+import de.zalriza.android.wlanapp.TestEnvironment
 import de.zalriza.android.wlanapp.models.WifiFrequencyBand
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import java.net.InetAddress
@@ -36,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
 import router.RouterStandIn
 
@@ -73,34 +68,16 @@ class MyWifiFragmentTest {
             DeviceDiscovery.scope = null
             DeviceDiscovery.pendingCallbacks.clear()
         }
-        if (FileLog.instance == null) FileLog(app, LogFileLocator(app))
-        val flowConfigBuilder = FlowConfig.Builder(app)
-        val databaseConfigBuilder = DbConfig.Builder()
-        databaseConfigBuilder.openHelperCreator = DatabaseHelperFactory()
-        databaseConfigBuilder.modelNotifier = DirectNotifier.getInstance()
-        flowConfigBuilder.databaseConfigMap[AppDatabase::class.java] = DbConfig(databaseConfigBuilder)
-        FlowManager.init(FlowConfig(flowConfigBuilder))
-        PreferenceHelper.instance = null
-        PreferenceHelper.PreferenceUtils.instantiate(app)
-        WifiConnector.instance = null
-        ServiceLocator.services = AppServices(app)
-        // clients that an earlier test cached for the gateway's MAC point at its stopped stand-in's port
-        FritzBoxClientManager.portCache.clear()
-        FritzBoxClientManager.clientCache.clear()
-        FritzBoxClientManager.clientsWithCertificate.clear()
-        router = RouterStandIn.start(0)
-        System.setProperty("router.port", router.httpPort().toString())
+        TestEnvironment.openDatabase(app, cipher = false)
+        TestEnvironment.startServices(app, preferences = true)
+        TestEnvironment.resetRouterClients()
+        router = TestEnvironment.startRouter()
         // The gateway's SSDP port also answers for a repeater (another stand-in, its own HTTP port).
         repeater = RouterStandIn.start(RouterStandIn.Config.repeater())
         router.addSsdpPeer(repeater)
-        System.setProperty("ssdp.address", "127.0.0.1")
-        System.setProperty("ssdp.port", router.ssdpPort().toString())
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        TestEnvironment.activeNetworkIsWifi(app)
         val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val info = ShadowWifiInfo.newInstance()
         shadowOf(info).setSSID("HomeNet")
@@ -126,12 +103,7 @@ class MyWifiFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        router.stop()
-        repeater.stop()
-        System.clearProperty("router.port")
-        System.clearProperty("ssdp.address")
-        System.clearProperty("ssdp.port")
-        FlowManager.destroy()
+        TestEnvironment.closeAll(router, repeater)
     }
 
     private fun texts(view: View, into: MutableList<String> = ArrayList()): List<String> {

@@ -8,7 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
 import de.zalriza.android.wlanapp.activities.MainActivity
 import de.zalriza.android.wlanapp.permissions.LocationPermissionActivity
-import de.zalriza.android.wlanapp.utils.WifiConnector
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -17,9 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.AppServices
 import unnamed.PreferenceHelper
-import unnamed.ServiceLocator
 
 /**
  * Issue 2: the app starts from its manifest's launcher. With location granted and the onboarding
@@ -35,10 +32,7 @@ class MainActivityStartTest {
     @Before
     fun setUp() {
         // as WlanApplication does at start-up; a new run has a new preferences file
-        PreferenceHelper.instance = null
-        ServiceLocator.services = AppServices(app)
-        WifiConnector.instance = null
-        PreferenceHelper.PreferenceUtils.instantiate(app)
+        TestEnvironment.startServices(app, preferences = true)
         PreferenceHelper.PreferenceUtils.savePreference(true, "onboarding_done")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val location = shadowOf(app.getSystemService(LocationManager::class.java))

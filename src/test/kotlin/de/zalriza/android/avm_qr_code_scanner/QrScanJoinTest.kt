@@ -13,6 +13,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.test.core.app.ApplicationProvider
 import de.zalriza.android.fundamentals.logger.FileLog
+import de.zalriza.android.wlanapp.TestEnvironment
 import de.zalriza.android.wlanapp.activities.MainActivity
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import java.util.concurrent.TimeUnit
@@ -34,11 +35,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import camera.QrCodeCamera
 import unnamed.AppLogger
-import unnamed.AppServices
 import unnamed.DeviceMonitor
 import unnamed.LogFileLocator
 import unnamed.PreferenceHelper
-import unnamed.ServiceLocator
 import unnamed.SuggestWifiNetworkCoroutine
 import unnamed.WifiSuggestionContract
 import unnamed.WifiSuggestionEvent
@@ -89,10 +88,7 @@ class QrScanJoinTest {
 
     /** The main screen as the launcher leaves it: onboarding done, location granted and on. */
     private fun openMain(): MainActivity {
-        PreferenceHelper.instance = null
-        WifiConnector.instance = null
-        ServiceLocator.services = AppServices(app)
-        PreferenceHelper.PreferenceUtils.instantiate(app)
+        TestEnvironment.startServices(app, preferences = true)
         PreferenceHelper.PreferenceUtils.savePreference(true, "onboarding_done")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val location = shadowOf(app.getSystemService(LocationManager::class.java))

@@ -60,10 +60,7 @@ class WlanApplicationTest {
     }
 
     @After
-    fun tearDown() {
-        FlowManager.destroy()
-        MathUtil.cipher = null
-    }
+    fun tearDown() = TestEnvironment.closeAll()
 
     @Test
     fun startsWithLogDatabaseAndCipher() {

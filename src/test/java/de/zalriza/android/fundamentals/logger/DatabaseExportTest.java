@@ -13,9 +13,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.raizlabs.android.dbflow.config.FlowConfig;
-import com.raizlabs.android.dbflow.config.FlowManager;
 
+import de.zalriza.android.wlanapp.TestEnvironment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,14 +30,8 @@ import java.nio.charset.StandardCharsets;
 import de.zalriza.android.wlanapp.R;
 import de.zalriza.android.wlanapp.fragments.DrawerMenuFragment;
 import de.zalriza.android.wlanapp.models.BoxInfo;
-import unnamed.AppDatabase;
 import unnamed.CertificateFingerprint;
-import unnamed.CipherProvider;
-import unnamed.DatabaseHelperFactory;
-import unnamed.DbConfig;
-import unnamed.DirectNotifier;
 import unnamed.LogFileLocator;
-import unnamed.MathUtil;
 import unnamed.AppServices;
 import unnamed.ServiceLocator;
 
@@ -58,18 +51,8 @@ public class DatabaseExportTest {
     public void startLikeWlanApplicationAndOpenTheDrawer() throws Exception {
         new FileLog(app, new LogFileLocator(app));
         ServiceLocator.services = new AppServices(app);
-        // FileProvider keeps each authority's roots in a static cache; a test run before this one
-        // (LogActivityTest) left the roots of its own, older data directory there.
-        java.lang.reflect.Field providerCache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        providerCache.setAccessible(true);
-        ((java.util.Map<?, ?>) providerCache.get(null)).clear();
-        FlowConfig.Builder flowConfigBuilder = new FlowConfig.Builder(app);
-        DbConfig.Builder databaseConfigBuilder = new DbConfig.Builder();
-        databaseConfigBuilder.openHelperCreator = new DatabaseHelperFactory();
-        databaseConfigBuilder.modelNotifier = DirectNotifier.getInstance();
-        flowConfigBuilder.databaseConfigMap.put(AppDatabase.class, new DbConfig(databaseConfigBuilder));
-        FlowManager.init(new FlowConfig(flowConfigBuilder));
-        MathUtil.cipher = CipherProvider.provide(app);
+        TestEnvironment.forgetFileProviderRoots();
+        TestEnvironment.openDatabase(app);
         // Something in the database, so that its file exists.
         assertTrue(new BoxInfo("AA:BB:CC:DD:EE:FF", "admin", "secret", new CertificateFingerprint("sha1", "sha256"), "11:22").save());
 
@@ -81,8 +64,7 @@ public class DatabaseExportTest {
 
     @After
     public void tearDown() {
-        FlowManager.destroy();
-        MathUtil.cipher = null;
+        TestEnvironment.closeAll();
     }
 
     @Test

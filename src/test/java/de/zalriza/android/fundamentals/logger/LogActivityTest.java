@@ -18,9 +18,8 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.raizlabs.android.dbflow.config.FlowConfig;
-import com.raizlabs.android.dbflow.config.FlowManager;
 
+import de.zalriza.android.wlanapp.TestEnvironment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,18 +31,12 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 
 import de.zalriza.android.fundamentals.R;
-import unnamed.AppDatabase;
-import unnamed.DatabaseHelperFactory;
-import unnamed.DbConfig;
-import unnamed.DirectNotifier;
 import unnamed.LogFileLocator;
 
 /** The log screen shows what the app logged through FileLog, shares it and saves a copy. */
@@ -59,26 +52,17 @@ public class LogActivityTest {
         // Each test gets its own FileLog and files directory. The shared log ends with support
         // data that FileLog reads from the database.
         new FileLog(app, new LogFileLocator(app));
-        FlowConfig.Builder flowConfigBuilder = new FlowConfig.Builder(app);
-        DbConfig.Builder databaseConfigBuilder = new DbConfig.Builder();
-        databaseConfigBuilder.openHelperCreator = new DatabaseHelperFactory();
-        databaseConfigBuilder.modelNotifier = DirectNotifier.getInstance();
-        flowConfigBuilder.databaseConfigMap.put(AppDatabase.class, new DbConfig(databaseConfigBuilder));
-        FlowManager.init(new FlowConfig(flowConfigBuilder));
+        TestEnvironment.openDatabase(app, false);
     }
 
     @Before
-    public void forgetFileProviderRoots() throws Exception {
-        // FileProvider keeps each authority's roots in a static map; the files directory of an
-        // earlier test would be kept there.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+    public void forgetFileProviderRoots() {
+        TestEnvironment.forgetFileProviderRoots();
     }
 
     @After
     public void tearDown() {
-        FlowManager.destroy();
+        TestEnvironment.closeAll();
     }
 
     @Test

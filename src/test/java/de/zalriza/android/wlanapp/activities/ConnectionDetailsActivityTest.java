@@ -7,26 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.DhcpInfo;
 import android.net.Uri;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import de.zalriza.android.fundamentals.logger.FileLog;
 import de.zalriza.android.wlanapp.R;
-import de.zalriza.android.wlanapp.utils.WifiConnector;
 
-import java.lang.reflect.Field;
-import java.net.InetAddress;
+import de.zalriza.android.wlanapp.TestEnvironment;
 import java.util.ArrayList;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,13 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import router.RouterStandIn;
-import unnamed.AppServices;
-import unnamed.FritzBoxClientManager;
 import unnamed.LogFileLocator;
-import unnamed.ServiceLocator;
 import unnamed.ShareImageHelper;
 
 /** The details show the Wi-Fi and the router's box info, and the button shares them. */
@@ -55,38 +43,18 @@ public class ConnectionDetailsActivityTest {
     @Before
     public void setUp() throws Exception {
         if (FileLog.instance == null) new FileLog(app, new LogFileLocator(app));
-        WifiConnector.instance = null;
-        ServiceLocator.services = new AppServices(app);
-        // router clients of an earlier test point at its stopped stand-in
-        FritzBoxClientManager.portCache.clear();
-        FritzBoxClientManager.clientCache.clear();
-        FritzBoxClientManager.clientsWithCertificate.clear();
+        TestEnvironment.startServices(app);
+        TestEnvironment.resetRouterClients();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        router = RouterStandIn.start(0);
-        System.setProperty("router.port", String.valueOf(router.httpPort()));
-        WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("HomeNet");
-        shadowOf(info).setBSSID("3c:a6:2f:11:22:34");
-        shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.10"));
-        shadowOf(wifiManager).setConnectionInfo(info);
-        DhcpInfo dhcp = new DhcpInfo();
-        dhcp.gateway = 0x0100007f; // 127.0.0.1, little-endian as Android stores it
-        shadowOf(wifiManager).setDhcpInfo(dhcp);
+        router = TestEnvironment.startRouter(new RouterStandIn.Config(), false);
+        TestEnvironment.joinHomeNet(app);
     }
 
     @After
-    public void tearDown() throws Exception {
-        router.stop();
-        System.clearProperty("router.port");
-        // FileProvider keeps the roots it read (this test's files dir) in a static cache; the next test has
-        // another files dir.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        synchronized (cache.get(null)) {
-            ((Map<?, ?>) cache.get(null)).clear();
-        }
+    public void tearDown() {
+        TestEnvironment.closeAll(router);
+        TestEnvironment.forgetFileProviderRoots();
     }
 
     @Test

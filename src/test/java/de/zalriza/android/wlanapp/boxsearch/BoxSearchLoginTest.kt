@@ -11,13 +11,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.IntentCompat
 import androidx.test.core.app.ApplicationProvider
-import com.raizlabs.android.dbflow.config.FlowConfig
-import com.raizlabs.android.dbflow.config.FlowManager
-import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.wlanapp.R
+import de.zalriza.android.wlanapp.TestEnvironment
 import de.zalriza.android.wlanapp.repeaterpositioning.models.AccessPoint
 import de.zalriza.efa.api.models.Fingerprint
-import java.io.PrintStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -35,19 +32,11 @@ import org.robolectric.annotation.Config
 import router.RouterStandIn
 import unnamed.AccessPointLoginDialog
 import unnamed.ActionHandler
-import unnamed.AppDatabase
 import unnamed.BoxInfoStore
 import unnamed.BoxSearchViewModel
 import unnamed.CertificateFingerprint
-import unnamed.CipherProvider
-import unnamed.DatabaseHelperFactory
-import unnamed.DbConfig
-import unnamed.DirectNotifier
-import unnamed.FritzBoxClientManager
-import unnamed.LogFileLocator
 import unnamed.ShowLoginDialogCoroutine
 import unnamed.LoginError
-import unnamed.MathUtil
 import unnamed.ReleaseRecord
 import unnamed.LocalBroadcaster
 import unnamed.TrustedCertificates
@@ -62,39 +51,16 @@ import unnamed.TrustedCertificates
 class BoxSearchLoginTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var router: RouterStandIn
-    private val out: PrintStream = System.out
-    private val err: PrintStream = System.err
 
     @Before
     fun setUp() {
-        router = RouterStandIn.start(0)
-        System.setProperty("router.port", router.httpPort().toString())
-        System.setProperty("ssdp.address", "127.0.0.1")
-        System.setProperty("ssdp.port", router.ssdpPort().toString())
-        if (FileLog.instance == null) FileLog(app, LogFileLocator(app))
-        val flowConfigBuilder = FlowConfig.Builder(app)
-        val databaseConfigBuilder = DbConfig.Builder()
-        databaseConfigBuilder.openHelperCreator = DatabaseHelperFactory()
-        databaseConfigBuilder.modelNotifier = DirectNotifier.getInstance()
-        flowConfigBuilder.databaseConfigMap[AppDatabase::class.java] = DbConfig(databaseConfigBuilder)
-        FlowManager.init(FlowConfig(flowConfigBuilder))
-        MathUtil.cipher = CipherProvider.provide(app)
-        // the clients of an earlier router stand-in (other ports) must not be reused
-        FritzBoxClientManager.portCache.clear()
-        FritzBoxClientManager.clientCache.clear()
-        FritzBoxClientManager.clientsWithCertificate.clear()
+        router = TestEnvironment.startRouter()
+        TestEnvironment.openDatabase(app)
+        TestEnvironment.resetRouterClients()
     }
 
     @After
-    fun tearDown() {
-        router.stop()
-        FlowManager.destroy()
-        MathUtil.cipher = null
-        listOf("router.port", "ssdp.address", "ssdp.port").forEach { System.clearProperty(it) }
-        // the router client mutes System.out/err for its own prints
-        System.setOut(out)
-        System.setErr(err)
-    }
+    fun tearDown() = TestEnvironment.closeAll(router)
 
     private fun findRouter(): BoxSearchResult {
         val found = BoxSearchViewModel().search()

@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
-import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -23,10 +22,8 @@ import android.os.SystemClock;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.raizlabs.android.dbflow.config.FlowConfig;
-import com.raizlabs.android.dbflow.config.FlowManager;
 
-import de.zalriza.android.fundamentals.logger.FileLog;
+import de.zalriza.android.wlanapp.TestEnvironment;
 import de.zalriza.android.wlanapp.models.NetworkSubDevice;
 import de.zalriza.android.wlanapp.models.WifiFrequencyBand;
 import de.zalriza.android.wlanapp.receiver.ConnectAlarmReceiver;
@@ -46,20 +43,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import unnamed.AppDatabase;
-import unnamed.AppServices;
 import unnamed.CachedBandRecord;
 import unnamed.ChannelClass;
 import unnamed.ChannelInfo2;
-import unnamed.DatabaseHelperFactory;
-import unnamed.DbConfig;
 import unnamed.DefaultWifiConfigStore;
-import unnamed.DirectNotifier;
-import unnamed.LogFileLocator;
 import unnamed.NewWifiInfoEvent;
 import unnamed.PreferenceHelper;
 import unnamed.ServiceLocator;
@@ -87,30 +77,18 @@ public class WifiPollingTest {
     @Before
     public void setUp() {
         // what WlanApplication.onCreate sets up before the Wi-Fi code runs
-        if (FileLog.instance == null) new FileLog(app, new LogFileLocator(app));
-        FlowConfig.Builder flowConfigBuilder = new FlowConfig.Builder(app);
-        DbConfig.Builder databaseConfigBuilder = new DbConfig.Builder();
-        databaseConfigBuilder.openHelperCreator = new DatabaseHelperFactory();
-        databaseConfigBuilder.modelNotifier = DirectNotifier.getInstance();
-        flowConfigBuilder.databaseConfigMap.put(AppDatabase.class, new DbConfig(databaseConfigBuilder));
-        FlowManager.init(new FlowConfig(flowConfigBuilder));
-        PreferenceHelper.instance = null;
-        PreferenceHelper.PreferenceUtils.instantiate(app);
-        WifiConnector.instance = null;
-        ServiceLocator.services = new AppServices(app);
+        TestEnvironment.openDatabase(app, false);
+        TestEnvironment.startServices(app, true);
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        TestEnvironment.activeNetworkIsWifi(app);
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        FlowManager.destroy();
+        TestEnvironment.closeAll();
     }
 
     private WifiManager wifiManager() {

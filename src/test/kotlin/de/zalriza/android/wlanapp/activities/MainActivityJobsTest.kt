@@ -11,10 +11,10 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import de.zalriza.android.avm_qr_code_scanner.AvmQrCodeScannerCameraActivity
 import de.zalriza.android.wlanapp.R
+import de.zalriza.android.wlanapp.TestEnvironment
 import de.zalriza.android.wlanapp.fragments.dialogs.AvmDialogFragment
 import de.zalriza.android.wlanapp.measurewifi.activities.WifiMeasureActivity
 import de.zalriza.android.wlanapp.models.WifiAccessData
@@ -36,11 +36,9 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
-import unnamed.AppServices
 import unnamed.BaseFlowActivity
 import unnamed.EnvironmentFragment
 import unnamed.PreferenceHelper
-import unnamed.ServiceLocator
 import unnamed.ShareImageHelper
 import unnamed.WifiConfigurationEvent
 import unnamed.WifiOverviewFragment
@@ -57,13 +55,9 @@ class MainActivityJobsTest {
     @Before
     fun setUp() {
         // as WlanApplication and the finished onboarding leave it
-        PreferenceHelper.instance = null
-        ServiceLocator.services = AppServices(app)
-        PreferenceHelper.PreferenceUtils.instantiate(app)
+        TestEnvironment.startServices(app, preferences = true)
         PreferenceHelper.PreferenceUtils.savePreference(true, "onboarding_done")
-        WifiConnector.instance = null
-        // FileProvider keeps each authority's roots (an earlier test's files dir) in a static map
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        TestEnvironment.forgetFileProviderRoots()
         val location = shadowOf(app.getSystemService(LocationManager::class.java))
         location.setLocationEnabled(true)
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)

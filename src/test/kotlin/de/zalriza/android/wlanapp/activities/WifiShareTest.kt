@@ -4,7 +4,6 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
-import android.os.Looper
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
@@ -12,14 +11,11 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import com.raizlabs.android.dbflow.config.FlowConfig
-import com.raizlabs.android.dbflow.config.FlowManager
-import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.wlanapp.R
+import de.zalriza.android.wlanapp.TestEnvironment
+import de.zalriza.android.wlanapp.TestEnvironment.idleUntil
 import de.zalriza.android.wlanapp.models.BoxInfo
 import de.zalriza.efa.api.models.wlanconfiguration.BeaconType
-import de.zalriza.android.wlanapp.utils.WifiConnector
-import java.io.PrintStream
 import java.security.MessageDigest
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -31,26 +27,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouterStandIn
 import unnamed.ActivateGuestWifiEvent
-import unnamed.AppDatabase
-import unnamed.AppServices
-import unnamed.ServiceLocator
-import unnamed.CipherProvider
-import unnamed.DatabaseHelperFactory
-import unnamed.DbConfig
-import unnamed.DirectNotifier
-import unnamed.MathUtil
 import unnamed.BoxInfoCache
 import unnamed.CertificateFingerprint
 import unnamed.TrustedCertificates
 import unnamed.BoxSearchViewModel
 import unnamed.EditGuestWifiFragment
-import unnamed.FritzBoxClientManager
 import unnamed.GuestWifiFragment
-import unnamed.LogFileLocator
 import unnamed.QrCodeFragment
 
 /**
@@ -63,52 +48,17 @@ import unnamed.QrCodeFragment
 class WifiShareTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var router: RouterStandIn
-    private val out: PrintStream = System.out
-    private val err: PrintStream = System.err
 
     @Before
     fun setUp() {
-        router = RouterStandIn.start(0)
-        System.setProperty("router.port", router.httpPort().toString())
-        System.setProperty("ssdp.address", "127.0.0.1")
-        System.setProperty("ssdp.port", router.ssdpPort().toString())
-        if (FileLog.instance == null) FileLog(app, LogFileLocator(app))
-        val flowConfigBuilder = FlowConfig.Builder(app)
-        val databaseConfigBuilder = DbConfig.Builder()
-        databaseConfigBuilder.openHelperCreator = DatabaseHelperFactory()
-        databaseConfigBuilder.modelNotifier = DirectNotifier.getInstance()
-        flowConfigBuilder.databaseConfigMap[AppDatabase::class.java] = DbConfig(databaseConfigBuilder)
-        FlowManager.init(FlowConfig(flowConfigBuilder))
-        MathUtil.cipher = CipherProvider.provide(app)
-        WifiConnector.instance = null
-        ServiceLocator.services = AppServices(app)
-        FritzBoxClientManager.portCache.clear()
-        FritzBoxClientManager.clientCache.clear()
-        FritzBoxClientManager.clientsWithCertificate.clear()
+        router = TestEnvironment.startRouter()
+        TestEnvironment.openDatabase(app)
+        TestEnvironment.startServices(app)
+        TestEnvironment.resetRouterClients()
     }
 
     @After
-    fun tearDown() {
-        router.stop()
-        FlowManager.destroy()
-        MathUtil.cipher = null
-        ServiceLocator.services = null
-        WifiConnector.instance = null
-        System.setOut(out)
-        System.setErr(err)
-        BoxInfoCache.boxInfo = null
-        listOf("router.port", "ssdp.address", "ssdp.port").forEach { System.clearProperty(it) }
-    }
-
-    private fun idleUntil(state: () -> Any? = { null }, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("condition not reached: " + state(), condition())
-    }
+    fun tearDown() = TestEnvironment.closeAll(router)
 
     private fun hex(algorithm: String, bytes: ByteArray): String =
         MessageDigest.getInstance(algorithm).digest(bytes).joinToString("") { "%02x".format(it) }

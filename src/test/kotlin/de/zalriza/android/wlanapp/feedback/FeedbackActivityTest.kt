@@ -2,25 +2,19 @@ package de.zalriza.android.wlanapp.feedback
 
 import android.Manifest
 import android.app.Application
-import android.content.Context
-import android.net.DhcpInfo
-import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.raizlabs.android.dbflow.config.FlowConfig
-import com.raizlabs.android.dbflow.config.FlowManager
-import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.wlanapp.R
+import de.zalriza.android.wlanapp.TestEnvironment
+import de.zalriza.android.wlanapp.TestEnvironment.idleUntil
 import de.zalriza.android.wlanapp.activities.WlanFeedbackActivity
 import de.zalriza.android.wlanapp.models.NetworkDevice
 import de.zalriza.android.wlanapp.models.NetworkSubDevice
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import de.zalriza.efa.api.models.Fingerprint
 import de.zalriza.efa.api.models.boxconfig.BoxVersion
-import java.io.PrintStream
-import java.net.InetAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,21 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowWifiInfo
 import router.RouterStandIn
-import unnamed.AppDatabase
-import unnamed.AppServices
 import unnamed.BoxInfoStore
 import unnamed.CertificateFingerprint
-import unnamed.CipherProvider
-import unnamed.DatabaseHelperFactory
-import unnamed.DbConfig
-import unnamed.DirectNotifier
-import unnamed.FritzBoxClientManager
-import unnamed.LogFileLocator
 import unnamed.LoginDialog
-import unnamed.MathUtil
-import unnamed.ServiceLocator
 import unnamed.SupportDataFragment
 
 /**
@@ -63,46 +46,21 @@ class FeedbackActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var router: RouterStandIn
     private var controller: ActivityController<FeedbackActivity>? = null
-    private val out: PrintStream = System.out
-    private val err: PrintStream = System.err
 
     @Before
     fun setUp() {
-        if (FileLog.instance == null) FileLog(app, LogFileLocator(app))
-        val flowConfigBuilder = FlowConfig.Builder(app)
-        val databaseConfigBuilder = DbConfig.Builder()
-        databaseConfigBuilder.openHelperCreator = DatabaseHelperFactory()
-        databaseConfigBuilder.modelNotifier = DirectNotifier.getInstance()
-        flowConfigBuilder.databaseConfigMap[AppDatabase::class.java] = DbConfig(databaseConfigBuilder)
-        FlowManager.init(FlowConfig(flowConfigBuilder))
-        MathUtil.cipher = CipherProvider.provide(app)
-        FritzBoxClientManager.portCache.clear()
-        FritzBoxClientManager.clientCache.clear()
-        FritzBoxClientManager.clientsWithCertificate.clear()
-        WifiConnector.instance = null
-        ServiceLocator.services = AppServices(app)
+        TestEnvironment.openDatabase(app)
+        TestEnvironment.resetRouterClients()
+        TestEnvironment.startServices(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val info = ShadowWifiInfo.newInstance()
-        shadowOf(info).setSSID("HomeNet")
-        shadowOf(info).setBSSID("3c:a6:2f:11:22:34")
-        shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.10"))
-        shadowOf(wifiManager).setConnectionInfo(info)
-        shadowOf(wifiManager).setDhcpInfo(DhcpInfo().apply { gateway = 0x0100007f }) // 127.0.0.1, little-endian
+        TestEnvironment.joinHomeNet(app)
     }
 
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
-        router.stop()
-        FlowManager.destroy()
-        MathUtil.cipher = null
-        ServiceLocator.services = null
-        WifiConnector.instance = null
-        System.clearProperty("router.port")
-        System.setOut(out)
-        System.setErr(err)
+        TestEnvironment.closeAll(router)
     }
 
     /** Starts the stand-in with this firmware and stores its gateway box and radio as the box search does. */
@@ -110,8 +68,7 @@ class FeedbackActivityTest {
         val config = RouterStandIn.Config()
         config.firmware = firmware
         config.supportDataStepMillis = 500
-        router = RouterStandIn.start(config)
-        System.setProperty("router.port", router.httpPort().toString())
+        router = TestEnvironment.startRouter(config, ssdp = false)
         NetworkDevice().apply {
             setMacA(config.mac)
             setGatewayMacA(config.mac)
@@ -132,16 +89,6 @@ class FeedbackActivityTest {
         wifi.refresh()
         idleUntil({ wifi.bssid }) { !wifi.bssid.isNullOrEmpty() }
         wifi.restoreCurrentDevice()
-    }
-
-    private fun idleUntil(state: () -> Any? = { null }, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("condition not reached: " + state(), condition())
     }
 
     private fun startFeedback(): Pair<FeedbackActivity, SupportDataFragment> {

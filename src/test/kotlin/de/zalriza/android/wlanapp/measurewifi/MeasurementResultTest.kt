@@ -3,9 +3,7 @@ package de.zalriza.android.wlanapp.measurewifi
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.raizlabs.android.dbflow.config.FlowConfig
-import com.raizlabs.android.dbflow.config.FlowManager
-import de.zalriza.android.fundamentals.logger.FileLog
+import de.zalriza.android.wlanapp.TestEnvironment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +22,6 @@ import android.view.View
 import com.github.mikephil.charting.charts.CombinedChart
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import unnamed.AppDatabase
 import unnamed.ChartsAdapter
 import unnamed.DeviceInfoBinding
 import unnamed.FragmentWifiMeasureResultBinding
@@ -36,10 +33,6 @@ import unnamed.ChartDataBase
 import unnamed.LatencyChartData
 import unnamed.UsageChartController
 import unnamed.ChartBitmapExporter
-import unnamed.DatabaseHelperFactory
-import unnamed.DbConfig
-import unnamed.DirectNotifier
-import unnamed.LogFileLocator
 import unnamed.Measurement
 import unnamed.MeasurementAggregationTask
 import unnamed.MeasurementPeriodTable
@@ -54,20 +47,12 @@ class MeasurementResultTest {
 
     @Before
     fun startDatabase() {
-        if (FileLog.instance == null) FileLog(app, LogFileLocator(app))
-        val flowConfigBuilder = FlowConfig.Builder(app)
-        val databaseConfigBuilder = DbConfig.Builder()
-        databaseConfigBuilder.openHelperCreator = DatabaseHelperFactory()
-        databaseConfigBuilder.modelNotifier = DirectNotifier.getInstance()
-        flowConfigBuilder.databaseConfigMap[AppDatabase::class.java] = DbConfig(databaseConfigBuilder)
-        FlowManager.init(FlowConfig(flowConfigBuilder))
+        TestEnvironment.openDatabase(app, cipher = false)
         runBlocking { enableMeasuringTriggers() }
     }
 
     @After
-    fun tearDown() {
-        FlowManager.destroy()
-    }
+    fun tearDown() = TestEnvironment.closeAll()
 
     private fun period(measurement: Measurement, bssid: String, band: Int, start: Long) = MeasuringPeriod().apply {
         this.measurement = measurement

@@ -5,21 +5,15 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.location.LocationManager
-import android.net.ConnectivityManager
 import android.net.DhcpInfo
-import android.net.NetworkCapabilities
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
-import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
-import com.raizlabs.android.dbflow.config.FlowConfig
-import com.raizlabs.android.dbflow.config.FlowManager
-import de.zalriza.android.fundamentals.logger.FileLog
+import de.zalriza.android.wlanapp.TestEnvironment
 import de.zalriza.android.wlanapp.measurewifi.activities.WifiMeasureActivity
 import de.zalriza.android.wlanapp.measurewifi.services.WifiMeasureService
-import de.zalriza.android.wlanapp.utils.WifiConnector
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,18 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
-import unnamed.AppDatabase
-import unnamed.AppServices
 import unnamed.ChartsAdapter
-import unnamed.DatabaseHelperFactory
-import unnamed.DbConfig
 import unnamed.DiagramModeFragment
-import unnamed.DirectNotifier
-import unnamed.LogFileLocator
 import unnamed.PreferenceHelper
-import unnamed.ServiceLocator
 import unnamed.WifiMeasureResultFragment
 import unnamed.WifiMeasureStartFragment
 import unnamed.ShareMenuHandler
@@ -73,26 +59,13 @@ class WifiMeasureScreenTest {
 
     @Before
     fun setUp() {
-        if (FileLog.instance == null) FileLog(app, LogFileLocator(app))
-        val flowConfigBuilder = FlowConfig.Builder(app)
-        val databaseConfigBuilder = DbConfig.Builder()
-        databaseConfigBuilder.openHelperCreator = DatabaseHelperFactory()
-        databaseConfigBuilder.modelNotifier = DirectNotifier.getInstance()
-        flowConfigBuilder.databaseConfigMap[AppDatabase::class.java] = DbConfig(databaseConfigBuilder)
-        FlowManager.init(FlowConfig(flowConfigBuilder))
-        PreferenceHelper.instance = null
-        PreferenceHelper.PreferenceUtils.instantiate(app)
+        TestEnvironment.openDatabase(app, cipher = false)
+        TestEnvironment.startServices(app, preferences = true)
         PreferenceHelper.preferences.edit().putBoolean("onboarding_done", true).commit()
-        WifiConnector.instance = null
-        ServiceLocator.services = AppServices(app)
-        // FileProvider keeps each authority's roots (an earlier test's files dir) in a static map
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        TestEnvironment.forgetFileProviderRoots()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        TestEnvironment.activeNetworkIsWifi(app)
         val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val info: WifiInfo = ShadowWifiInfo.newInstance()
         shadowOf(info).setSSID("HomeNet")
@@ -114,8 +87,7 @@ class WifiMeasureScreenTest {
         // a live screen stays subscribed to the EventBus and would take the next test's events
         screen?.pause()?.stop()?.destroy()
         WifiMeasureService.isMeasuring = false
-        FlowManager.destroy()
-        ServiceLocator.services = null
+        TestEnvironment.closeAll()
     }
 
     private fun runFor(millis: Long, until: () -> Boolean) {

@@ -4,16 +4,12 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.DhcpInfo
-import android.net.NetworkCapabilities
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.raizlabs.android.dbflow.config.FlowConfig
-import com.raizlabs.android.dbflow.config.FlowManager
-import de.zalriza.android.fundamentals.logger.FileLog
+import de.zalriza.android.wlanapp.TestEnvironment
 import de.zalriza.android.wlanapp.measurewifi.services.WifiMeasureService
 import de.zalriza.android.wlanapp.utils.BackgroundTask
 import de.zalriza.android.wlanapp.utils.WifiConnector
@@ -32,24 +28,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
-import unnamed.AppDatabase
-import unnamed.AppServices
 import unnamed.ChartBitmapExporter
 import unnamed.ConditionGroup2
-import unnamed.DatabaseHelperFactory
-import unnamed.DbConfig
-import unnamed.DirectNotifier
-import unnamed.LogFileLocator
 import unnamed.Measurement
 import unnamed.MeasurementAggregationTask
 import unnamed.MeasurementPeriodTable
 import unnamed.MeasurementProgressEvent
 import unnamed.MeasurementServiceStoppedEvent
 import unnamed.MeasuringPeriod
-import unnamed.PreferenceHelper
-import unnamed.ServiceLocator
 import unnamed.QueryBuilder
 
 /**
@@ -77,22 +64,10 @@ class WifiMeasureServiceTest {
     @Before
     fun setUp() {
         // what WlanApplication.onCreate sets up before the Wi-Fi code runs
-        if (FileLog.instance == null) FileLog(app, LogFileLocator(app))
-        val flowConfigBuilder = FlowConfig.Builder(app)
-        val databaseConfigBuilder = DbConfig.Builder()
-        databaseConfigBuilder.openHelperCreator = DatabaseHelperFactory()
-        databaseConfigBuilder.modelNotifier = DirectNotifier.getInstance()
-        flowConfigBuilder.databaseConfigMap[AppDatabase::class.java] = DbConfig(databaseConfigBuilder)
-        FlowManager.init(FlowConfig(flowConfigBuilder))
-        PreferenceHelper.instance = null
-        PreferenceHelper.PreferenceUtils.instantiate(app)
-        WifiConnector.instance = null
-        ServiceLocator.services = AppServices(app)
+        TestEnvironment.openDatabase(app, cipher = false)
+        TestEnvironment.startServices(app, preferences = true)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        TestEnvironment.activeNetworkIsWifi(app)
         joinHomeNetBehindLoopback()
         EventBus.getDefault().register(this)
     }
@@ -101,8 +76,7 @@ class WifiMeasureServiceTest {
     fun tearDown() {
         EventBus.getDefault().unregister(this)
         WifiMeasureService.isMeasuring = false
-        FlowManager.destroy()
-        ServiceLocator.services = null
+        TestEnvironment.closeAll()
     }
 
     /** The phone is on HomeNet, 5 GHz, and its gateway is this machine (127.0.0.1). */

@@ -3,9 +3,8 @@ package de.zalriza.android.wlanapp.models
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
-import com.raizlabs.android.dbflow.config.FlowConfig
 import com.raizlabs.android.dbflow.config.FlowManager
-import de.zalriza.android.fundamentals.logger.FileLog
+import de.zalriza.android.wlanapp.TestEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,15 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import unnamed.AppDatabase
 import unnamed.CertificateFingerprint
-import unnamed.CipherProvider
 import unnamed.ConditionGroup2
-import unnamed.DatabaseHelperFactory
-import unnamed.DbConfig
-import unnamed.DirectNotifier
-import unnamed.LogFileLocator
-import unnamed.MathUtil
 import unnamed.QueryBuilder
 import unnamed.SelectQuery
 
@@ -31,22 +23,10 @@ class AppDatabaseTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     /** The start-up steps of WlanApplication.onCreate that the database needs. */
-    private fun startLikeWlanApplication() {
-        if (FileLog.instance == null) FileLog(app, LogFileLocator(app))
-        val flowConfigBuilder = FlowConfig.Builder(app)
-        val databaseConfigBuilder = DbConfig.Builder()
-        databaseConfigBuilder.openHelperCreator = DatabaseHelperFactory()
-        databaseConfigBuilder.modelNotifier = DirectNotifier.getInstance()
-        flowConfigBuilder.databaseConfigMap[AppDatabase::class.java] = DbConfig(databaseConfigBuilder)
-        FlowManager.init(FlowConfig(flowConfigBuilder))
-        MathUtil.cipher = CipherProvider.provide(app)
-    }
+    private fun startLikeWlanApplication() = TestEnvironment.openDatabase(app)
 
     @After
-    fun tearDown() {
-        FlowManager.destroy()
-        MathUtil.cipher = null
-    }
+    fun tearDown() = TestEnvironment.closeAll()
 
     @Test
     fun modelsRoundTripAndWifiPasswordsAreStoredEncrypted() {

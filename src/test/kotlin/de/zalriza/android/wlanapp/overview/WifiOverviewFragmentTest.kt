@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import de.zalriza.android.adc.molecules.AvmButton
 import de.zalriza.android.wlanapp.R
+import de.zalriza.android.wlanapp.TestEnvironment
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -27,10 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import unnamed.AppServices
-import unnamed.PreferenceHelper
 import unnamed.ScanResultHolder
-import unnamed.ServiceLocator
 import unnamed.WifiOverviewFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,10 +46,7 @@ class WifiOverviewFragmentTest {
     @Before
     fun setUp() {
         app = ApplicationProvider.getApplicationContext()
-        WifiConnector.instance = null
-        ServiceLocator.services = AppServices(app)
-        PreferenceHelper.instance = null
-        PreferenceHelper.PreferenceUtils.instantiate(app)
+        TestEnvironment.startServices(app, preferences = true)
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).setLocationEnabled(true)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)

@@ -8,16 +8,14 @@ import android.net.ConnectivityManager
 import android.net.DhcpInfo
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.raizlabs.android.dbflow.config.FlowConfig
-import com.raizlabs.android.dbflow.config.FlowManager
-import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.wlanapp.R
+import de.zalriza.android.wlanapp.TestEnvironment
+import de.zalriza.android.wlanapp.TestEnvironment.idleUntil
 import de.zalriza.android.wlanapp.activities.MainActivity
 import de.zalriza.android.wlanapp.boxsearch.BoxSearchResult
 import de.zalriza.android.wlanapp.models.NetworkDevice
@@ -27,7 +25,6 @@ import de.zalriza.android.wlanapp.repeatersetup.activities.RepeaterSetupOnboardi
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import de.zalriza.efa.api.models.Fingerprint
 import de.zalriza.fundamentals.boxsearch.api.models.BoxInfo
-import java.io.PrintStream
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -45,25 +42,15 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
 import router.RouterStandIn
 import unnamed.AccessPointSelectionFragment
-import unnamed.AppDatabase
-import unnamed.AppServices
 import unnamed.BaseFlowActivity
 import unnamed.BoxInfoCache
 import unnamed.BoxInfoStore
 import unnamed.CertificateFingerprint
-import unnamed.CipherProvider
-import unnamed.DatabaseHelperFactory
-import unnamed.DbConfig
 import unnamed.DeviceDiscovery
 import unnamed.DeviceRepository
-import unnamed.DirectNotifier
-import unnamed.FritzBoxClientManager
-import unnamed.LogFileLocator
 import unnamed.LoginDialog
-import unnamed.MathUtil
 import unnamed.PreferenceHelper
 import unnamed.RepeaterPositionFragment
-import unnamed.ServiceLocator
 
 /**
  * Repeater positioning against a stand-in gateway (127.0.0.1) and a stand-in repeater (127.0.0.2,
@@ -75,33 +62,20 @@ class RepeaterPositioningTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var gateway: RouterStandIn
     private lateinit var repeater: RouterStandIn
-    private val out: PrintStream = System.out
-    private val err: PrintStream = System.err
     private var controller: ActivityController<RepeaterPositioningActivity>? = null
 
     @Before
     fun setUp() {
-        gateway = RouterStandIn.start(0)
+        gateway = TestEnvironment.startRouter(ssdp = false)
         repeater = RouterStandIn.start(RouterStandIn.Config.repeater().apply {
             host = "127.0.0.2"
             httpPort = gateway.httpPort()
             users.clear()
             users["admin"] = "repeater-pw"
         })
-        System.setProperty("router.port", gateway.httpPort().toString())
-        if (FileLog.instance == null) FileLog(app, LogFileLocator(app))
-        val flowConfigBuilder = FlowConfig.Builder(app)
-        val databaseConfigBuilder = DbConfig.Builder()
-        databaseConfigBuilder.openHelperCreator = DatabaseHelperFactory()
-        databaseConfigBuilder.modelNotifier = DirectNotifier.getInstance()
-        flowConfigBuilder.databaseConfigMap[AppDatabase::class.java] = DbConfig(databaseConfigBuilder)
-        FlowManager.init(FlowConfig(flowConfigBuilder))
-        MathUtil.cipher = CipherProvider.provide(app)
-        WifiConnector.instance = null
-        ServiceLocator.services = AppServices(app)
-        FritzBoxClientManager.portCache.clear()
-        FritzBoxClientManager.clientCache.clear()
-        FritzBoxClientManager.clientsWithCertificate.clear()
+        TestEnvironment.openDatabase(app)
+        TestEnvironment.startServices(app)
+        TestEnvironment.resetRouterClients()
         // Both boxes' pinned certificates; the gateway's login is kept.
         for (r in listOf(gateway, repeater)) {
             BoxInfoStore.save(r.config.mac, CertificateFingerprint(
@@ -115,26 +89,7 @@ class RepeaterPositioningTest {
     fun tearDown() {
         // the activity leaves the EventBus, so the next test's events reach only its own
         controller?.pause()?.stop()?.destroy()
-        repeater.stop()
-        gateway.stop()
-        FlowManager.destroy()
-        MathUtil.cipher = null
-        ServiceLocator.services = null
-        WifiConnector.instance = null
-        BoxInfoCache.boxInfo = null
-        listOf("router.port", "ssdp.address", "ssdp.port").forEach { System.clearProperty(it) }
-        System.setOut(out)
-        System.setErr(err)
-    }
-
-    private fun idleUntil(state: () -> Any? = { null }, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("condition not reached: " + state(), condition())
+        TestEnvironment.closeAll(repeater, gateway)
     }
 
     /** Both boxes as the discovery stores them, and the repeater's uplink station. */

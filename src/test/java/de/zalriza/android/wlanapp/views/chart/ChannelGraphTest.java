@@ -11,6 +11,7 @@ import android.net.wifi.WifiManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import de.zalriza.android.wlanapp.TestEnvironment;
 import de.zalriza.android.wlanapp.activities.ChannelGraphActivity;
 import de.zalriza.android.wlanapp.models.WifiFrequencyBand;
 import de.zalriza.android.wlanapp.utils.WifiConnector;
@@ -26,9 +27,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppServices;
 import unnamed.ScanUtils;
-import unnamed.ServiceLocator;
 import unnamed.WifiScanAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +40,7 @@ public class ChannelGraphTest {
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ServiceLocator.services = new AppServices(app);
-        WifiConnector.instance = null;
+        TestEnvironment.startServices(app);
     }
 
     private void add(String bssid, int frequency, int level) {

@@ -4,12 +4,9 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import com.raizlabs.android.dbflow.config.FlowConfig
-import com.raizlabs.android.dbflow.config.FlowManager
-import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.wlanapp.R
-import de.zalriza.android.wlanapp.utils.WifiConnector
-import java.io.PrintStream
+import de.zalriza.android.wlanapp.TestEnvironment
+import de.zalriza.android.wlanapp.TestEnvironment.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,18 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouterStandIn
-import unnamed.AppDatabase
-import unnamed.AppServices
 import unnamed.BoxSearchViewModel
 import unnamed.ButtonDemoFragment
-import unnamed.DatabaseHelperFactory
-import unnamed.DbConfig
-import unnamed.DirectNotifier
-import unnamed.FritzBoxClientManager
-import unnamed.LogFileLocator
 import unnamed.OnboardingStep3Fragment
 import unnamed.PreferenceHelper
-import unnamed.ServiceLocator
 
 /**
  * The repeater setup onboarding against the router stand-in (found by the box search over SSDP on
@@ -44,52 +33,17 @@ import unnamed.ServiceLocator
 class RepeaterSetupOnboardingActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var router: RouterStandIn
-    private val out: PrintStream = System.out
-    private val err: PrintStream = System.err
 
     @Before
     fun setUp() {
-        router = RouterStandIn.start(0)
-        System.setProperty("router.port", router.httpPort().toString())
-        System.setProperty("ssdp.address", "127.0.0.1")
-        System.setProperty("ssdp.port", router.ssdpPort().toString())
-        if (FileLog.instance == null) FileLog(app, LogFileLocator(app))
-        val flowConfigBuilder = FlowConfig.Builder(app)
-        val databaseConfigBuilder = DbConfig.Builder()
-        databaseConfigBuilder.openHelperCreator = DatabaseHelperFactory()
-        databaseConfigBuilder.modelNotifier = DirectNotifier.getInstance()
-        flowConfigBuilder.databaseConfigMap[AppDatabase::class.java] = DbConfig(databaseConfigBuilder)
-        FlowManager.init(FlowConfig(flowConfigBuilder))
-        PreferenceHelper.instance = null
-        PreferenceHelper.PreferenceUtils.instantiate(app)
-        WifiConnector.instance = null
-        ServiceLocator.services = AppServices(app)
-        // router clients of an earlier test point at its stopped stand-in
-        FritzBoxClientManager.portCache.clear()
-        FritzBoxClientManager.clientCache.clear()
-        FritzBoxClientManager.clientsWithCertificate.clear()
+        router = TestEnvironment.startRouter()
+        TestEnvironment.openDatabase(app, cipher = false)
+        TestEnvironment.startServices(app, preferences = true)
+        TestEnvironment.resetRouterClients()
     }
 
     @After
-    fun tearDown() {
-        router.stop()
-        FlowManager.destroy()
-        ServiceLocator.services = null
-        WifiConnector.instance = null
-        System.setOut(out)
-        System.setErr(err)
-        listOf("router.port", "ssdp.address", "ssdp.port").forEach { System.clearProperty(it) }
-    }
-
-    private fun idleUntil(state: () -> Any? = { null }, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("condition not reached: " + state(), condition())
-    }
+    fun tearDown() = TestEnvironment.closeAll(router)
 
     @Test
     fun startScreenLeadsToStep3WhoseNewRepeaterActionOpensTheInstructions() {
