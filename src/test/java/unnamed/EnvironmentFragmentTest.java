@@ -15,6 +15,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import de.zalriza.android.wlanapp.TestEnvironment;
 import de.zalriza.android.wlanapp.activities.ChannelGraphActivity;
 import de.zalriza.android.wlanapp.models.WifiFrequencyBand;
 import de.zalriza.android.wlanapp.utils.WifiConnector;
@@ -42,13 +43,7 @@ public class EnvironmentFragmentTest {
     }
 
     private static ScanResult result(String bssid, int frequency, int level) {
-        ScanResult result = new ScanResult();
-        result.SSID = "net-" + bssid.substring(15);
-        result.BSSID = bssid;
-        result.frequency = frequency;
-        result.level = level;
-        result.capabilities = "[WPA2-PSK-CCMP][ESS]";
-        return result;
+        return TestEnvironment.scanResult("net-" + bssid.substring(15), bssid, level, frequency);
     }
 
     private static List<String> bssids(ChannelGraph graph) {

@@ -1,6 +1,7 @@
 package de.zalriza.android.wlanapp;
 
 import static org.robolectric.Shadows.shadowOf;
+import static de.zalriza.android.wlanapp.TestEnvironment.scanResult;
 
 import android.Manifest;
 import android.app.Activity;
@@ -12,7 +13,6 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkCapabilities;
-import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -139,16 +139,6 @@ public class StartApp {
         } finally {
             router.stop();
         }
-    }
-
-    private static ScanResult scanResult(String ssid, String bssid, int level, int frequency) {
-        ScanResult result = new ScanResult();
-        result.SSID = ssid;
-        result.BSSID = bssid;
-        result.level = level;
-        result.frequency = frequency;
-        result.capabilities = "[WPA2-PSK-CCMP][ESS]";
-        return result;
     }
 
     private static void print(View view, String indent) {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.DhcpInfo
 import android.net.NetworkCapabilities
+import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Looper
 import androidx.core.content.FileProvider
@@ -129,6 +130,17 @@ object TestEnvironment {
         shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.10"))
         shadowOf(wifiManager).setConnectionInfo(info)
         shadowOf(wifiManager).setDhcpInfo(DhcpInfo().apply { gateway = 0x0100007f }) // 127.0.0.1, little-endian
+    }
+
+    /** A WPA2 network's scan result. */
+    @JvmStatic
+    fun scanResult(ssid: String, bssid: String, level: Int, frequency: Int) = ScanResult().apply {
+        @Suppress("DEPRECATION")
+        SSID = ssid
+        BSSID = bssid
+        this.level = level
+        this.frequency = frequency
+        capabilities = "[WPA2-PSK-CCMP][ESS]"
     }
 
     /** Runs the main looper until [condition] holds (at most 20 s), then asserts it, showing [state]. */

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.location.LocationManager
-import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
@@ -15,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import de.zalriza.android.adc.molecules.AvmButton
 import de.zalriza.android.wlanapp.R
 import de.zalriza.android.wlanapp.TestEnvironment
+import de.zalriza.android.wlanapp.TestEnvironment.scanResult
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -67,15 +67,6 @@ class WifiOverviewFragmentTest {
         EventBus.getDefault().unregister(this)
         controller?.pause()?.stop()?.destroy()
         WifiConnector.instance = null
-    }
-
-    private fun scanResult(ssid: String, bssid: String, level: Int, frequency: Int) = ScanResult().apply {
-        @Suppress("DEPRECATION")
-        SSID = ssid
-        BSSID = bssid
-        this.level = level
-        this.frequency = frequency
-        capabilities = "[WPA2-PSK-CCMP][ESS]"
     }
 
     private fun open(): AppCompatActivity {

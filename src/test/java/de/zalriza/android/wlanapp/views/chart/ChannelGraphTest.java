@@ -44,13 +44,7 @@ public class ChannelGraphTest {
     }
 
     private void add(String bssid, int frequency, int level) {
-        ScanResult result = new ScanResult();
-        result.SSID = "net-" + bssid.substring(15);
-        result.BSSID = bssid;
-        result.frequency = frequency;
-        result.level = level;
-        result.capabilities = "[WPA2-PSK-CCMP][ESS]";
-        scan.add(result);
+        scan.add(TestEnvironment.scanResult("net-" + bssid.substring(15), bssid, level, frequency));
     }
 
     private ChannelGraph graphFor(WifiFrequencyBand band) {
