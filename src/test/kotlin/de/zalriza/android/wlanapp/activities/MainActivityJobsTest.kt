@@ -13,12 +13,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
-import com.raizlabs.android.dbflow.config.FlowConfig
 import com.raizlabs.android.dbflow.config.FlowManager
 import de.zalriza.android.avm_qr_code_scanner.AvmQrCodeScannerCameraActivity
 import de.zalriza.android.wlanapp.R
+import de.zalriza.android.wlanapp.TestEnvironment
 import de.zalriza.android.wlanapp.fragments.dialogs.AvmDialogFragment
 import de.zalriza.android.wlanapp.measurewifi.activities.WifiMeasureActivity
 import de.zalriza.android.wlanapp.models.WifiAccessData
@@ -40,15 +39,9 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
-import unnamed.AppDatabase
-import unnamed.AppServices
 import unnamed.BaseFlowActivity
-import unnamed.DatabaseHelperFactory
-import unnamed.DbConfig
-import unnamed.DirectNotifier
 import unnamed.EnvironmentFragment
 import unnamed.PreferenceHelper
-import unnamed.ServiceLocator
 import unnamed.ShareImageHelper
 import unnamed.WifiChangeHelpEvent
 import unnamed.WifiChangeHelpFragment
@@ -67,20 +60,11 @@ class MainActivityJobsTest {
     @Before
     fun setUp() {
         // as WlanApplication and the finished onboarding leave it
-        PreferenceHelper.instance = null
-        ServiceLocator.services = AppServices(app)
-        PreferenceHelper.PreferenceUtils.instantiate(app)
+        TestEnvironment.startServices(app, preferences = true)
         PreferenceHelper.PreferenceUtils.savePreference(true, "onboarding_done")
-        WifiConnector.instance = null
         // the database that WlanApplication opens (the overview tab reads the stored devices)
-        val databaseConfigBuilder = DbConfig.Builder()
-        databaseConfigBuilder.openHelperCreator = DatabaseHelperFactory()
-        databaseConfigBuilder.modelNotifier = DirectNotifier.getInstance()
-        val flowConfigBuilder = FlowConfig.Builder(app)
-        flowConfigBuilder.databaseConfigMap[AppDatabase::class.java] = DbConfig(databaseConfigBuilder)
-        FlowManager.init(FlowConfig(flowConfigBuilder))
-        // FileProvider keeps each authority's roots (an earlier test's files dir) in a static map
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        TestEnvironment.openDatabase(app, cipher = false)
+        TestEnvironment.forgetFileProviderRoots()
         val location = shadowOf(app.getSystemService(LocationManager::class.java))
         location.setLocationEnabled(true)
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)

@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Context
 import android.location.LocationManager
 import android.net.DhcpInfo
-import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
@@ -13,10 +12,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.raizlabs.android.dbflow.config.FlowConfig
 import com.raizlabs.android.dbflow.config.FlowManager
 import de.zalriza.android.adc.molecules.AvmButton
 import de.zalriza.android.wlanapp.R
+import de.zalriza.android.wlanapp.TestEnvironment
+import de.zalriza.android.wlanapp.TestEnvironment.scanResult
 import de.zalriza.android.wlanapp.models.NetworkDevice
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import de.zalriza.android.wlanapp.views.chart.WifiSignalStrengthView
@@ -32,15 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import unnamed.AppDatabase
-import unnamed.AppServices
-import unnamed.DatabaseHelperFactory
-import unnamed.DbConfig
 import unnamed.DeviceDiscovery2
-import unnamed.DirectNotifier
-import unnamed.PreferenceHelper
 import unnamed.ScanResultHolder
-import unnamed.ServiceLocator
 import unnamed.WifiOverviewFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,16 +51,9 @@ class WifiOverviewFragmentTest {
     @Before
     fun setUp() {
         app = ApplicationProvider.getApplicationContext()
-        WifiConnector.instance = null
-        ServiceLocator.services = AppServices(app)
-        PreferenceHelper.instance = null
-        PreferenceHelper.PreferenceUtils.instantiate(app)
-        val databaseConfigBuilder = DbConfig.Builder()
-        databaseConfigBuilder.openHelperCreator = DatabaseHelperFactory()
-        databaseConfigBuilder.modelNotifier = DirectNotifier.getInstance()
-        val flowConfigBuilder = FlowConfig.Builder(app)
-        flowConfigBuilder.databaseConfigMap[AppDatabase::class.java] = DbConfig(databaseConfigBuilder)
-        FlowManager.init(FlowConfig(flowConfigBuilder))
+        TestEnvironment.startServices(app, preferences = true)
+        // the database that WlanApplication opens (the tab reads the stored devices)
+        TestEnvironment.openDatabase(app, cipher = false)
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).setLocationEnabled(true)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -89,15 +75,6 @@ class WifiOverviewFragmentTest {
         controller?.pause()?.stop()?.destroy()
         WifiConnector.instance = null
         FlowManager.destroy()
-    }
-
-    private fun scanResult(ssid: String, bssid: String, level: Int, frequency: Int) = ScanResult().apply {
-        @Suppress("DEPRECATION")
-        SSID = ssid
-        BSSID = bssid
-        this.level = level
-        this.frequency = frequency
-        capabilities = "[WPA2-PSK-CCMP][ESS]"
     }
 
     private fun open(): AppCompatActivity {

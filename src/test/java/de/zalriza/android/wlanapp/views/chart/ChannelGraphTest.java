@@ -11,6 +11,7 @@ import android.net.wifi.WifiManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import de.zalriza.android.wlanapp.TestEnvironment;
 import de.zalriza.android.wlanapp.activities.ChannelGraphActivity;
 import de.zalriza.android.wlanapp.models.WifiFrequencyBand;
 import de.zalriza.android.wlanapp.utils.WifiConnector;
@@ -26,9 +27,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppServices;
 import unnamed.ScanUtils;
-import unnamed.ServiceLocator;
 import unnamed.WifiScanAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,18 +40,11 @@ public class ChannelGraphTest {
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ServiceLocator.services = new AppServices(app);
-        WifiConnector.instance = null;
+        TestEnvironment.startServices(app);
     }
 
     private void add(String bssid, int frequency, int level) {
-        ScanResult result = new ScanResult();
-        result.SSID = "net-" + bssid.substring(15);
-        result.BSSID = bssid;
-        result.frequency = frequency;
-        result.level = level;
-        result.capabilities = "[WPA2-PSK-CCMP][ESS]";
-        scan.add(result);
+        scan.add(TestEnvironment.scanResult("net-" + bssid.substring(15), bssid, level, frequency));
     }
 
     private ChannelGraph graphFor(WifiFrequencyBand band) {
