@@ -154,9 +154,10 @@ class WifiOverviewFragment : LocationPermissionFragment(), AdapterView.OnItemCli
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // A host that does not implement MainActivityCallbacks is not told about the content's
-        // visibility.
-        mainCallbacks = context as? MainActivityCallbacks
+        // Throws IllegalStateException if the host activity does not implement
+        // MainActivityCallbacks.
+        check(context is MainActivityCallbacks) { "Hosting activity must implement MainActivityCallbacks interface" }
+        mainCallbacks = context as MainActivityCallbacks
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -251,7 +252,7 @@ class WifiOverviewFragment : LocationPermissionFragment(), AdapterView.OnItemCli
         // the rationale text.
         if (hasFineLocationPermission() && isLocationProviderEnabled()) {
             contentView!!.visibility = View.VISIBLE
-            mainCallbacks?.onContentVisible()
+            mainCallbacks!!.onContentVisible()
             permissionView!!.visibility = View.GONE
         } else if (!hasFineLocationPermission() || !isLocationProviderEnabled()) {
             permissionText.text = when {
@@ -268,7 +269,7 @@ class WifiOverviewFragment : LocationPermissionFragment(), AdapterView.OnItemCli
 
             contentView!!.visibility = View.GONE
             permissionView!!.visibility = View.VISIBLE
-            mainCallbacks?.onContentHidden()
+            mainCallbacks!!.onContentHidden()
         }
     }
 

@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import unnamed.DeviceDiscovery2
+import unnamed.MainActivityCallbacks
 import unnamed.ScanResultHolder
 import unnamed.WifiOverviewFragment
 
@@ -40,7 +41,7 @@ import unnamed.WifiOverviewFragment
 @Config(sdk = [35], application = Application::class)
 class WifiOverviewFragmentTest {
     private lateinit var app: Application
-    private var controller: ActivityController<AppCompatActivity>? = null
+    private var controller: ActivityController<Host>? = null
     private val posted = ArrayList<ScanResultHolder>()
 
     @Subscribe
@@ -77,8 +78,8 @@ class WifiOverviewFragmentTest {
         FlowManager.destroy()
     }
 
-    private fun open(): AppCompatActivity {
-        val c = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+    private fun open(): Host {
+        val c = Robolectric.buildActivity(Host::class.java).setup()
         controller = c
         c.get().supportFragmentManager.beginTransaction()
             .add(android.R.id.content, WifiOverviewFragment(), "overview").commitNow()
@@ -101,6 +102,7 @@ class WifiOverviewFragmentTest {
         val activity = open()
 
         assertEquals(View.GONE, activity.findViewById<View>(R.id.scan_results_permission).visibility)
+        assertEquals(true, activity.contentVisible)
         // strongest first by default
         assertEquals(listOf("Home5", "Cafe24", "Home24", "Neighbour6"), listedSsids(activity))
 
@@ -171,9 +173,23 @@ class WifiOverviewFragmentTest {
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.scan_results_permission).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.wifi_info_content).visibility)
+        assertEquals(false, activity.contentVisible)
         assertEquals(
             app.getString(R.string.grant_permission_label),
             activity.findViewById<AvmButton>(R.id.scan_results_permission_button).text.toString()
         )
+    }
+}
+
+/** The tab's host, as MainActivity is: told whether the tab shows its content. */
+class Host : AppCompatActivity(), MainActivityCallbacks {
+    var contentVisible: Boolean? = null
+
+    override fun onContentVisible() {
+        contentVisible = true
+    }
+
+    override fun onContentHidden() {
+        contentVisible = false
     }
 }
