@@ -140,7 +140,7 @@ object DeviceDiscovery {
         // A later device with the same UUID replaces an earlier one. Devices without a UUID are
         // never aged out.
         val devicesByUuid = HashMap<String, NetworkDevice>()
-        for (device in DeviceRepository.devicesOfGateway(gatewayMac)) {
+        for (device in DeviceRepository.getDevicesOf(gatewayMac)) {
             val uuid = device.uuid
             if (uuid != null) {
                 devicesByUuid[uuid] = device

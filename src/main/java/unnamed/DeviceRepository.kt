@@ -48,11 +48,6 @@ object DeviceRepository {
     fun findGatewayOf(bssid: String?): NetworkDevice? =
         findDevice(bssid)?.let { getNetworkDevice(it.networkDeviceMacA) }
 
-    /** The stored devices in the network of the gateway with this MAC. */
-    fun devicesOfGateway(gatewayMacA: String?): List<NetworkDevice> =
-        if (gatewayMacA.isNullOrEmpty()) emptyList()
-        else SelectQuery(QueryBuilder(ConditionGroup2(), NetworkDevice::class.java), NetworkDevice_Table.gateway_maca.eq(gatewayMacA)).queryList()
-
     /** The stored devices of all other networks. */
     fun devicesOutsideGateway(gatewayMacA: String?): List<NetworkDevice> =
         devices().filter { it.gatewayMacA != gatewayMacA }

@@ -147,7 +147,7 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
         var repeaters: List<NetworkDevice> = ArrayList()
         var environment: List<NetworkDevice> = ArrayList()
         if (gateway != null) {
-            repeaters = DeviceRepository.devicesOfGateway(gateway.gatewayMacA)
+            repeaters = DeviceRepository.getDevicesOf(gateway.gatewayMacA)
             environment = DeviceRepository.devicesOutsideGateway(gateway.gatewayMacA)
         }
 

@@ -184,8 +184,7 @@ class WifiOverviewFragment : LocationPermissionFragment(), AdapterView.OnItemCli
         updateContentVisibility()
         updateWifiInfo()
         // Also catches a discovery that ended while another tab was showing.
-        adapter!!.vendorDevices = DeviceRepository.devices().filter { it.isAvmProduct }
-        refreshAdapter()
+        onDeviceDiscoveryDone(DeviceDiscoveryDoneEvent())
         // Paired with removeListener in onPause, so access data changes are handled only while
         // resumed.
         DirectNotifier.getInstance().addListener(WifiAccessData::class.java, wifiAccessDataChangeListener)

@@ -23,6 +23,7 @@ import de.zalriza.android.wlanapp.models.WifiFrequencyBand;
 import de.zalriza.android.wlanapp.utils.WifiConnector;
 import de.zalriza.android.wlanapp.views.chart.ChannelGraph;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,15 @@ public class EnvironmentFragmentTest {
         }
     }
 
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void setUp() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ServiceLocator.services = new AppServices(app);
+        WifiConnector.instance = null;
+    }
+
     private static ScanResult result(String bssid, int frequency, int level) {
         return TestEnvironment.scanResult("net-" + bssid.substring(15), bssid, level, frequency);
     }
@@ -58,10 +68,6 @@ public class EnvironmentFragmentTest {
 
     @Test
     public void tabGraphsHoldTheirBandsAndTheButtonOpensTheBandFullScreen() {
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ServiceLocator.services = new AppServices(app);
-        WifiConnector.instance = null;
         shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         WifiManager wifiManager = app.getSystemService(WifiManager.class);
@@ -84,10 +90,6 @@ public class EnvironmentFragmentTest {
 
     @Test
     public void newWifiInfoPromotesThePendingLinkDataBeforeTheTabReadsIt() {
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ServiceLocator.services = new AppServices(app);
-        WifiConnector.instance = null;
         LinkDataRepository linkData = (LinkDataRepository) ServiceLocator.getInstance().networkInfoSource;
 
         ActivityController<Host> screen = Robolectric.buildActivity(Host.class).setup();

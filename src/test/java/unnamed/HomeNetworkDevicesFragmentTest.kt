@@ -16,7 +16,6 @@ import de.zalriza.android.wlanapp.utils.WifiConnector
 import de.zalriza.efa.api.models.Fingerprint
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.cancelChildren
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -109,11 +108,7 @@ class HomeNetworkDevicesFragmentTest {
     @Test
     fun showsTheDevicesThatDiscoveryStoredForTheGateway() {
         // The repeater answers the gateway's SSDP search; discovery stores it as a device of the gateway.
-        DeviceDiscoveryRunner.discoveryScope.coroutineContext.cancelChildren()
-        synchronized(DeviceDiscovery) {
-            DeviceDiscovery.scope = null
-            DeviceDiscovery.pendingCallbacks.clear()
-        }
+        TestEnvironment.stopDiscovery()
         val repeater = RouterStandIn.start(RouterStandIn.Config.repeater())
         router.addSsdpPeer(repeater)
         System.setProperty("ssdp.address", "127.0.0.1")

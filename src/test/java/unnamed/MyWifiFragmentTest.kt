@@ -63,11 +63,7 @@ class MyWifiFragmentTest {
     @Before
     fun setUp() {
         // A discovery that another test left running is stopped, so this one starts its own.
-        DeviceDiscoveryRunner.discoveryScope.coroutineContext.cancelChildren()
-        synchronized(DeviceDiscovery) {
-            DeviceDiscovery.scope = null
-            DeviceDiscovery.pendingCallbacks.clear()
-        }
+        TestEnvironment.stopDiscovery()
         TestEnvironment.openDatabase(app, cipher = false)
         TestEnvironment.startServices(app, preferences = true)
         TestEnvironment.resetRouterClients()

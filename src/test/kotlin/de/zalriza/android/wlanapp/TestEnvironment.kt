@@ -15,6 +15,7 @@ import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import java.io.PrintStream
 import java.net.InetAddress
+import kotlinx.coroutines.cancelChildren
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -26,6 +27,8 @@ import unnamed.BoxInfoCache
 import unnamed.CipherProvider
 import unnamed.DatabaseHelperFactory
 import unnamed.DbConfig
+import unnamed.DeviceDiscovery
+import unnamed.DeviceDiscoveryRunner
 import unnamed.DirectNotifier
 import unnamed.FritzBoxClientManager
 import unnamed.LogFileLocator
@@ -86,6 +89,15 @@ object TestEnvironment {
             System.setProperty("ssdp.port", router.ssdpPort().toString())
         }
         return router
+    }
+
+    /** Stops a device discovery that an earlier test left running, so the next one starts afresh. */
+    fun stopDiscovery() {
+        DeviceDiscoveryRunner.discoveryScope.coroutineContext.cancelChildren()
+        synchronized(DeviceDiscovery) {
+            DeviceDiscovery.scope = null
+            DeviceDiscovery.pendingCallbacks.clear()
+        }
     }
 
     /** FileProvider keeps each authority's roots (an earlier test's files dir) in a static map. */

@@ -18,6 +18,7 @@ import com.raizlabs.android.dbflow.config.FlowManager
 import de.zalriza.android.avm_qr_code_scanner.AvmQrCodeScannerCameraActivity
 import de.zalriza.android.wlanapp.R
 import de.zalriza.android.wlanapp.TestEnvironment
+import de.zalriza.android.wlanapp.TestEnvironment.scanResult
 import de.zalriza.android.wlanapp.fragments.dialogs.AvmDialogFragment
 import de.zalriza.android.wlanapp.measurewifi.activities.WifiMeasureActivity
 import de.zalriza.android.wlanapp.models.WifiAccessData
@@ -126,15 +127,6 @@ class MainActivityJobsTest {
         assertEquals(WifiShareActivity::class.java.name, share.component!!.className)
         @Suppress("DEPRECATION")
         assertEquals(BaseFlowActivity.ShareFlowType.WIFI_SHARING, share.getSerializableExtra("extra_flow_type"))
-    }
-
-    private fun scanResult(ssid: String, bssid: String, level: Int, frequency: Int) = ScanResult().apply {
-        @Suppress("DEPRECATION")
-        SSID = ssid
-        BSSID = bssid
-        this.level = level
-        this.frequency = frequency
-        capabilities = "[WPA2-PSK-CCMP][ESS]"
     }
 
     /** The system reports a new scan to the receiver that the polling service registered. */
