@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NumericMetricRecord extends SchemaBase {
+public final class NumericMetricRecord extends AddColumnMigration {
     public final byte mode;
 
     /**
@@ -13,15 +13,15 @@ public final class NumericMetricRecord extends SchemaBase {
     }
 
     @Override
-    public final void recordMetrics() {
+    public final void onPreMigrate() {
         // The base columns are recorded first, so the extra column always comes last.
         switch (this.mode) {
             case 0:
-                super.recordMetrics();
+                super.onPreMigrate();
                 addColumn(ColumnType.REAL, "max_bandwidth");
                 return;
             default:
-                super.recordMetrics();
+                super.onPreMigrate();
                 addColumn(ColumnType.INTEGER, "missing_upnp_answer_count");
                 return;
         }

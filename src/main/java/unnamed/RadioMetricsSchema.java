@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RadioMetricsSchema extends SchemaBase {
+public final class RadioMetricsSchema extends AddColumnMigration {
 
     public final byte TYPE_1;
 
@@ -14,11 +14,11 @@ public final class RadioMetricsSchema extends SchemaBase {
      * first, so the base columns come first.
      */
     @Override
-    public final void defineFields() {
+    public final void onPreMigrate() {
         byte b = TYPE_1;
         switch(b) {
             case 0: {
-                super.defineFields();
+                super.onPreMigrate();
                 final ColumnType INTEGER = ColumnType.INTEGER;
                 addColumn(INTEGER, "max_linkspeed");
                 addColumn(INTEGER, "min_linkspeed");
@@ -26,7 +26,7 @@ public final class RadioMetricsSchema extends SchemaBase {
                 return;
             }
             default: {
-                super.defineFields();
+                super.onPreMigrate();
                 addColumn(ColumnType.INTEGER, "frequency_band");
                 return;
             }
