@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChannelSchema extends SchemaBase {
+public final class ChannelSchema extends AddColumnMigration {
 
     public final byte mode;
 
@@ -10,17 +10,17 @@ public final class ChannelSchema extends SchemaBase {
     }
 
     @Override
-    public final void addFields() {
-         // The parent's columns always come first. Mode 0 adds a text channel column, and any
-         // other mode adds the latency and loss columns.
+    public final void onPreMigrate() {
+         // Mode 0 adds a text channel column, and any other mode adds the latency and loss
+         // columns; migrate then adds only those that the table lacks.
          switch (mode) {
              case 0:
-                 super.addFields();
+                 super.onPreMigrate();
                  addColumn(ColumnType.TEXT, "channel");
                  break;
 
              default:
-                 super.addFields();
+                 super.onPreMigrate();
                  addColumn(ColumnType.INTEGER, "max_latency");
                  addColumn(ColumnType.INTEGER, "min_latency");
                  addColumn(ColumnType.REAL, "avg_latency");

@@ -1,11 +1,11 @@
 package de.zalriza.android.wlanapp.models;
 
-import com.raizlabs.android.dbflow.f.b_2;
+import android.text.TextUtils;
 
-import de.zalriza.android.crypto.StringCipher;
-import de.zalriza.fundamentals.util.StringUtil;
+import unnamed.BaseModel;
+import unnamed.CipherWrapper;
 
-public abstract class BaseCipherModel extends b_2 {
+public abstract class BaseCipherModel extends BaseModel {
 
   public static final String COLUMN_MACA = "mMacA";
 
@@ -30,17 +30,17 @@ public abstract class BaseCipherModel extends b_2 {
    * Für die Verschlüsselung von sensiblen Informationen in der DB.
    * Eine leere Nachricht ergibt einen leeren String.
    */
-  public String encrypt(final StringCipher c, final String message) throws Exception {
+  public String encrypt(final CipherWrapper c, final String message) throws Exception {
     // Empty messages bypass the cipher and are stored as "" rather than as ciphertext.
-    return StringUtil.isEmpty(message) ? "" : c.encrypt(message);
+    return TextUtils.isEmpty(message) ? "" : c.encrypt(message);
   }
 
   /**
    * Zum Entschlüsseln von sensiblen Informationen.
    * Eine leere Nachricht ergibt einen leeren String.
    */
-  public String decrypt(final StringCipher c, final String message) throws Exception {
-    return StringUtil.isEmpty(message) ? "" : c.decrypt(message);
+  public String decrypt(final CipherWrapper c, final String message) throws Exception {
+    return TextUtils.isEmpty(message) ? "" : c.decrypt(message);
   }
 
   /**
@@ -48,7 +48,7 @@ public abstract class BaseCipherModel extends b_2 {
    *
    * @return {@code true} dann und nur dann, wenn die Verschlüsselung und Entschlüsselung korrekt sind.
    */
-  public boolean encryptionDecryptionOK(final StringCipher c) {
+  public boolean encryptionDecryptionOK(final CipherWrapper c) {
     if (c == null) {
       return false;
     }

@@ -1,6 +1,6 @@
 package de.zalriza.android.tr064.updatecheck.model.jason;
 
-import de.zalriza.android.tr064.JasonBoxinfo;
+import de.zalriza.efa.api.models.boxconfig.JasonBoxInfo;
 
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Namespace;
@@ -20,7 +20,7 @@ public class BoxFirmwareUpdateCheck {
 
     //--------------------------service element tree
     @Element(name="BoxInfo", required=false)
-    private JasonBoxinfo boxInfo;
+    private JasonBoxInfo boxInfo;
 
     /**
      * Both elements are optional (required=false). Whichever is missing from the XML leaves its
@@ -29,7 +29,7 @@ public class BoxFirmwareUpdateCheck {
     @Element(name="RequestHeader", required=false)
     private RequestHeader requestHeader;
     //---------------------------getter
-    public JasonBoxinfo getBoxInfo() {
+    public JasonBoxInfo getBoxInfo() {
         // Returns null when the BoxInfo element was absent.
         return this.boxInfo;
     }
@@ -37,7 +37,7 @@ public class BoxFirmwareUpdateCheck {
     public RequestHeader getRequestHeader() { return this.requestHeader; }
 
     //------------------------------setter
-    public void setBoxInfo(JasonBoxinfo b) {
+    public void setBoxInfo(JasonBoxInfo b) {
         this.boxInfo = b;
     }
 

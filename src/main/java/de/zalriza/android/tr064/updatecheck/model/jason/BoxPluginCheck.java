@@ -1,6 +1,6 @@
 package de.zalriza.android.tr064.updatecheck.model.jason;
 
-import de.zalriza.android.tr064.JasonBoxinfo;
+import de.zalriza.efa.api.models.boxconfig.JasonBoxInfo;
 
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Namespace;
@@ -20,7 +20,7 @@ public class BoxPluginCheck {
 
     //--------------------------service element tree
     @Element(name="BoxInfo", required=false)
-    private JasonBoxinfo boxInfo;
+    private JasonBoxInfo boxInfo;
 
     /**
      * Same element layout as BoxFirmwareUpdateCheck (BoxInfo plus RequestHeader), under the root
@@ -29,14 +29,14 @@ public class BoxPluginCheck {
     @Element(name="RequestHeader", required=false)
     private RequestHeader requestHeader;
     //---------------------------getter
-    public JasonBoxinfo getBoxInfo() {
+    public JasonBoxInfo getBoxInfo() {
         return this.boxInfo;
     }
 
     public RequestHeader getRequestHeader() { return this.requestHeader; }
 
     //------------------------------setter
-    public void setBoxInfo(JasonBoxinfo b) {
+    public void setBoxInfo(JasonBoxInfo b) {
         this.boxInfo = b;
     }
 

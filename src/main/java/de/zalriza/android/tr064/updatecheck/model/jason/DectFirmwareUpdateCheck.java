@@ -1,6 +1,6 @@
 package de.zalriza.android.tr064.updatecheck.model.jason;
 
-import de.zalriza.android.tr064.JasonBoxinfo;
+import de.zalriza.efa.api.models.boxconfig.JasonBoxInfo;
 
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Namespace;
@@ -20,7 +20,7 @@ public class DectFirmwareUpdateCheck {
 
     //--------------------------service element tree
     @Element(name="BoxInfo", required=false)
-    private JasonBoxinfo boxInfo;
+    private JasonBoxInfo boxInfo;
 
     /**
      * The field's element name DectInfo is what is read and written here, not the DECTInfo root
@@ -32,7 +32,7 @@ public class DectFirmwareUpdateCheck {
     @Element(name="RequestHeader", required=false)
     private RequestHeader requestHeader;
     //---------------------------getter
-    public JasonBoxinfo getBoxInfo() {
+    public JasonBoxInfo getBoxInfo() {
         return this.boxInfo;
     }
 
@@ -43,7 +43,7 @@ public class DectFirmwareUpdateCheck {
     public RequestHeader getRequestHeader() { return this.requestHeader; }
 
     //------------------------------setter
-    public void setBoxInfo(JasonBoxinfo b) {
+    public void setBoxInfo(JasonBoxInfo b) {
         this.boxInfo = b;
     }
 

@@ -1,6 +1,6 @@
 package de.zalriza.android.tr064.updatecheck.model.jason;
 
-import de.zalriza.android.tr064.JasonBoxinfo;
+import de.zalriza.efa.api.models.boxconfig.JasonBoxInfo;
 
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Namespace;
@@ -19,7 +19,7 @@ public class MiniFirmwareUpdateCheck {
 
     //--------------------------service element tree
     @Element(name="BoxInfo", required=false)
-    private JasonBoxinfo boxInfo;
+    private JasonBoxInfo boxInfo;
 
     /**
      * Read and written under the element name MiniInfo, which takes precedence over the class root
@@ -31,7 +31,7 @@ public class MiniFirmwareUpdateCheck {
     @Element(name="RequestHeader", required=false)
     private RequestHeader requestHeader;
     //---------------------------getter
-    public JasonBoxinfo getBoxInfo() {
+    public JasonBoxInfo getBoxInfo() {
         return this.boxInfo;
     }
 
@@ -42,7 +42,7 @@ public class MiniFirmwareUpdateCheck {
     public RequestHeader getRequestHeader() { return this.requestHeader; }
 
     //------------------------------setter
-    public void setBoxInfo(JasonBoxinfo b) {
+    public void setBoxInfo(JasonBoxInfo b) {
         this.boxInfo = b;
     }
 
