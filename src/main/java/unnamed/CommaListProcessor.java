@@ -3,7 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CommaListProcessor implements Lambda3 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
+public final class CommaListProcessor implements Function3<Object, Object, Object, Object> {
   public final ArrayList<String> allowedNames;
 
   public final ArrayList<String> results;
@@ -17,14 +22,14 @@ public final class CommaListProcessor implements Lambda3 {
   }
 
   @Override
-  public final Object apply(final Object first, final Object second, final Object third) {
+  public final Object invoke(final Object first, final Object second, final Object third) {
     final String message = (String) first;
     final String name = (String) second;
     final String items = (String) third;
     message.getClass();
     name.getClass();
     items.getClass();
-    for (final String item : (List<String>) StringSearchKt.splitBy(items, new String[]{","})) {
+    for (final String item : StringsKt.split(items, new String[]{","}, false, 0)) {
       item.getClass();
       int i = 0;
       final int length = item.length();
@@ -37,7 +42,7 @@ public final class CommaListProcessor implements Lambda3 {
           break;
         }
 
-        if (!StringUtils2.isBlankChar(item.charAt(j))) {
+        if (!CharsKt.isWhitespace(item.charAt(j))) {
           trimmed = item.subSequence(j, item.length());
           break;
         } else {
@@ -46,7 +51,7 @@ public final class CommaListProcessor implements Lambda3 {
       }
 
       final String toString = trimmed.toString();
-      final String head = StringSearchKt.before(toString, " ");
+      final String head = StringsKt.substringBefore(toString, " ", toString);
       if (head.charAt(0) == '`') {
         i = 1;
       }
@@ -59,6 +64,6 @@ public final class CommaListProcessor implements Lambda3 {
       }
     }
 
-    return UnitValue.instance;
+    return Unit.INSTANCE;
   }
 }

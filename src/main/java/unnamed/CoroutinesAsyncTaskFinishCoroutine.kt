@@ -1,16 +1,17 @@
 package unnamed
 
-import de.zalriza.android.wlanapp.utils.CoroutinesAsyncTask
-import kotlinx.coroutines.CoroutineScope
+import de.zalriza.android.wlanapp.utils.BackgroundTask
 
-class CoroutinesAsyncTaskFinishCoroutine<Params, Progress, Result>(
-    private val task: CoroutinesAsyncTask<Params, Progress, Result>
+class CoroutinesAsyncTaskFinishCoroutine(
+    private val task: BackgroundTask<Any, Any, Any>
 ) {
-    suspend operator fun invoke(scope: CoroutineScope) {
-        // The result is fetched first. Then exactly one of onPostExecute or onCancelled runs,
-        // chosen by the cancel flag.
-        val result = task.deferredResult.get()
-        if (!task.isCancelled.get()) {
+    /**
+     * The result is fetched first. Then exactly one of onPostExecute or onCancelled runs,
+     * chosen by the cancel flag.
+     */
+    fun run() {
+        val result = task.result.get()
+        if (!task.cancelled.get()) {
             task.onPostExecute(result)
         } else {
             task.onCancelled()

@@ -1,8 +1,9 @@
 package unnamed
 
 import com.google.gson.Gson
-import unnamed.TypeAdapter
-import unnamed.TypeAdapterFactory
+import com.google.gson.TypeAdapter
+import com.google.gson.TypeAdapterFactory
+import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
@@ -32,7 +33,7 @@ class EnumTypeAdapterFactory : TypeAdapterFactory {
             for (constant in constants) {
                 @Suppress("UNCHECKED_CAST")
                 val enumConstant = constant.get(null) as T
-                val valueAnnotation = requireNotNull(constant.getAnnotation(EnumValueName::class.java))
+                val valueAnnotation = requireNotNull(constant.getAnnotation(SerializedName::class.java))
                 val rawValue = valueAnnotation.value
                 // Each constant must be named as its annotation value with a leading underscore,
                 // e.g. constant _3 carries value "3". A missing annotation or a mismatch ends in

@@ -42,18 +42,7 @@ public final class NetworkDeviceMigration extends Migration {
          }
          // Every part of the column list is kept except the definitions of the dropped columns.
          // The names of the kept backtick-quoted columns are the ones copied.
-         for (String item : match.group(3).split(",")) {
-            String part = item.trim();
-            int space = part.indexOf(' ');
-            String head = space >= 0 ? part.substring(0, space) : part;
-            boolean quoted = head.length() > 0 && head.charAt(0) == '`';
-            if (!quoted || !quotedColumns.contains(head)) {
-               columnParts.add(part);
-               if (quoted) {
-                  otherParts.add(head);
-               }
-            }
-         }
+         new CommaListProcessor(quotedColumns, columnParts, otherParts).invoke(match.group(1), match.group(2), match.group(3));
          String tableName = accessor.getTableName();
          char quote;
          // An empty name gets a blank in place of a quote, so it takes the unquoted branch.

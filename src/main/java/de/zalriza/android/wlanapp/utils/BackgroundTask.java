@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
+import unnamed.CoroutinesAsyncTaskFinishCoroutine;
 import unnamed.PublishProgressCoroutine;
 
 /**
@@ -83,13 +84,7 @@ public abstract class BackgroundTask<Params, Progress, Result> {
 
     /** Called by ExecuteJob when doInBackground has ended: reports on the main thread. */
     public final void done() {
-        Object value = result.get();
-        mainHandler.post(() -> {
-            if (cancelled.get()) {
-                onCancelled();
-            } else {
-                onPostExecute(value);
-            }
-        });
+        CoroutinesAsyncTaskFinishCoroutine finish = new CoroutinesAsyncTaskFinishCoroutine((BackgroundTask) this);
+        mainHandler.post(finish::run);
     }
 }
