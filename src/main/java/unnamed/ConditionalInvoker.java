@@ -1,20 +1,23 @@
 package unnamed;
 
-public final class ConditionalInvoker implements Action2 {
-    public final boolean enabled;
-    public final Action2 action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public ConditionalInvoker(boolean enabled, Action2 action) {
+public final class ConditionalInvoker implements Function0<Object> {
+    public final boolean enabled;
+    public final Function0<?> action;
+
+    public ConditionalInvoker(boolean enabled, Function0<?> action) {
         this.enabled = enabled;
         this.action = action;
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         // The action runs only when enabled. The unit value is returned either way.
         if (this.enabled) {
-            this.action.execute();
+            this.action.invoke();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }
