@@ -1,11 +1,16 @@
 package unnamed;
 
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
 public final class ResultMapper
-    implements ChainMapper {
+    implements Interceptor {
   @Override
-  public final HttpResponse map(ResponseChain chain)
+  public final Response intercept(Chain chain) throws IOException
   {
     // The request is passed on unchanged and the response is returned as is.
-    return chain.proceed(chain.request);
+    return chain.proceed(chain.request());
   }
 }

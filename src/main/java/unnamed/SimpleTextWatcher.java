@@ -3,11 +3,13 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import androidx.databinding.InverseBindingListener;
+
 public final class SimpleTextWatcher implements TextWatcher {
 
-    public final ValueChangeListener onChange;
+    public final InverseBindingListener onChange;
 
-    public SimpleTextWatcher(ValueChangeListener valueChangeListener) {
+    public SimpleTextWatcher(InverseBindingListener valueChangeListener) {
         onChange = valueChangeListener;
     }
 
@@ -24,6 +26,6 @@ public final class SimpleTextWatcher implements TextWatcher {
         // A null listener is allowed and turns the watcher into a no-op. The listener gets neither
         // the text nor the range.
         if (onChange != null)
-            onChange.onValueChanged();
+            onChange.onChange();
     }
 }

@@ -14,15 +14,13 @@ public final class VersionedPayload {
    public VersionedPayload(byte[] bytes) {
       super();
       if (bytes.length == 0) {
-         Arguments.fail("bytes is empty");
-         throw null;
+         throw new IllegalArgumentException("bytes is empty");
       }
 
       byte version = bytes[0];
       this.version = version;
       if (bytes.length <= (version < 2 ? 1 : 2)) {
-         Arguments.fail("bytes is to small");
-         throw null;
+         throw new IllegalArgumentException("bytes is to small");
       }
 
       // Versions below 2 store the params length in one byte, later versions in two (little endian)
@@ -95,7 +93,7 @@ public final class VersionedPayload {
          }
 
          if (paramsLength > maxLength) {
-            throw new IllegalBlockSizeException(TextUtil.surround(maxLength, "Params must not be larger than ", " bytes"));
+            throw new IllegalBlockSizeException("Params must not be larger than " + maxLength + " bytes");
          }
 
          lengthBytes[0] = (byte) (paramsLength & 0xff);
