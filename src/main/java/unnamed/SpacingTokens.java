@@ -64,10 +64,10 @@ public final class SpacingTokens {
         if (this != obj) {
             if (obj instanceof SpacingTokens) {
                 SpacingTokens other = (SpacingTokens) obj;
-                // Every field is compared through BorderWidth.areEqual. A new field must be added
+                // Every field is compared as a Dp (Float.compare). A new field must be added
                 // here, in hashCode and in toString together, or equal objects can hash
                 // differently.
-                if (BorderWidth.areEqual(this.spacingZero, other.spacingZero) && BorderWidth.areEqual(this.spacingXXS, other.spacingXXS) && BorderWidth.areEqual(this.spacingXS, other.spacingXS) && BorderWidth.areEqual(this.spacingS, other.spacingS) && BorderWidth.areEqual(this.spacingM, other.spacingM) && BorderWidth.areEqual(this.spacingL, other.spacingL) && BorderWidth.areEqual(this.spacingXL, other.spacingXL) && BorderWidth.areEqual(this.spacingXXL, other.spacingXXL) && BorderWidth.areEqual(this.spacing3XL, other.spacing3XL) && BorderWidth.areEqual(this.spacing4XL, other.spacing4XL) && BorderWidth.areEqual(this.spacing5XL, other.spacing5XL) && BorderWidth.areEqual(this.spacing6XL, other.spacing6XL) && BorderWidth.areEqual(this.spacing7XL, other.spacing7XL) && BorderWidth.areEqual(this.spacing8XL, other.spacing8XL) && BorderWidth.areEqual(this.spacing9XL, other.spacing9XL) && BorderWidth.areEqual(this.spacing10XL, other.spacing10XL) && BorderWidth.areEqual(this.spacing11XL, other.spacing11XL) && BorderWidth.areEqual(this.spacing12XL, other.spacing12XL) && BorderWidth.areEqual(this.spacing13XL, other.spacing13XL) && BorderWidth.areEqual(this.recommendedSquareHitBox, other.recommendedSquareHitBox) && BorderWidth.areEqual(this.recommendedSquareHitBoxIconInset, other.recommendedSquareHitBoxIconInset)) {
+                if (Float.compare(this.spacingZero, other.spacingZero) == 0 && Float.compare(this.spacingXXS, other.spacingXXS) == 0 && Float.compare(this.spacingXS, other.spacingXS) == 0 && Float.compare(this.spacingS, other.spacingS) == 0 && Float.compare(this.spacingM, other.spacingM) == 0 && Float.compare(this.spacingL, other.spacingL) == 0 && Float.compare(this.spacingXL, other.spacingXL) == 0 && Float.compare(this.spacingXXL, other.spacingXXL) == 0 && Float.compare(this.spacing3XL, other.spacing3XL) == 0 && Float.compare(this.spacing4XL, other.spacing4XL) == 0 && Float.compare(this.spacing5XL, other.spacing5XL) == 0 && Float.compare(this.spacing6XL, other.spacing6XL) == 0 && Float.compare(this.spacing7XL, other.spacing7XL) == 0 && Float.compare(this.spacing8XL, other.spacing8XL) == 0 && Float.compare(this.spacing9XL, other.spacing9XL) == 0 && Float.compare(this.spacing10XL, other.spacing10XL) == 0 && Float.compare(this.spacing11XL, other.spacing11XL) == 0 && Float.compare(this.spacing12XL, other.spacing12XL) == 0 && Float.compare(this.spacing13XL, other.spacing13XL) == 0 && Float.compare(this.recommendedSquareHitBox, other.recommendedSquareHitBox) == 0 && Float.compare(this.recommendedSquareHitBoxIconInset, other.recommendedSquareHitBoxIconInset) == 0) {
                     return true;
                 }
                 return false;
@@ -80,48 +80,57 @@ public final class SpacingTokens {
     @Override
     public final int hashCode() {
         // The hash starts from spacingZero's hash times 31. Each later field, in declaration
-        // order, is folded in by HashCombiner.combine with 31. The hash of
+        // order, is folded in as (hash + field hash) * 31. The hash of
         // recommendedSquareHitBoxIconInset is added last instead of being combined.
-        return Float.hashCode(this.recommendedSquareHitBoxIconInset) + HashCombiner.combine(this.recommendedSquareHitBox, HashCombiner.combine(this.spacing13XL, HashCombiner.combine(this.spacing12XL, HashCombiner.combine(this.spacing11XL, HashCombiner.combine(this.spacing10XL, HashCombiner.combine(this.spacing9XL, HashCombiner.combine(this.spacing8XL, HashCombiner.combine(this.spacing7XL, HashCombiner.combine(this.spacing6XL, HashCombiner.combine(this.spacing5XL, HashCombiner.combine(this.spacing4XL, HashCombiner.combine(this.spacing3XL, HashCombiner.combine(this.spacingXXL, HashCombiner.combine(this.spacingXL, HashCombiner.combine(this.spacingL, HashCombiner.combine(this.spacingM, HashCombiner.combine(this.spacingS, HashCombiner.combine(this.spacingXS, HashCombiner.combine(this.spacingXXS, Float.hashCode(this.spacingZero) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return Float.hashCode(this.recommendedSquareHitBoxIconInset) + combine(this.recommendedSquareHitBox, combine(this.spacing13XL, combine(this.spacing12XL, combine(this.spacing11XL, combine(this.spacing10XL, combine(this.spacing9XL, combine(this.spacing8XL, combine(this.spacing7XL, combine(this.spacing6XL, combine(this.spacing5XL, combine(this.spacing4XL, combine(this.spacing3XL, combine(this.spacingXXL, combine(this.spacingXL, combine(this.spacingL, combine(this.spacingM, combine(this.spacingS, combine(this.spacingXS, combine(this.spacingXXS, Float.hashCode(this.spacingZero) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
     }
 
     @Override
     public final String toString() {
-        String zero = BorderWidth.asString(this.spacingZero);
-        String xxs = BorderWidth.asString(this.spacingXXS);
-        String xs = BorderWidth.asString(this.spacingXS);
-        String small = BorderWidth.asString(this.spacingS);
-        String medium = BorderWidth.asString(this.spacingM);
-        String large = BorderWidth.asString(this.spacingL);
-        String xl = BorderWidth.asString(this.spacingXL);
-        String xxl = BorderWidth.asString(this.spacingXXL);
-        String xl3 = BorderWidth.asString(this.spacing3XL);
-        String xl4 = BorderWidth.asString(this.spacing4XL);
-        String xl5 = BorderWidth.asString(this.spacing5XL);
-        String xl6 = BorderWidth.asString(this.spacing6XL);
-        String xl7 = BorderWidth.asString(this.spacing7XL);
-        String xl8 = BorderWidth.asString(this.spacing8XL);
-        String xl9 = BorderWidth.asString(this.spacing9XL);
-        String xl10 = BorderWidth.asString(this.spacing10XL);
-        String xl11 = BorderWidth.asString(this.spacing11XL);
-        String xl12 = BorderWidth.asString(this.spacing12XL);
-        String xl13 = BorderWidth.asString(this.spacing13XL);
-        String hitBox = BorderWidth.asString(this.recommendedSquareHitBox);
-        String hitBoxInset = BorderWidth.asString(this.recommendedSquareHitBoxIconInset);
+        String zero = dpString(this.spacingZero);
+        String xxs = dpString(this.spacingXXS);
+        String xs = dpString(this.spacingXS);
+        String small = dpString(this.spacingS);
+        String medium = dpString(this.spacingM);
+        String large = dpString(this.spacingL);
+        String xl = dpString(this.spacingXL);
+        String xxl = dpString(this.spacingXXL);
+        String xl3 = dpString(this.spacing3XL);
+        String xl4 = dpString(this.spacing4XL);
+        String xl5 = dpString(this.spacing5XL);
+        String xl6 = dpString(this.spacing6XL);
+        String xl7 = dpString(this.spacing7XL);
+        String xl8 = dpString(this.spacing8XL);
+        String xl9 = dpString(this.spacing9XL);
+        String xl10 = dpString(this.spacing10XL);
+        String xl11 = dpString(this.spacing11XL);
+        String xl12 = dpString(this.spacing12XL);
+        String xl13 = dpString(this.spacing13XL);
+        String hitBox = dpString(this.recommendedSquareHitBox);
+        String hitBoxInset = dpString(this.recommendedSquareHitBoxIconInset);
         // The printed labels are the s4_ names under the S4AvmSpacing prefix, not the Java field
         // names. Renaming a field does not change this output, and reordering a label breaks its
         // pairing with the value before it.
-        StringBuilder builder = ErrorLog.startBuilder("S4AvmSpacing(s4_spacing_zero=", zero, ", s4_spacing_XXS=", xxs, ", s4_spacing_XS=");
-        CommonUtils.appendAll(builder, xs, ", s4_spacing_S=", small, ", s4_spacing_M=");
-        CommonUtils.appendAll(builder, medium, ", s4_spacing_L=", large, ", s4_spacing_XL=");
-        CommonUtils.appendAll(builder, xl, ", s4_spacing_XXL=", xxl, ", s4_spacing_3XL=");
-        CommonUtils.appendAll(builder, xl3, ", s4_spacing_4XL=", xl4, ", s4_spacing_5XL=");
-        CommonUtils.appendAll(builder, xl5, ", s4_spacing_6XL=", xl6, ", s4_spacing_7XL=");
-        CommonUtils.appendAll(builder, xl7, ", s4_spacing_8XL=", xl8, ", s4_spacing_9XL=");
-        CommonUtils.appendAll(builder, xl9, ", s4_spacing_10XL=", xl10, ", s4_spacing_11XL=");
-        CommonUtils.appendAll(builder, xl11, ", s4_spacing_12XL=", xl12, ", s4_spacing_13XL=");
-        CommonUtils.appendAll(builder, xl13, ", s4_recommended_square_hit_box=", hitBox, ", s4_recommended_square_hit_box_icon_inset=");
+        StringBuilder builder = new StringBuilder("S4AvmSpacing(s4_spacing_zero=").append(zero).append(", s4_spacing_XXS=").append(xxs).append(", s4_spacing_XS=");
+        builder.append(xs).append(", s4_spacing_S=").append(small).append(", s4_spacing_M=");
+        builder.append(medium).append(", s4_spacing_L=").append(large).append(", s4_spacing_XL=");
+        builder.append(xl).append(", s4_spacing_XXL=").append(xxl).append(", s4_spacing_3XL=");
+        builder.append(xl3).append(", s4_spacing_4XL=").append(xl4).append(", s4_spacing_5XL=");
+        builder.append(xl5).append(", s4_spacing_6XL=").append(xl6).append(", s4_spacing_7XL=");
+        builder.append(xl7).append(", s4_spacing_8XL=").append(xl8).append(", s4_spacing_9XL=");
+        builder.append(xl9).append(", s4_spacing_10XL=").append(xl10).append(", s4_spacing_11XL=");
+        builder.append(xl11).append(", s4_spacing_12XL=").append(xl12).append(", s4_spacing_13XL=");
+        builder.append(xl13).append(", s4_recommended_square_hit_box=").append(hitBox).append(", s4_recommended_square_hit_box_icon_inset=");
         // The last value is followed only by the closing parenthesis.
-        return TokenLogger.finish(builder, hitBoxInset, ")");
+        return builder.append(hitBoxInset).append(")").toString();
+    }
+
+    private static int combine(float value, int hash, int factor) {
+        return (hash + Float.hashCode(value)) * factor;
+    }
+
+    /** A Dp as Compose prints it. */
+    private static String dpString(float value) {
+        return Float.isNaN(value) ? "Dp.Unspecified" : value + ".dp";
     }
 }
