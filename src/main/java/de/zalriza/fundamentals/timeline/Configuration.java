@@ -3,9 +3,6 @@ package de.zalriza.fundamentals.timeline;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.g_2;
-import c.h_2;
-
 import de.zalriza.fundamentals.timeline.models.TimelineEntry;
 
 import java.util.ArrayList;
@@ -16,6 +13,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Timeline settings. Only hideOldEntries and expandedEntries take part in equals, hashCode,
@@ -31,13 +33,13 @@ public final class Configuration implements Parcelable {
 
     private long thresholdForOldEntriesInMillis;
 
-    private c.f.a.b_2<? super TimelineEntry, Boolean> filterFunction;
+    private Function1<? super TimelineEntry, Boolean> filterFunction;
 
-    private c.f.a.b_2<? super TimelineEntry, Integer> groupFunction;
+    private Function1<? super TimelineEntry, Integer> groupFunction;
 
-    private c.f.a.b_2<? super TimelineEntry, Integer> sortFunction;
+    private Function1<? super TimelineEntry, Integer> sortFunction;
 
-    private c.f.a.m<? super Integer, ? super Long, String> dateFormatFunction;
+    private Function2<? super Integer, ? super Long, String> dateFormatFunction;
 
     private boolean hideOldEntries;
 
@@ -53,15 +55,15 @@ public final class Configuration implements Parcelable {
         this.expandedEntries = expandedEntries;
         // 7 days = 604,800,000 ms.
         this.thresholdForOldEntriesInMillis = TimeUnit.DAYS.toMillis(7);
-        this.sortFunction = (c.f.a.b_2<TimelineEntry, Integer>) dt -> {
+        this.sortFunction = (Function1<TimelineEntry, Integer>) dt -> {
             TimelineEntry nonHidedentry = dt;
             long timeOffsetMillis = nonHidedentry.getTimestamp() - System.currentTimeMillis() * -1;
             int timeOffset = (int) timeOffsetMillis;
             return Integer.valueOf(timeOffset);
         };
         this.filterFunction = it -> true;
-        this.calendar = h_2.a(() -> Calendar.getInstance());
-        this.groupFunction = new c.f.a.b_2<TimelineEntry, Integer>() {
+        this.calendar = LazyKt.lazy(() -> Calendar.getInstance());
+        this.groupFunction = new Function1<TimelineEntry, Integer>() {
             @Override
             public Integer invoke(TimelineEntry timelineEntry) {
                 TimelineEntry entry = timelineEntry;
@@ -71,7 +73,7 @@ public final class Configuration implements Parcelable {
                 return 1000 * calendar.get(Calendar.YEAR) + calendar.get(Calendar.DAY_OF_YEAR);
             }
         };
-        this.dateFormatFunction = new c.f.a.m<Integer, Long, String>() {
+        this.dateFormatFunction = new Function2<Integer, Long, String>() {
             @Override
             public String invoke(Integer integer, Long aLong) {
                 int group = integer;
@@ -104,34 +106,34 @@ public final class Configuration implements Parcelable {
         return thresholdForOldEntriesInMillis;
     }
 
-    public final c.f.a.b_2<TimelineEntry, Boolean> getFilterFunction() {
-        return (c.f.a.b_2<TimelineEntry, Boolean>) filterFunction;
+    public final Function1<TimelineEntry, Boolean> getFilterFunction() {
+        return (Function1<TimelineEntry, Boolean>) filterFunction;
     }
 
-    public final void setFilterFunction(c.f.a.b_2<? super TimelineEntry, Boolean> value) {
+    public final void setFilterFunction(Function1<? super TimelineEntry, Boolean> value) {
         this.filterFunction = value;
     }
 
-    public final c.f.a.b_2<TimelineEntry, Integer> getGroupFunction() {
-        return (c.f.a.b_2<TimelineEntry, Integer>) groupFunction;
+    public final Function1<TimelineEntry, Integer> getGroupFunction() {
+        return (Function1<TimelineEntry, Integer>) groupFunction;
     }
 
-    public final c.f.a.b_2<TimelineEntry, Integer> getSortFunction() {
-        return (c.f.a.b_2<TimelineEntry, Integer>) sortFunction;
+    public final Function1<TimelineEntry, Integer> getSortFunction() {
+        return (Function1<TimelineEntry, Integer>) sortFunction;
     }
 
-    public final c.f.a.m<Integer, Long, String> getDateFormatFunction() {
-        return (c.f.a.m<Integer, Long, String>) dateFormatFunction;
+    public final Function2<Integer, Long, String> getDateFormatFunction() {
+        return (Function2<Integer, Long, String>) dateFormatFunction;
     }
 
     public final int[] getColorThemeResources() {
         return colorThemeResources;
     }
 
-    private final g_2 calendar;
+    private final Lazy<Calendar> calendar;
 
     private final Calendar getCalendar() {
-        return (Calendar) calendar.a();
+        return calendar.getValue();
     }
 
     @Override
