@@ -1,8 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
+
 import java.util.ArrayList;
 
-public final class LinearStackLayout implements ComposeCallback {
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+public final class LinearStackLayout implements Function1 {
     public final int $columns;
     public final ArrayList $children;
     public final int $spacing;
@@ -17,7 +23,7 @@ public final class LinearStackLayout implements ComposeCallback {
 
     @Override
     public final Object invoke(Object receiver) {
-        Layout.Scope policy = (Layout.Scope) receiver;
+        Placeable.PlacementScope policy = (Placeable.PlacementScope) receiver;
 
         int index = 0;
         int width = $columns;
@@ -26,16 +32,16 @@ public final class LinearStackLayout implements ComposeCallback {
 
             // Only reachable if index overflows int.
             if (x < 0) {
-                xj2.Y();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
-            Layout item = (Layout) element;
+            Placeable item = (Placeable) element;
             // E.g. $columns 0, $spacing 8, $rows 2, widths 100 and 50: items at x 0 and 108.
-            Layout.Scope.place(policy, item, width, 0);
+            policy.place(item, width, 0, 0f);
             // spacing goes only between items, not after the last one
-            width += item.width + (x < $rows - 1 ? $spacing : 0);
+            width += item.getWidth() + (x < $rows - 1 ? $spacing : 0);
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }
