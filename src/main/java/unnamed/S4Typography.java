@@ -1,52 +1,56 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable set of sixteen text styles; equals and hashCode both cover every one of them.
  */
 final public class S4Typography {
 
-    final public TypographyStyle largeTitle;
+    final public TextStyle largeTitle;
 
-    final public TypographyStyle title1Black;
+    final public TextStyle title1Black;
 
-    final public TypographyStyle title1;
+    final public TextStyle title1;
 
-    final public TypographyStyle title2SemiBold;
+    final public TextStyle title2SemiBold;
 
-    final public TypographyStyle title2;
+    final public TextStyle title2;
 
-    final public TypographyStyle title3SemiBold;
+    final public TextStyle title3SemiBold;
 
-    final public TypographyStyle title3;
+    final public TextStyle title3;
 
-    final public TypographyStyle headlineSemiBold;
+    final public TextStyle headlineSemiBold;
 
-    final public TypographyStyle headline;
+    final public TextStyle headline;
 
-    final public TypographyStyle bodySemiBold;
+    final public TextStyle bodySemiBold;
 
-    final public TypographyStyle body;
+    final public TextStyle body;
 
-    final public TypographyStyle subheadlineSemiBold;
+    final public TextStyle subheadlineSemiBold;
 
-    final public TypographyStyle subheadline;
+    final public TextStyle subheadline;
 
-    final public TypographyStyle captionSemiBold;
+    final public TextStyle captionSemiBold;
 
-    final public TypographyStyle footnote;
+    final public TextStyle footnote;
 
-    final public TypographyStyle caption;
+    final public TextStyle caption;
 
     /**
      * All parameters share one type, so swapping two arguments compiles silently and assigns the
      * wrong style.
      */
-    public S4Typography(TypographyStyle largeTitle, TypographyStyle title1Black,
-            TypographyStyle title1, TypographyStyle title2SemiBold, TypographyStyle title2, TypographyStyle title3SemiBold,
-            TypographyStyle title3, TypographyStyle headlineSemiBold, TypographyStyle headline,
-            TypographyStyle bodySemiBold, TypographyStyle body, TypographyStyle subheadlineSemiBold,
-            TypographyStyle subheadline, TypographyStyle captionSemiBold, TypographyStyle footnote,
-            TypographyStyle caption) {
+    public S4Typography(TextStyle largeTitle, TextStyle title1Black,
+            TextStyle title1, TextStyle title2SemiBold, TextStyle title2, TextStyle title3SemiBold,
+            TextStyle title3, TextStyle headlineSemiBold, TextStyle headline,
+            TextStyle bodySemiBold, TextStyle body, TextStyle subheadlineSemiBold,
+            TextStyle subheadline, TextStyle captionSemiBold, TextStyle footnote,
+            TextStyle caption) {
         this.largeTitle = largeTitle;
         this.title1Black = title1Black;
         this.title1 = title1;
@@ -73,22 +77,22 @@ final public class S4Typography {
         if (!(other instanceof S4Typography)) return false;
 
         S4Typography that = (S4Typography) other;
-        if (!Intrinsics.a(this.largeTitle, that.largeTitle)) return false;
-        if (!Intrinsics.a(this.title1Black, that.title1Black)) return false;
-        if (!Intrinsics.a(this.title1, that.title1)) return false;
-        if (!Intrinsics.a(this.title2SemiBold, that.title2SemiBold)) return false;
-        if (!Intrinsics.a(this.title2, that.title2)) return false;
-        if (!Intrinsics.a(this.title3SemiBold, that.title3SemiBold)) return false;
-        if (!Intrinsics.a(this.title3, that.title3)) return false;
-        if (!Intrinsics.a(this.headlineSemiBold, that.headlineSemiBold)) return false;
-        if (!Intrinsics.a(this.headline, that.headline)) return false;
-        if (!Intrinsics.a(this.bodySemiBold, that.bodySemiBold)) return false;
-        if (!Intrinsics.a(this.body, that.body)) return false;
-        if (!Intrinsics.a(this.subheadlineSemiBold, that.subheadlineSemiBold)) return false;
-        if (!Intrinsics.a(this.subheadline, that.subheadline)) return false;
-        if (!Intrinsics.a(this.captionSemiBold, that.captionSemiBold)) return false;
-        if (!Intrinsics.a(this.footnote, that.footnote)) return false;
-        if (!Intrinsics.a(this.caption, that.caption)) return false;
+        if (!Intrinsics.areEqual(this.largeTitle, that.largeTitle)) return false;
+        if (!Intrinsics.areEqual(this.title1Black, that.title1Black)) return false;
+        if (!Intrinsics.areEqual(this.title1, that.title1)) return false;
+        if (!Intrinsics.areEqual(this.title2SemiBold, that.title2SemiBold)) return false;
+        if (!Intrinsics.areEqual(this.title2, that.title2)) return false;
+        if (!Intrinsics.areEqual(this.title3SemiBold, that.title3SemiBold)) return false;
+        if (!Intrinsics.areEqual(this.title3, that.title3)) return false;
+        if (!Intrinsics.areEqual(this.headlineSemiBold, that.headlineSemiBold)) return false;
+        if (!Intrinsics.areEqual(this.headline, that.headline)) return false;
+        if (!Intrinsics.areEqual(this.bodySemiBold, that.bodySemiBold)) return false;
+        if (!Intrinsics.areEqual(this.body, that.body)) return false;
+        if (!Intrinsics.areEqual(this.subheadlineSemiBold, that.subheadlineSemiBold)) return false;
+        if (!Intrinsics.areEqual(this.subheadline, that.subheadline)) return false;
+        if (!Intrinsics.areEqual(this.captionSemiBold, that.captionSemiBold)) return false;
+        if (!Intrinsics.areEqual(this.footnote, that.footnote)) return false;
+        if (!Intrinsics.areEqual(this.caption, that.caption)) return false;
         return true;
     }
 
@@ -97,23 +101,27 @@ final public class S4Typography {
         // largeTitle is dereferenced directly, so hashing throws NullPointerException if it is
         // null.
         result = this.largeTitle.hashCode() * 31;
-        result = HashCodeHelper.accumulate(this.title1Black, result, 31);
-        result = HashCodeHelper.accumulate(this.title1, result, 31);
-        result = HashCodeHelper.accumulate(this.title2SemiBold, result, 31);
-        result = HashCodeHelper.accumulate(this.title2, result, 31);
-        result = HashCodeHelper.accumulate(this.title3SemiBold, result, 31);
-        result = HashCodeHelper.accumulate(this.title3, result, 31);
-        result = HashCodeHelper.accumulate(this.headlineSemiBold, result, 31);
-        result = HashCodeHelper.accumulate(this.headline, result, 31);
-        result = HashCodeHelper.accumulate(this.bodySemiBold, result, 31);
-        result = HashCodeHelper.accumulate(this.body, result, 31);
-        result = HashCodeHelper.accumulate(this.subheadlineSemiBold, result, 31);
-        result = HashCodeHelper.accumulate(this.subheadline, result, 31);
-        result = HashCodeHelper.accumulate(this.captionSemiBold, result, 31);
-        result = HashCodeHelper.accumulate(this.footnote, result, 31);
-        // caption is added last without going through accumulate; it must be non-null too, and
+        result = combine(this.title1Black, result, 31);
+        result = combine(this.title1, result, 31);
+        result = combine(this.title2SemiBold, result, 31);
+        result = combine(this.title2, result, 31);
+        result = combine(this.title3SemiBold, result, 31);
+        result = combine(this.title3, result, 31);
+        result = combine(this.headlineSemiBold, result, 31);
+        result = combine(this.headline, result, 31);
+        result = combine(this.bodySemiBold, result, 31);
+        result = combine(this.body, result, 31);
+        result = combine(this.subheadlineSemiBold, result, 31);
+        result = combine(this.subheadline, result, 31);
+        result = combine(this.captionSemiBold, result, 31);
+        result = combine(this.footnote, result, 31);
+        // caption is added last without going through combine; it must be non-null too, and
         // reordering any step changes every hash.
         return this.caption.hashCode() + result;
+    }
+
+    private static int combine(Object value, int hash, int factor) {
+        return (hash + value.hashCode()) * factor;
     }
 
     public String toString() {

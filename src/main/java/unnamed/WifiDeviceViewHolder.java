@@ -15,6 +15,8 @@ import de.zalriza.android.wlanapp.views.chart.WifiSignalStrengthView;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 public final class WifiDeviceViewHolder extends RecyclerView.ViewHolder {
     public final View itemView;
     public final WifiSignalStrengthView signalView;
@@ -41,7 +43,7 @@ public final class WifiDeviceViewHolder extends RecyclerView.ViewHolder {
      */
     public final String formatLevel(ScanResult scan) {
         WifiState device = connectedDevice;
-        boolean isCurrent = device != null && TextCompare.equals(scan.BSSID, device.bssid, true);
+        boolean isCurrent = device != null && StringsKt.equals(scan.BSSID, device.bssid, true);
         String lastScan = isCurrent ? device.rssiText : null;
         if (lastScan == null) {
             ExpiringCache<String, String> cache = WifiUtils.deviceNameCache;
