@@ -22,7 +22,7 @@ import unnamed.BaseLocationActivity
 import unnamed.ChannelBandClickListener
 import unnamed.PreferenceHelper
 import unnamed.ScanResultAvailableEvent
-import unnamed.WifiEnabledEvent
+import unnamed.WifiDisabledEvent
 import unnamed.WifiScanAdapter
 import unnamed.WifiScanTimer
 
@@ -63,7 +63,7 @@ class ChannelGraphActivity : BaseLocationActivity(),
     }
 
     @Subscribe
-    fun onWifiDisabled(event: WifiEnabledEvent) {
+    fun onWifiDisabled(event: WifiDisabledEvent) {
         finishIfNotReady()
     }
 

@@ -69,7 +69,9 @@ import unnamed.PageSelectionCallback
 import unnamed.PagerAdapterHolder
 import unnamed.PollingTimerHolder
 import unnamed.QrCallback
+import unnamed.PreferenceHelper
 import unnamed.ScanResultHolder
+import unnamed.ScreenActiveEvent
 import unnamed.ShareRequestEvent
 import unnamed.SuggestionCallback
 import unnamed.SuggestionContract
@@ -77,8 +79,8 @@ import unnamed.TabConfigurator
 import unnamed.ToastUtils
 import unnamed.WifiChangeHelpEvent
 import unnamed.WifiChangeHelpFragment
+import unnamed.WifiDisabledEvent
 import unnamed.WifiDisabledFragment
-import unnamed.WifiEnabledEvent
 import unnamed.WifiOverviewFragment
 import unnamed.WifiSuggestionEvent
 import unnamed.applyHiddenBehavior
@@ -422,6 +424,14 @@ class MainActivity : BaseLocationActivity(), EnvironmentListener, MorphListener 
         // Start polling service
         FileLog.info("Database", "Start polling wi-fi info")
         WifiInfoPollingService.startSafely(this)
+        // The setting may have changed while another screen was in front, or in an earlier run.
+        onScreenActive(ScreenActiveEvent(PreferenceHelper.preferences?.getBoolean(getString(R.string.preferences_key_screen_active), false) == true))
+    }
+
+    @Subscribe
+    fun onScreenActive(event: ScreenActiveEvent) {
+        if (event.active) window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        else window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     @Subscribe
@@ -464,7 +474,7 @@ class MainActivity : BaseLocationActivity(), EnvironmentListener, MorphListener 
     }
 
     @Subscribe
-    fun onWifiDisabled(event: WifiEnabledEvent) {
+    fun onWifiDisabled(event: WifiDisabledEvent) {
         showDialogFragment(WifiDisabledFragment())
     }
 

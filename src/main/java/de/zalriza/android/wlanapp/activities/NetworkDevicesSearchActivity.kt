@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.Subscribe
 import unnamed.AccessibilityHelper
 import unnamed.BaseLocationActivity
 import unnamed.HomeNetworkDevicesFragment
-import unnamed.WifiEnabledEvent
+import unnamed.WifiDisabledEvent
 
 class NetworkDevicesSearchActivity : BaseLocationActivity() {
 
@@ -24,10 +24,10 @@ class NetworkDevicesSearchActivity : BaseLocationActivity() {
     }
 
     /**
-     * Any Wi-Fi state event lets finishIfNotReady decide whether this screen closes.
+     * Wi-Fi switched off lets finishIfNotReady decide whether this screen closes.
      */
     @Subscribe
-    fun onWifiStateChangedToDisabled(event: WifiEnabledEvent) {
+    fun onWifiStateChangedToDisabled(event: WifiDisabledEvent) {
         finishIfNotReady()
     }
 }

@@ -14,7 +14,7 @@ import unnamed.BackPressHandler
 import unnamed.BaseFlowActivity
 import unnamed.BoxInfoCache
 import unnamed.GuestWifiFragment
-import unnamed.WifiEnabledEvent
+import unnamed.WifiDisabledEvent
 import unnamed.applyHiddenBehavior
 
 class WifiShareActivity : BaseFlowActivity() {
@@ -75,7 +75,7 @@ class WifiShareActivity : BaseFlowActivity() {
     }
 
     @Subscribe
-    fun onWifiDisabled(event: WifiEnabledEvent) {
+    fun onWifiDisabled(event: WifiDisabledEvent) {
         finishIfNotReady()
     }
 }

@@ -20,8 +20,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,22 +37,11 @@ import java.util.List;
 import de.zalriza.android.wlanapp.R;
 import de.zalriza.android.wlanapp.activities.SettingsAboutActivity;
 import de.zalriza.android.wlanapp.fragments.SettingsFragment;
-import unnamed.ScreenActiveEvent;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class SettingsFragmentTest {
     private final List<ActivityController<AppCompatActivity>> controllers = new ArrayList<>();
-
-    /** EventBus subscriber that keeps what the settings post. */
-    public static class Received {
-        final List<ScreenActiveEvent> events = new ArrayList<>();
-
-        @Subscribe
-        public void onScreenActive(ScreenActiveEvent event) {
-            events.add(event);
-        }
-    }
 
     @Before
     public void forgetActivitiesOfEarlierTests() throws Exception {
@@ -120,26 +107,6 @@ public class SettingsFragmentTest {
         light.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
-    }
-
-    @Test
-    public void screenOnSwitchPostsItsEventAndIsStored() {
-        Received received = new Received();
-        EventBus.getDefault().register(received);
-        try {
-            SettingsFragment fragment = openSettings();
-            find(fragment, R.string.preferences_key_screen_active).performClick();
-            assertEquals(1, received.events.size());
-            assertTrue(received.events.get(0).active);
-            assertTrue(PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
-                    .getBoolean(fragment.getString(R.string.preferences_key_screen_active), false));
-
-            find(fragment, R.string.preferences_key_screen_active).performClick();
-            assertEquals(2, received.events.size());
-            assertEquals(false, received.events.get(1).active);
-        } finally {
-            EventBus.getDefault().unregister(received);
-        }
     }
 
     @Test

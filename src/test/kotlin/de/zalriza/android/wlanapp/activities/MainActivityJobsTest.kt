@@ -10,8 +10,11 @@ import android.net.wifi.WifiManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.raizlabs.android.dbflow.config.FlowManager
@@ -19,6 +22,7 @@ import de.zalriza.android.avm_qr_code_scanner.AvmQrCodeScannerCameraActivity
 import de.zalriza.android.wlanapp.R
 import de.zalriza.android.wlanapp.TestEnvironment
 import de.zalriza.android.wlanapp.TestEnvironment.scanResult
+import de.zalriza.android.wlanapp.fragments.SettingsFragment
 import de.zalriza.android.wlanapp.fragments.dialogs.AvmDialogFragment
 import de.zalriza.android.wlanapp.measurewifi.activities.WifiMeasureActivity
 import de.zalriza.android.wlanapp.models.WifiAccessData
@@ -27,6 +31,7 @@ import de.zalriza.android.wlanapp.utils.WifiInfoPollingService
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -47,6 +52,7 @@ import unnamed.ShareImageHelper
 import unnamed.WifiChangeHelpEvent
 import unnamed.WifiChangeHelpFragment
 import unnamed.WifiConfigurationEvent
+import unnamed.WifiDisabledFragment
 import unnamed.WifiOverviewFragment
 
 /** The jobs that the main screen reaches: its drawer, the nearby-networks tabs and the polling it starts. */
@@ -211,5 +217,43 @@ class MainActivityJobsTest {
         grantLocation()
         main!!.pause().resume()
         assertEquals(WifiInfoPollingService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+    }
+
+    @Test
+    fun wifiSwitchedOffShowsItsDialogAndSwitchedOnDoesNot() {
+        grantLocation()
+        val main = openMain()
+        polling = Robolectric.buildService(WifiInfoPollingService::class.java, shadowOf(app).nextStartedService).create()
+        fun dialog() = main.supportFragmentManager.findFragmentByTag(WifiDisabledFragment::class.java.name) as DialogFragment?
+        fun switched(on: Boolean) {
+            @Suppress("DEPRECATION") wifiManager.setWifiEnabled(on)
+            app.sendBroadcast(Intent(WifiManager.WIFI_STATE_CHANGED_ACTION))
+            idle()
+        }
+
+        switched(false)
+        dialog()!!.dismissNow()
+        switched(true)
+        assertNull(dialog())
+    }
+
+    @Test
+    fun keepTheScreenOnSettingKeepsTheMainScreenOn() {
+        grantLocation()
+        fun keptOn(activity: MainActivity) = activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0
+        val main = openMain()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val fragment = settings.get().supportFragmentManager.findFragmentByTag("SettingsFragment") as SettingsFragment
+        val screenOn = fragment.findPreference<Preference>(app.getString(R.string.preferences_key_screen_active))!!
+        screenOn.performClick()
+        assertTrue(keptOn(main))
+
+        // a new start of the app reads the stored setting
+        this.main!!.pause().stop().destroy()
+        val restarted = openMain()
+        assertTrue(keptOn(restarted))
+        screenOn.performClick()
+        assertFalse(keptOn(restarted))
+        settings.pause().stop().destroy()
     }
 }
