@@ -11,7 +11,7 @@ import de.zalriza.android.wlanapp.R;
 
 /**
  * The about screen's libraries entry (the SettingsAboutFragment role of FragmentCallbacks): opens
- * the open-source licences page in the browser.
+ * the app's URI for the open-source libraries, which SettingsLibrariesActivity handles.
  */
 public final class LibraryLinkClickListener implements Preference.OnPreferenceClickListener {
     private final Fragment fragment;

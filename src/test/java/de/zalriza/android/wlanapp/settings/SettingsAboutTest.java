@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -60,7 +61,7 @@ public class SettingsAboutTest {
     }
 
     @Test
-    public void legalTextsOpenTheirPagesAndLibrariesOpenTheBrowser() throws Exception {
+    public void legalTextsOpenTheirPages() throws Exception {
         ActivityController<SettingsAboutActivity> about = Robolectric.buildActivity(SettingsAboutActivity.class).setup();
         controller = about;
         SettingsAboutActivity activity = about.get();
@@ -72,17 +73,24 @@ public class SettingsAboutTest {
         assertEquals("file:///android_asset/licence_agreement.html", openedPage(activity, fragment, R.string.key_pref_licence_agreement));
         assertEquals("file:///android_asset/disclaimer.html", openedPage(activity, fragment, R.string.key_pref_disclaimer));
 
-        fragment.findPreference(fragment.getString(R.string.key_pref_library)).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals(activity.getString(R.string.about_libraries_url), started.getDataString());
     }
 
     @Test
-    public void librariesScreenListsTheLibraries() {
-        ActivityController<SettingsLibrariesActivity> libraries = Robolectric.buildActivity(SettingsLibrariesActivity.class).setup();
-        controller = libraries;
+    public void librariesEntryOpensTheLibrariesScreenAndUpClosesIt() {
+        ActivityController<SettingsAboutActivity> about = Robolectric.buildActivity(SettingsAboutActivity.class).setup();
+        controller = about;
+        SettingsAboutFragment fragment = (SettingsAboutFragment) about.get().getSupportFragmentManager()
+                .findFragmentById(R.id.settings_about_fragment);
+        fragment.findPreference(fragment.getString(R.string.key_pref_library)).performClick();
+        Intent started = shadowOf(about.get()).getNextStartedActivity();
+        ActivityInfo handler = about.get().getPackageManager().resolveActivity(started, 0).activityInfo;
+        assertEquals(SettingsLibrariesActivity.class.getName(), handler.name);
+
+        ActivityController<SettingsLibrariesActivity> libraries = Robolectric.buildActivity(SettingsLibrariesActivity.class, started).setup();
         ListView list = libraries.get().findViewById(R.id.libraries_list);
         assertEquals(libraries.get().getResources().getStringArray(R.array.open_source_libraries).length, list.getAdapter().getCount());
+        shadowOf(libraries.get()).clickMenuItem(android.R.id.home);
+        assertTrue(libraries.get().isFinishing());
+        libraries.pause().stop().destroy();
     }
 }
