@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.wlanapp.R
+import de.zalriza.efa.api.models.boxconfig.BoxVersion
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -76,9 +77,12 @@ class SupportDataFragment : Fragment() {
         progress = view.findViewById(R.id.support_data_progress)
         sendButton = view.findViewById(R.id.support_data_send)
         val boxModel = args.getString("boxModel").orEmpty()
+        // "fos" is the version in full ("154.07.57-105938"); shown as the My Wi-Fi tab shows it ("7.57")
+        val fos = args.getString("fos").orEmpty()
         view.findViewById<TextView>(R.id.support_data_box).text =
             if (boxModel.isEmpty()) getString(R.string.support_data_no_box)
-            else getString(R.string.support_data_box, boxModel, args.getString("fos").orEmpty())
+            else getString(R.string.support_data_box, boxModel,
+                BoxVersion.parse(fos.substringBefore('-'), fos.substringAfter('-', "")).toDisplayString())
         sendButton.setOnClickListener { send() }
 
         if (mode == Mode.LEGACY) {
