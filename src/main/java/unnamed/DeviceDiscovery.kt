@@ -54,9 +54,9 @@ object DeviceDiscovery {
     )
 
     /**
-     * Fill in each found device in list order: the description's names, location, MAC and AVM
-     * flag, then its stored radio and MAC list, then the router's connection info for the
-     * connected access point.
+     * Fill in each found device in list order: the description's names, location, MAC, AVM
+     * flag and version (from its box info), then its stored radio and MAC list, then the router's
+     * connection info for the connected access point.
      */
     val discoveryProviders: List<DeviceMapper<UpnpDevice>> = listOf(
         UpnpDeviceMapper(),

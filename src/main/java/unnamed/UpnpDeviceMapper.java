@@ -2,6 +2,7 @@ package unnamed;
 
 import de.zalriza.android.wlanapp.models.NetworkDevice;
 import de.zalriza.android.wlanapp.models.UpnpDevice;
+import de.zalriza.efa.api.models.boxconfig.JasonBoxInfo;
 
 import java.util.Set;
 
@@ -28,8 +29,13 @@ public final class UpnpDeviceMapper implements DeviceMapper<UpnpDevice>
         output.setMacA(input.getMacA());
         output.uuid = input.getUuid();
 
-        // Reads the MAC from output, so it must follow setMacA.
-        output.isAvmProduct = OuiRegistry.isKnownOui(output.getMacA());
+        // Reads the MAC from output, so it must follow setMacA. The device's box info, where it
+        // serves one, decides first and gives the device its version.
+        JasonBoxInfo boxInfo = JasonBoxInfoDownloader.helper.fetchBoxInfo(output.getIp());
+        output.setIsAvm(output.getMacA(), null, boxInfo);
+        if (boxInfo != null) {
+            output.boxVersion = boxInfo.getBoxVersion();
+        }
         // Gateway MAC comes from the caller, not the UPnP input.
         output.setGatewayMacA(gatewayMacA);
         return output;

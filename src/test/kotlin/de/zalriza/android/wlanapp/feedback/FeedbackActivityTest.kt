@@ -5,11 +5,15 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.preference.Preference
 import androidx.test.core.app.ApplicationProvider
 import de.zalriza.android.wlanapp.R
 import de.zalriza.android.wlanapp.TestEnvironment
 import de.zalriza.android.wlanapp.TestEnvironment.idleUntil
+import de.zalriza.android.wlanapp.activities.MainActivity
+import de.zalriza.android.wlanapp.activities.SettingsActivity
 import de.zalriza.android.wlanapp.activities.WlanFeedbackActivity
+import de.zalriza.android.wlanapp.fragments.SettingsFragment
 import de.zalriza.android.wlanapp.models.NetworkDevice
 import de.zalriza.android.wlanapp.models.NetworkSubDevice
 import de.zalriza.android.wlanapp.utils.WifiConnector
@@ -30,15 +34,18 @@ import org.robolectric.annotation.Config
 import router.RouterStandIn
 import unnamed.BoxInfoStore
 import unnamed.CertificateFingerprint
+import unnamed.DeviceDiscovery
 import unnamed.LoginDialog
+import unnamed.PreferenceHelper
 import unnamed.SupportDataFragment
 
 /**
  * The feedback screen against the router stand-in, whose gateway the phone's Wi-Fi reaches:
- * with FRITZ!OS 7.57 the send button logs in (admin/secret in the login dialog) and the router
- * sends its support data, ending with the id that the stand-in handed out; FRITZ!OS 7.24 gets
- * the legacy mode, which cannot send. The older feedback screen puts the router's name and
- * version into its mail.
+ * from the app's start, once the discovery has read the gateway's box info (FRITZ!OS 7.57),
+ * Settings -> Feedback offers the send button, which logs in (admin/secret in the login dialog)
+ * and the router sends its support data, ending with the id that the stand-in handed out;
+ * FRITZ!OS 7.24 gets the legacy mode, which cannot send. The older feedback screen puts the
+ * router's name and version into its mail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
@@ -99,11 +106,26 @@ class FeedbackActivityTest {
     }
 
     @Test
-    fun sendingSupportDataEndsWithTheIdThatTheRouterHandedOut() {
-        startRouter("154.07.57")
-        val (activity, fragment) = startFeedback()
-        assertEquals(SupportDataFragment.Mode.DEFAULT, fragment.mode)
+    fun afterTheDiscoverySettingsFeedbackShowsTheRoutersVersionAndSendsItsSupportData() {
+        router = TestEnvironment.startRouter(RouterStandIn.Config().apply { supportDataStepMillis = 500 })
+        TestEnvironment.activeNetworkIsWifi(app)
+        PreferenceHelper.PreferenceUtils.savePreference(true, "onboarding_done")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // the My Wi-Fi tab starts the discovery, which stores the gateway's record
+        idleUntil { DeviceDiscovery.isRunning }
+        idleUntil { !DeviceDiscovery.isRunning }
+        // as the polling service's next tick does: the Wi-Fi state looks its radio up again
+        WifiConnector.getInstance(app).currentWifiInformation.refresh()
+        main.get().findViewById<View>(R.id.wanAbout).performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        (settings.get().supportFragmentManager.findFragmentByTag("SettingsFragment") as SettingsFragment)
+            .run { findPreference<Preference>(getString(R.string.pref_key_feedback))!!.performClick() }
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java, shadowOf(app).nextStartedActivity)
+            .also { controller = it }.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("FeedbackFragment") as SupportDataFragment
         val view = fragment.requireView()
+        assertEquals("FRITZ!Box 7590, FRITZ!OS 7.57", view.findViewById<TextView>(R.id.support_data_box).text.toString())
         val send = view.findViewById<View>(R.id.support_data_send)
         // the router allows sending support data (X_AVM-DE_GetSupportDataEnable)
         idleUntil({ view.findViewById<TextView>(R.id.support_data_status).text }) { send.isEnabled }
@@ -121,6 +143,8 @@ class FeedbackActivityTest {
         assertEquals(activity.getString(R.string.support_data_sent, id),
             view.findViewById<TextView>(R.id.support_data_id).text.toString())
         assertFalse(send.isEnabled)
+        settings.pause().stop().destroy()
+        main.pause().stop().destroy()
     }
 
     @Test
