@@ -516,7 +516,7 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
         outState.putParcelable("headerViewModel", headerViewModel)
         val chartHolder = if (adapter != null) adapter!!.chartViewHolder else null
         // When no chart holder exists, null is saved and the chart is not restored.
-        outState.putParcelable("rssiChartData", if (chartHolder != null) chartHolder.chartView.onSaveInstanceState() else null)
+        outState.putParcelable("rssiChartData", if (chartHolder != null) chartHolder.chartView.savedState else null)
         super.onSaveInstanceState(outState)
     }
 

@@ -24,6 +24,7 @@ import de.zalriza.android.wlanapp.measurewifi.activities.WifiMeasureActivity
 import de.zalriza.android.wlanapp.models.WifiAccessData
 import de.zalriza.android.wlanapp.utils.WifiConnector
 import de.zalriza.android.wlanapp.utils.WifiInfoPollingService
+import de.zalriza.android.wlanapp.views.chart.ChartView
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +41,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
+import java.time.Duration
 import unnamed.BaseFlowActivity
 import unnamed.EnvironmentFragment
 import unnamed.PreferenceHelper
@@ -182,6 +184,35 @@ class MainActivityJobsTest {
         ShareImageHelper.sharedUris.clear()
         main.onClickConnectionDetails(environment.requireView())
         assertTrue(ShareImageHelper.sharedUris.isNotEmpty())
+    }
+
+    @Test
+    fun myWifiChartFollowsTheSignalAndKeepsItAcrossARestart() {
+        grantLocation()
+        TestEnvironment.activeNetworkIsWifi(app)
+        TestEnvironment.joinHomeNet(app)
+        openMain()
+        fun chart() = main!!.get().findViewById<ChartView>(R.id.my_wifi_chart)
+        // each step: a new connection info, then the main screen's 5 s poll posts the state
+        fun signal(ssid: String?, bssid: String?, rssi: Int) {
+            val info = ShadowWifiInfo.newInstance()
+            if (ssid != null) shadowOf(info).setSSID(ssid)
+            shadowOf(info).setBSSID(bssid)
+            shadowOf(info).setRssi(rssi)
+            shadowOf(wifiManager).setConnectionInfo(info)
+            WifiConnector.getInstance(app).currentWifiInformation.refresh()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        }
+        listOf(-55, -48, -71).forEach { signal("HomeNet", "3c:a6:2f:11:22:34", it) }
+        signal(null, null, -127)
+        signal("OfficeNet", "00:11:22:33:44:07", -63)
+
+        // one point a poll, the disconnect (-127 dBm) at the bottom; markers: connected, disconnected, connected
+        assertEquals(listOf(-55, -48, -71, -120, -63), chart().rssiValues)
+        assertEquals(listOf(3, 0, 0, 2, 3), chart().connectionValues)
+        main!!.recreate()
+        idle()
+        assertEquals(listOf(-55, -48, -71, -120, -63), chart().rssiValues.take(5))
     }
 
     @Test

@@ -28,10 +28,10 @@ import unnamed.FixedSizeList
  * lists hold at most 200 entries, and the x scale is based on that count.
  */
 class ChartView : View {
-    private val rssiHistory = FixedSizeList<Int>(200)
-    private val connectionHistory = FixedSizeList<Int>(200)
+    val rssiValues = FixedSizeList<Int>(200)
+    val connectionValues = FixedSizeList<Int>(200)
 
-    private var rssiAverage: RssiAverage? = null
+    var rssiAverage: RssiAverage? = null
     private lateinit var arrowRight: AxisArrow
     private lateinit var arrowTop: AxisArrow
     private lateinit var coordinatePaint: Paint
@@ -133,8 +133,8 @@ class ChartView : View {
         if (state is SavedState) {
             val savedState = state
             rssiAverage = savedState.average
-            savedState.primaryValues.forEach { rssiHistory.push(it) }
-            savedState.connectionValues.forEach { connectionHistory.push(it) }
+            savedState.primaryValues.forEach { rssiValues.push(it) }
+            savedState.connectionValues.forEach { connectionValues.push(it) }
             animator.start()
         }
     }
@@ -143,9 +143,9 @@ class ChartView : View {
      * x of the newest sample, used to close the fill area. Example: chart width 400 px gives
      * xScale 2, and 50 samples put xEnd at left + 98.
      */
-    private fun updateEndX() {
+    fun recalculate() {
         if (::chartArea.isInitialized)
-            xEnd = chartArea.left.toFloat() + xScale * (rssiHistory.size - 1)
+            xEnd = chartArea.left.toFloat() + xScale * (rssiValues.size - 1)
     }
 
     /**
@@ -217,19 +217,19 @@ class ChartView : View {
         )
 
         // With fewer than 2 samples, or while disabled, only axes and grid are drawn.
-        if (isEnabled && rssiHistory.size >= 2) {
+        if (isEnabled && rssiValues.size >= 2) {
             // xEnd is recomputed here only while it still sits on the left edge. Otherwise the
-            // value from the last size change is kept.
+            // value from the last size change or sample is kept.
             if (xEnd == chartArea.left.toFloat()) {
-                updateEndX()
+                recalculate()
             }
             chartPath.reset()
-            for (i in 0 until rssiHistory.size) {
+            for (i in 0 until rssiValues.size) {
                 val pixelX = chartArea.left.toFloat() + xScale * i
                 // One grid step spans 20 dB, and the top of the scale is -20 dBm. Example: -60 dBm
                 // gives |-40| * yScale = 2 grid steps below yOffset, which lines up with the "-60"
                 // line once yOffset is 10. Weaker values are clamped to the bottom edge.
-                var pixelY = yOffset + yScale * abs(rssiHistory[i] + 20)
+                var pixelY = yOffset + yScale * abs(rssiValues[i] + 20)
                 if (pixelY > chartArea.bottom) {
                     pixelY = chartArea.bottom.toFloat()
                 }
@@ -249,11 +249,11 @@ class ChartView : View {
             canvas.drawPath(chartPath, chartFillPaint)
 
             // now zip through the connection history
-            for (i in 1 until connectionHistory.size) {
+            for (i in 1 until connectionValues.size) {
                 val pixelX = chartArea.left + xScale * i
                 val topY = chartArea.top.toFloat()
                 val bottomY = chartArea.bottom.toFloat()
-                when (connectionHistory[i]) {
+                when (connectionValues[i]) {
                     1 -> canvas.drawLine(
                         pixelX,
                         topY,
@@ -314,8 +314,8 @@ class ChartView : View {
     val savedState: SavedState
         get() {
             return SavedState().apply {
-                primaryValues = ArrayList(rssiHistory)
-                connectionValues = ArrayList(connectionHistory)
+                primaryValues = ArrayList(rssiValues)
+                connectionValues = ArrayList(this@ChartView.connectionValues)
                 average = rssiAverage
             }
         }
@@ -333,7 +333,7 @@ class ChartView : View {
             width - dpToPx(7),
             height - dpToPx(3)
         )
-        updateEndX()
+        recalculate()
         gridStep = chartArea.height() / GRID_COUNT
         xScale = chartArea.width().toFloat() / 200f
         yScale = gridStep.toFloat() / 20f
