@@ -53,9 +53,6 @@ class DeviceListAdapter(
     var chartViewHolder: ChartViewHolder? = null
     private var pendingChartState: Parcelable? = null
 
-    // The BSSID of the chart's last sample, null while disconnected.
-    private var lastBssid: String? = null
-
     // A new Wi-Fi state (field 0) also adds one sample to the chart, as the card's binding did.
     val headerChangeCallback: (Int) -> Unit = { notifyItemChanged(HEADER_ROW); if (it == 0) addChartSample() }
 
@@ -123,18 +120,11 @@ class DeviceListAdapter(
         }
     }
 
-    /**
-     * The connection value marks a change in the chart: 1 another BSSID (roaming), 2 disconnected,
-     * 3 connected, 0 none. The plotted RSSI is clamped to -120..-30; the average gets the raw one.
-     */
+    /** The plotted RSSI is clamped to -120..-30; the average gets the raw one. */
     private fun addChartSample() {
         val chartView = chartViewHolder?.chartView ?: return
-        val state = headerViewModel.wifiState
-        val bssid = state?.bssid?.takeIf { state.isConnected }
-        val connectionValue = when { bssid == lastBssid -> 0; bssid == null -> 2; lastBssid == null -> 3; else -> 1 }
-        lastBssid = bssid
-        val rssi = state?.rssi ?: 0
-        chartView.connectionValues.push(connectionValue)
+        val rssi = headerViewModel.wifiState?.rssi ?: 0
+        chartView.connectionValues.push(headerViewModel.connectionValue)
         chartView.invalidate()
         chartView.rssiValues.push(rssi.coerceIn(-120, -30))
         chartView.rssiAverage?.setRssi(rssi)

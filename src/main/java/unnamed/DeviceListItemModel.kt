@@ -17,6 +17,11 @@ class DeviceListItemModel() : Parcelable {
     var isLoading = false
     var isGatewayWithAtLeastIQ17P2 = false
 
+    /** The chart's marker for the last state: 1 another BSSID (roaming), 2 disconnected, 3 connected, 0 none. */
+    var connectionValue = 0
+    // The BSSID of the last state, null while disconnected.
+    private var connectedBssid: String? = null
+
     private val changeCallbacks = ArrayList<(Int) -> Unit>()
 
     constructor(wifiState: WifiState) : this() {
@@ -28,8 +33,11 @@ class DeviceListItemModel() : Parcelable {
         isGatewayWithAtLeastIQ17P2 = parcel.readInt() != 0
     }
 
-    /** Takes the new state; a state with an IP address ends the loading phase. */
+    /** Takes the new state and its chart marker; a state with an IP address ends the loading phase. */
     fun update(state: WifiState) {
+        val bssid = state.bssid.takeIf { state.isConnected }
+        connectionValue = when { bssid == connectedBssid -> 0; bssid == null -> 2; connectedBssid == null -> 3; else -> 1 }
+        connectedBssid = bssid
         wifiState = state
         if (state.isConnected && state.hasIpAddress) {
             isLoading = false
