@@ -53,7 +53,8 @@ class DeviceListAdapter(
     var chartViewHolder: ChartViewHolder? = null
     private var pendingChartState: Parcelable? = null
 
-    val headerChangeCallback: (Int) -> Unit = { notifyItemChanged(HEADER_ROW) }
+    // A new Wi-Fi state (field 0) also adds one sample to the chart, as the card's binding did.
+    val headerChangeCallback: (Int) -> Unit = { notifyItemChanged(HEADER_ROW); if (it == 0) addChartSample() }
 
     init {
         devices.add(NetworkDevice(DeviceNetworkInfo(context)))
@@ -117,6 +118,18 @@ class DeviceListAdapter(
             }
             is DeviceViewHolder -> bindDevice(holder, position - FIRST_DEVICE_ROW)
         }
+    }
+
+    /** The plotted RSSI is clamped to -120..-30; the average gets the raw one. */
+    private fun addChartSample() {
+        val chartView = chartViewHolder?.chartView ?: return
+        val rssi = headerViewModel.wifiState?.rssi ?: 0
+        chartView.connectionValues.push(headerViewModel.connectionValue)
+        chartView.invalidate()
+        chartView.rssiValues.push(rssi.coerceIn(-120, -30))
+        chartView.rssiAverage?.setRssi(rssi)
+        chartView.recalculate()
+        chartView.invalidate()
     }
 
     private fun bindHeader(holder: HeaderViewHolder) {
