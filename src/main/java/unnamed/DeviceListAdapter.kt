@@ -125,7 +125,6 @@ class DeviceListAdapter(
         val chartView = chartViewHolder?.chartView ?: return
         val rssi = headerViewModel.wifiState?.rssi ?: 0
         chartView.connectionValues.push(headerViewModel.connectionValue)
-        chartView.invalidate()
         chartView.rssiValues.push(rssi.coerceIn(-120, -30))
         chartView.rssiAverage?.setRssi(rssi)
         chartView.recalculate()

@@ -68,8 +68,8 @@ import unnamed.OpenQrContract
 import unnamed.PageSelectionCallback
 import unnamed.PagerAdapterHolder
 import unnamed.PollingTimerHolder
-import unnamed.QrCallback
 import unnamed.PreferenceHelper
+import unnamed.QrCallback
 import unnamed.ScanResultHolder
 import unnamed.ScreenActiveEvent
 import unnamed.ShareRequestEvent
