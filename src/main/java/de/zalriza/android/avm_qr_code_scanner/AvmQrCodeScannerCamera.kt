@@ -2,6 +2,8 @@ package de.zalriza.android.avm_qr_code_scanner
 
 import android.content.Context
 import androidx.camera.view.LifecycleCameraController
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.Executors
 
@@ -28,6 +30,10 @@ class AvmQrCodeScannerCamera {
             // bind the camera to the lifecycle owner and start it
             bindToLifecycle(lifecycleOwner)
         }
+        // stop the analyzer thread once the lifecycle owner is destroyed
+        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) executor.shutdown()
+        })
 
     }
 }
