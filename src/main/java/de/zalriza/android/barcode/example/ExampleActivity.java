@@ -198,7 +198,8 @@ public class ExampleActivity extends PreferenceActivity {
 
 	@Override
   protected void onSaveInstanceState(Bundle bundle) {
-    // resultBundle is only assigned for results that parsed as WiFi, so only those are restored.
+    super.onSaveInstanceState(bundle);
+    // resultBundle holds the bundle of the latest scan, so that scan is restored.
     if (resultBundle != null) bundle.putBundle("result", resultBundle);
     bundle.putBoolean("qronly", qrOnly);
   }
@@ -247,6 +248,7 @@ public class ExampleActivity extends PreferenceActivity {
 		Log.d(TAG, "setScanResult(" + bundle + ")");
 		resultText = null;
 		scanResult = null;
+		resultBundle = bundle;
 		if (bundle != null) {
 			try  {
 				// Only text and format feed the parser, so there are no raw bytes or points and
