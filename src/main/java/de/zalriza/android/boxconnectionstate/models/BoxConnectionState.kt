@@ -15,7 +15,7 @@ sealed class BoxConnectionState {
             return other is Wan
         }
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String = "Wan(macA=null)"
     }
@@ -32,7 +32,7 @@ sealed class BoxConnectionState {
             return other is Lan
         }
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String = "Lan(macA=null)"
     }
@@ -49,7 +49,7 @@ sealed class BoxConnectionState {
             return other is Vpn
         }
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String = "Vpn(macA=null)"
     }
@@ -66,7 +66,7 @@ sealed class BoxConnectionState {
             return other is Disconnected
         }
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String = "Disconnected(macA=null)"
     }
@@ -88,7 +88,7 @@ sealed class BoxConnectionState {
             return other is NotInitialized
         }
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String = "NotInitialized(macA=null)"
     }
