@@ -29,7 +29,7 @@ sealed class ClientConnectionState {
             return other is Lan
         }
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = Lan::class.java.hashCode()
 
         override fun toString(): String = "Lan(connectionType=null, networkState=null, mobileConnection=null)"
     }
@@ -46,7 +46,7 @@ sealed class ClientConnectionState {
             return other is Wan
         }
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = Wan::class.java.hashCode()
 
         override fun toString(): String = "Wan(networkState=null, mobileConnection=null)"
     }
@@ -64,7 +64,7 @@ sealed class ClientConnectionState {
             return other is Vpn
         }
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = Vpn::class.java.hashCode()
 
         override fun toString(): String = "Vpn(networkState=null, mobileConnection=null)"
     }
