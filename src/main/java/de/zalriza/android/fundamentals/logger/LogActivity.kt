@@ -92,16 +92,19 @@ class LogActivity : AppCompatActivity() {
                 val lines = try {
                     val fileLines = ArrayList<String>()
                     val reader = FileLog.Log2.openReader(file)
-                    var line: String?
-                    do {
-                        // readLine returns null at end of file. That null ends the loop and is
-                        // never added.
-                        line = reader.readLine()
-                        if (line != null) {
-                            fileLines.add(line)
-                        }
-                    } while (line != null)
-                    reader.close()
+                    try {
+                        var line: String?
+                        do {
+                            // readLine returns null at end of file. That null ends the loop and is
+                            // never added.
+                            line = reader.readLine()
+                            if (line != null) {
+                                fileLines.add(line)
+                            }
+                        } while (line != null)
+                    } finally {
+                        reader.close()
+                    }
                     fileLines
                 } catch (e: IOException) {
                     ArrayList<String>()
@@ -114,20 +117,27 @@ class LogActivity : AppCompatActivity() {
                     val files = FileLog.Log2.listLogFiles()
                     FileLog.instance.addEntryLines(fileLines)
                     for (logFile in files) {
-                        val reader = FileLog.Log2.openReader(logFile)
-                        var line: String?
-                        do {
-                            line = reader.readLine()
-                            if (line != null) {
-                                fileLines.add(line)
+                        try {
+                            val reader = FileLog.Log2.openReader(logFile)
+                            try {
+                                var line: String?
+                                do {
+                                    line = reader.readLine()
+                                    if (line != null) {
+                                        fileLines.add(line)
+                                    }
+                                } while (line != null)
+                            } finally {
+                                reader.close()
                             }
-                        } while (line != null)
-                        reader.close()
+                        } catch (e: IOException) {
+                            // A file that cannot be read is skipped; the other entries stay.
+                        }
                     }
                     fileLines
                 } catch (e: IOException) {
-                    // A read error in any file also discards the logger info and all earlier
-                    // files.
+                    // A read error while listing the files or adding the logger info discards
+                    // all entries.
                     ArrayList<String>()
                 }
                 addAll(lines)
