@@ -212,7 +212,8 @@ public abstract class DeviceInfoBase implements Parcelable
             throw new DescriptionException("Invalid Interface Description Data", e);
         } finally
         {
-            releaseContext(parseContext);
+            if (null != parseContext)
+                releaseContext(parseContext);
             parseContext = null;
         }
     }
