@@ -18,7 +18,7 @@ public class CallLog implements Parcelable {
     public CallLog(Parcel in) {
         // Reads back the array that writeToParcel writes. Each element is cast to Call, so an
         // element of any other type throws ClassCastException.
-        Parcelable[] callParcels = in.readParcelableArray(null);
+        Parcelable[] callParcels = in.readParcelableArray(Call.class.getClassLoader());
         int count = callParcels.length;
         for (int i = 0; i < count; i++) {
             calls.add((Call) callParcels[i]);
