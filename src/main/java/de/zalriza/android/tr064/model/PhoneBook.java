@@ -19,7 +19,7 @@ public class PhoneBook implements Parcelable {
     }
 
     public PhoneBook(Parcel in) {
-        Parcelable[] contactParcels = in.readParcelableArray(null);
+        Parcelable[] contactParcels = in.readParcelableArray(Contact.class.getClassLoader());
         // Arrays.asList returns a fixed-size list, so it is copied into an ArrayList to keep
         // contacts growable.
         contacts = new ArrayList(Arrays.asList(contactParcels));
