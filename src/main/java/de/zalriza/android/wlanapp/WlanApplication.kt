@@ -210,9 +210,9 @@ class WlanApplication : Application()
         connectorHolder.connector = WifiConnector.getInstance(applicationContext)
 
         var cipherWrapper: CipherWrapper? = null
-        // Only a null result from provide() stops start-up. If an exception is caught,
-        // cipherWrapper stays null and start-up continues.
-        var cipherProvided = true
+        // A null result from provide() stops start-up. If an exception is caught,
+        // cipherWrapper stays null and start-up stops as well.
+        var cipherProvided = false
         try
         {
             cipherWrapper = CipherProvider.provide(this)
