@@ -102,10 +102,15 @@ abstract class BoxSearchActivity : BaseActivity(), BoxSearchCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.base_activity_layout)
-        // Setup below runs only while the view model does not report onCreated. A view model from
-        // viewModels outlives configuration changes, so the extras are read only while that flag
-        // is false.
-        if (viewModel.onCreated) return
+        // The one-time setup below runs only while the view model does not report onCreated. A
+        // view model from viewModels outlives configuration changes, so the extras are read only
+        // while that flag is false. Observers are registered again for every new activity.
+        if (viewModel.onCreated) {
+            observeViewModel()
+            boxSearchFragment = BoxSearchFragment.obtain(supportFragmentManager)
+            registerNetworkObserver()
+            return
+        }
         // Both start and launch always put this extra. An intent built some other way without it
         // fails here on purpose.
         flowType =
