@@ -214,6 +214,14 @@ public class AvmDialogFragment extends DialogFragment implements WpsCallback {
 	}
 	
 	@Override
+	public void onDestroy() {
+		// A retained instance gets here only when it is really destroyed, so a running WPS
+		// session is ended.
+		cancelWps();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onDestroyView() {
 		// For a retained instance, clearing the dismiss message keeps the dialog from being
 		// dismissed when its view is torn down on a configuration change.
@@ -343,9 +351,9 @@ public class AvmDialogFragment extends DialogFragment implements WpsCallback {
 	}
 
 	@Override
-	public void onStart() {
-		super.onStart();
-		// Registered in onStart and unregistered in onPause, so events sent while paused are not
+	public void onResume() {
+		super.onResume();
+		// Registered in onResume and unregistered in onPause, so events sent while paused are not
 		// received.
 		registerEventBus();
 	}
