@@ -56,8 +56,7 @@ class WifiInfoFragment : ToolbarLayoutFragment() {
     }
 
     /**
-     * Only the connected event calls this. updateViews fills the texts but does not switch
-     * visibility back.
+     * The connected event and updateViews call this when a Wi-Fi is connected.
      */
     private fun hideNotConnectedView() {
         wifiInfoContainer.visibility = View.VISIBLE
@@ -83,6 +82,7 @@ class WifiInfoFragment : ToolbarLayoutFragment() {
             WifiConnector.getInstance(requireContext()).currentWifiInformation
 
         if (currentWifiInformation.isConnected) {
+            hideNotConnectedView()
             ssid.text = currentWifiInformation.ssid
 
             // Shown as "<frequency> - <security>".
@@ -139,9 +139,8 @@ class WifiInfoFragment : ToolbarLayoutFragment() {
 
     @Subscribe
     fun onScanResultAvailable(event: ScanResultAvailableEvent) {
-        // When disconnected this re-runs showNotConnectedView, which resets any progress label to
-        // "not connected".
-        updateViews()
+        // Only refreshes while connected, so a progress label in the not-connected view is kept.
+        if (WifiConnector.getInstance(requireContext()).currentWifiInformation.isConnected) updateViews()
     }
 
     // endregion
