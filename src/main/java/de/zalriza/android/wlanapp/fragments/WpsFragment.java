@@ -48,17 +48,22 @@ public class WpsFragment extends BaseFragment implements WpsManager.WpsListener,
     private boolean wpsDone;
     private WifiConnector wifiConnector;
     private WpsManager wps;
+    private ObjectAnimator progressAnimation;
 
 
     private void doCancel()
     {
-        // wpsDone makes cancel run at most once. Later clicks only clear the animation.
+        // wpsDone makes cancel run at most once. Later clicks only stop the animation.
         if (!wpsDone)
         {
             wpsDone = true;
             wps.cancel(this);
         }
         progressBar.clearAnimation();
+        if (progressAnimation != null)
+        {
+            progressAnimation.cancel();
+        }
     }
 
     private void startProgressAnimation()
@@ -83,6 +88,7 @@ public class WpsFragment extends BaseFragment implements WpsManager.WpsListener,
             }
         });
         animation.start();
+        progressAnimation = animation;
     }
 
     @Override
@@ -145,6 +151,12 @@ public class WpsFragment extends BaseFragment implements WpsManager.WpsListener,
         // callbacks see the run as over.
         wps.cancel(null);
         wpsDone = true;
+
+        if (progressAnimation != null)
+        {
+            progressAnimation.cancel();
+            progressAnimation = null;
+        }
 
         // Leaking memory verhindern
         wps = null;
