@@ -46,8 +46,7 @@ public class AvmDialogFragment extends DialogFragment implements WpsManager.WpsL
     private static final String BUNDLE_SCAN_RESULT = "bundle_scan_result";
     private static final String BUNDLE_DIALOG_TYPE = "bundle_dialog_type";
     /**
-     * Only the listeners from the most recent getNfcDialog call are kept, and onCreateDialog
-     * clears them after first use.
+     * Only the listeners from the most recent getNfcDialog call are kept.
      */
     private static DialogInterface.OnClickListener mNfcShareClickListener;
     private static DialogInterface.OnClickListener mNfcReceiveClickListener;
@@ -317,11 +316,9 @@ public class AvmDialogFragment extends DialogFragment implements WpsManager.WpsL
         switch (mDialogType)
         {
             case NFC_DIALOG:
-                // The static listeners are consumed here. Creating the dialog again for the same
-                // fragment passes null listeners.
+                // The static listeners are kept, so creating the dialog again for the same
+                // fragment reuses them.
                 dialog = DialogFactory.createNfcDialog(context, mNfcShareClickListener, mNfcReceiveClickListener);
-                mNfcShareClickListener = null;
-                mNfcReceiveClickListener = null;
                 break;
             case WIFI_CONNECTION_SCAN_RESULT:
                 dialog = DialogFactory.createScanResultDialog(context, mScanResult);
@@ -381,6 +378,16 @@ public class AvmDialogFragment extends DialogFragment implements WpsManager.WpsL
     {
         super.onStart();
         registerEventBus();
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this))
+        {
+            registerEventBus();
+        }
     }
 
     private void unregisterEventBus()
