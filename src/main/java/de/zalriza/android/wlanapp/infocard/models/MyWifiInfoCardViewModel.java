@@ -123,7 +123,7 @@ public class MyWifiInfoCardViewModel extends BaseViewModel implements Parcelable
     }
 
     public float getAlpha() {
-        return this.isRepeater ? 0f : 3f;
+        return this.isRepeater ? 1f : 0.3f;
     }
 
     /**
