@@ -161,7 +161,7 @@ public class MeasuringSampleAggregate implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Only value, id, count, period ids and the change flag are written. A restored instance
-        // has sequence -1, both network flags false and no sample list.
+        // has sequence -1, both network flags false and an empty sample list.
         dest.writeFloat(this.value);
         dest.writeInt(this.id);
         dest.writeInt(this.sampleCount);
@@ -175,6 +175,7 @@ public class MeasuringSampleAggregate implements Parcelable {
         this.sampleCount = in.readInt();
         this.periodIds = (LinkedHashSet<Long>) in.readSerializable();
         this.hasChanged = in.readByte() != 0;
+        this.samples = new ArrayList<>();
     }
 
     /** Convenience method to create a list of {@link MeasuringSampleAggregate}
