@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -117,6 +118,7 @@ class WifiMeasureService : BaseService() {
         }
 
         measurer?.cancel()
+        serviceScope.cancel()
         measureExecutor.shutdown()
         networkCallback?.let {
             // Release the process network binding before dropping the callback so later sockets
@@ -371,11 +373,11 @@ class WifiMeasureService : BaseService() {
                 }
             }
 
-            val frequency = latestWifiInfo.frequency
+            val currentRssi = rssi
             mainHandler.post(Runnable {
                 eventBus.post(
                     ((RssiChangedEvent(
-                        rssi = frequency.toShort()
+                        rssi = currentRssi.toShort()
                     )))
                 )
             })
@@ -408,8 +410,10 @@ class WifiMeasureService : BaseService() {
                     val builder: NetworkRequest.Builder = NetworkRequest.Builder()
                         .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
 
-                    networkCallback = WifiNetworkCallback(this)
-                    connectivityManager.requestNetwork(builder.build(), networkCallback!!)
+                    if (networkCallback == null) {
+                        networkCallback = WifiNetworkCallback(this)
+                        connectivityManager.requestNetwork(builder.build(), networkCallback!!)
+                    }
 
                     val ip = intent?.getStringExtra(IntentFactory.KEY_IP_ADDRESS)
                     if (ip.isNullOrEmpty()) {
