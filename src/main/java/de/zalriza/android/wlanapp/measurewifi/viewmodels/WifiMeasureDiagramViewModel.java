@@ -438,9 +438,9 @@ public class WifiMeasureDiagramViewModel extends BaseObservable implements Parce
 
         updateYAxisMax(_linkSpeed);
 
-        // This runs before setLinkSpeed, so getLinkSpeed() still returns the previous sample's
-        // speed. No notification fires here; the setters below notify the bound views.
-        setValuesVisible((_frequency >= -100) || getLinkSpeed() > 0);
+        // This uses the link speed of the new sample. No notification fires here; the setters
+        // below notify the bound views.
+        setValuesVisible((_frequency >= -100) || _linkSpeed > 0);
 
         setSignalStrength(_frequency);
         setLinkSpeed((int) _linkSpeed);
@@ -517,6 +517,10 @@ public class WifiMeasureDiagramViewModel extends BaseObservable implements Parce
         // Only the newest aggregation task may fill the stack.
         if (aggregationTask != null) {
             aggregationTask.cancel(true);
+        }
+
+        if (loadTask != null) {
+            loadTask.cancel(true);
         }
 
         aggregationTask = new SampleAggregationTask(aggregationListener, measurementId, period, samplesPerAggregate);
@@ -960,6 +964,9 @@ public class WifiMeasureDiagramViewModel extends BaseObservable implements Parce
         this.sampleNumber = in.readInt();
         this.lastPeriodId = in.readLong();
         this.changeCount = in.readInt();
+        this.aggregationListener = createAggregationListener();
+        this.loadListener = createLoadListener();
+        this.countListener = createCountListener();
     }
 
 }
