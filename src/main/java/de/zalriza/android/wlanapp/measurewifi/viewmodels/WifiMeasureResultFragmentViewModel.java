@@ -273,6 +273,7 @@ public class WifiMeasureResultFragmentViewModel extends BaseObservable implement
      * @param displayName the name of the displayed measurement
      */
     public void setDisplayName(String displayName) {
+        mDisplayName = displayName;
         notifyPropertyChanged(27);
     }
 
