@@ -76,19 +76,23 @@ class BoxInfo() : BaseModel() {
 
     /**
      * Password is decrypted before username. Any failure, including the IllegalStateException from
-     * checkNotNull, is only logged. That can leave password decrypted while username is still
-     * encrypted.
+     * checkNotNull, is logged and clears both credentials, so no encrypted or partly decrypted
+     * values remain.
      */
     fun decrypt() {
         try {
-            password = checkNotNull(MathUtil.cipher) {
+            val decryptedPassword = checkNotNull(MathUtil.cipher) {
                 "You need to instantiate " + CipherWrapper::class.java.simpleName
             }.decrypt(password)
-            username = checkNotNull(MathUtil.cipher) {
+            val decryptedUsername = checkNotNull(MathUtil.cipher) {
                 "You need to instantiate " + CipherWrapper::class.java.simpleName
             }.decrypt(username)
+            password = decryptedPassword
+            username = decryptedUsername
         } catch (e: Exception) {
             FileLog.errorWithTagAndThrowable("", "", e)
+            password = null
+            username = null
         }
     }
 
