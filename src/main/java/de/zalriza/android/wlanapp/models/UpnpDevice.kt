@@ -89,7 +89,7 @@ class UpnpDevice {
             metaReader.forEachLine { metaLine ->
                 val separatorIndex = metaLine.indexOf(':')
                 if (separatorIndex >= 0) {
-                    val key = metaLine.substring(0, separatorIndex).uppercase(Locale.getDefault())
+                    val key = metaLine.substring(0, separatorIndex).uppercase(Locale.ROOT)
                     val value = metaLine.substring(separatorIndex + 1).trim()
                     metaData[key] = value
                 }
