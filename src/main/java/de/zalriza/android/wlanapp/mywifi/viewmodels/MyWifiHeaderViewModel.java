@@ -392,7 +392,7 @@ public class MyWifiHeaderViewModel extends BaseViewModel implements Parcelable {
         // Holding the lock keeps connectedDevice from changing between the null check and its use
         // in the loop.
         synchronized (connectionInfo.lock) {
-            if (connectionInfo.connectedDevice == null) {
+            if (connectionInfo.connectedDevice == null || mDevices == null) {
                 return false;
             }
             for (NetworkDevice networkDevice : mDevices) {
