@@ -144,7 +144,7 @@ class LocationPermissionActivity : BaseLocationActivity() {
         if (hasFineLocationPermission() && isLocationEnabled()) {
 
             // as soon as we have permission and location enabled we can navigate away from here
-            navigateAway()
+            navigateAway(startedFromActivity)
             return
         }
 
