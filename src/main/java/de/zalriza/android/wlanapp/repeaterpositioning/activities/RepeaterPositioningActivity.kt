@@ -107,6 +107,9 @@ class RepeaterPositioningActivity : BaseFlowActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (isChangingConfigurations) {
+            return
+        }
         // Clears the collected repeater data so it does not outlive this screen.
         TrackerRegistry.reset()
         // Clears the shared box login so a later flow starts with no stale box data.
