@@ -1,5 +1,6 @@
 package de.zalriza.android.wlanapp.repeaterpositioning.tasks;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -101,7 +102,7 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
 
     /**
      * Quality -1 marks a host whose stations could not be read. The result is null when no known
-     * device's location URL contains the IP.
+     * device's location URL has the IP as its host.
      */
     private NetworkSubDevice createUnknownQualitySubDevice(String gatewayIp) {
         return createSubDevice(gatewayIp, -1);
@@ -197,16 +198,16 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
     }
 
     /**
-     * Tries to find the device whose location url contains a given identifier (that should be its ip).
+     * Tries to find the device whose location url has a given identifier (that should be its ip) as host.
      *
      * @param ip IP-address of device.
-     * @return Returns the first device whose location url contains the ip.
+     * @return Returns the first device whose location url has the ip as host.
      */
     private NetworkDevice findDeviceByLocationUrl(String ip) {
         for (final NetworkDevice device : devices) {
             // The first match in list order is returned; devices without a location URL are
             // skipped.
-            if (device.locationUrl != null && device.locationUrl.contains(ip)) {
+            if (device.locationUrl != null && ip.equals(Uri.parse(device.locationUrl).getHost())) {
                 return device;
             }
         }
@@ -228,7 +229,9 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
         // requestSubDevices compares the placeholder by identity, so this exact instance must be
         // stored. customConfigurations is static, so the host stays skipped in later runs until
         // clearCustomConfigurations or reset is called.
-        customConfigurations.put(hostAddress, RssiQualityTask.Configuration.unauthorizedPlaceholder);
+        synchronized (customConfigurations) {
+            customConfigurations.put(hostAddress, RssiQualityTask.Configuration.unauthorizedPlaceholder);
+        }
         NetworkSubDevice subDevice = createUnknownQualitySubDevice(hostAddress);
         if (subDevice != null) {
             FileLog.warn("RP TASK", "Unauthorized: " + hostAddress);
@@ -429,6 +432,10 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
                     localBuffer.add("        [Unauthorized response]");
                     handleUnauthorized(gatewayIp, localSubDevices);
                 }
+            } else {
+                FileLog.error("RP TASK", "HTTP error during requesting RSSI quality values", e);
+                localBuffer.add("        [HTTP error: " + e.getMessage() + "]");
+                reportError(e, gatewayId);
             }
         } catch (Exception e) {
             // We don't know what type of error we received here.
@@ -454,7 +461,9 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
             try {
                 FileLog.info("RP TASK", "A UPnP-Discovery is currently running. Waiting 1 second(s) to allow it to finish and then check again.");
                 Thread.sleep(1000);
-            } catch (InterruptedException ignored) {
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return Collections.emptyList();
             }
         }
 
@@ -504,11 +513,15 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
         friendlyNames = buildFriendlyNameMap(devices);
 
         // Prepare parallel requests for each GW.
-        this.unreachableMacs = new ArrayList<>();
+        this.unreachableMacs = Collections.synchronizedList(new ArrayList<>());
 
         try {
             // Put any location and its ip in a hashmap.
             Map<String, String> any_location_ip_map = getDeviceIpMap(gatewayMac);
+            if (any_location_ip_map.isEmpty()) {
+                reportError(new ConnectException("Unable to determine Gateway"), gatewayMac);
+                return Collections.emptyList();
+            }
             // There is one thread per map entry, so every host is queried in parallel. For
             // example, a gateway and two repeaters give three threads.
             final ExecutorService threadPool = Executors.newFixedThreadPool(any_location_ip_map.size());
@@ -520,14 +533,16 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
                 final String hostAddress = any_location_ip.getValue();
 
                 final RssiQualityTask.Configuration currentConfig;
-                // Try obtaining the custom configuration for the current host.
-                if (RssiQualityTask.customConfigurations.containsKey(hostAddress)) {
-                    FileLog.debug("RP TASK", "Using custom configuration for " + hostAddress);
-                    currentConfig = RssiQualityTask.customConfigurations.get(hostAddress);
-                } else {
-                    // Hosts without their own configuration are queried with the gateway's
-                    // credentials.
-                    currentConfig = RssiQualityTask.gatewayConfig;
+                synchronized (RssiQualityTask.customConfigurations) {
+                    // Try obtaining the custom configuration for the current host.
+                    if (RssiQualityTask.customConfigurations.containsKey(hostAddress)) {
+                        FileLog.debug("RP TASK", "Using custom configuration for " + hostAddress);
+                        currentConfig = RssiQualityTask.customConfigurations.get(hostAddress);
+                    } else {
+                        // Hosts without their own configuration are queried with the gateway's
+                        // credentials.
+                        currentConfig = RssiQualityTask.gatewayConfig;
+                    }
                 }
 
                 threadPool.submit(() -> {
@@ -550,9 +565,11 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
         // This has to run after the pool has stopped waiting. It relies on the workers having
         // filled unreachableMacs, so unreachable hosts are left out, while reachable stations
         // missing from every answer get a -2 entry.
-        addNotFoundDevices(threadSubDevices);
+        synchronized (threadSubDevices) {
+            addNotFoundDevices(threadSubDevices);
 
-        return threadSubDevices;
+            return new ArrayList<>(threadSubDevices);
+        }
     }
 
     @Override
@@ -635,12 +652,7 @@ public class RssiQualityTask extends AsyncTask<ArrayList<RssiQualityTask.Configu
         @Override
         public int hashCode() {
             int hash = 31;
-            hash = hash + this.host.hashCode();
-            hash = hash * 5 + this.username.hashCode();
-            hash = hash * 7 + this.password.hashCode();
-            hash = hash * 17 + mac.hashCode();
-            hash = hash * 17 + title.hashCode();
-            hash = hash * 11 + subtitle.hashCode();
+            hash = hash * 17 + (mac == null ? 0 : mac.hashCode());
             return hash;
         }
 
