@@ -486,9 +486,11 @@ public final class WifiConnector {
 
             WifiConnector connector = (WifiConnector) connectorRef.get();
             if (connector != null) {
-                List knownSsids = connector.knownSsids;
-                knownSsids.clear();
-                knownSsids.addAll(knownNetworks);
+                synchronized (connector) {
+                    List knownSsids = connector.knownSsids;
+                    knownSsids.clear();
+                    knownSsids.addAll(knownNetworks);
+                }
             }
 
             Unit unit1 = Unit.INSTANCE;
