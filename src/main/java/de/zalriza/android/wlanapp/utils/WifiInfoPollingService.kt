@@ -102,6 +102,7 @@ class WifiInfoPollingService : Service() {
           val service = Intent(context, WifiInfoPollingService::class.java)
           context.startService(service)
         } catch (e: IllegalStateException) {
+          FileLog.warn("WifiInfoPollingService", "Unable to start service: ${e.message}")
           return
         }
       } else {
