@@ -276,7 +276,7 @@ public final class WifiUtils {
 
                 // The default name is not cached for a valid MAC
                 if (!MacChecker.isValidMac(mac) || !Intrinsics.areEqual(NetworkDevice.Companion.getDefaultDeviceName(), name)) {
-                    deviceNameCache.put(name, mac);
+                    deviceNameCache.put(mac, name);
                 }
             }
         }
