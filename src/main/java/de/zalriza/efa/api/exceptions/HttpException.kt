@@ -13,4 +13,6 @@ open class HttpException(private val statusCode: Int, message: String, private v
     }
 
     fun getStatusCode() = statusCode
+
+    fun getAdditionalInfo(): Map<String, Any?> = _additionalInfo.toMap()
 }
