@@ -22,9 +22,9 @@ public class CreateUrlSidResponse {
     }
 
     /**
-     * Checks the raw field, so a value still prefixed with "sid=" never counts as unset.
+     * Checks the value with any "sid=" removed, so a prefixed all-zero id also counts as unset.
      */
     public final boolean isSidUnset() {
-        return (sid == null || sid.trim().isEmpty()) || sid.equals("0000000000000000");
+        return getSid().trim().isEmpty() || getSid().equals("0000000000000000");
     }
 }
