@@ -62,12 +62,11 @@ class DiagnosisEventEthernetWanPortSlow : DiagnosisEvent, Serializable {
     }
 
     /**
-     * type and status must be non-null, or the `!!` throws NullPointerException. Every other null
-     * field contributes 0.
+     * Every null field contributes 0.
      */
     override fun hashCode(): Int {
-        var result1 = type!!.hashCode()
-        result1 = 31 * result1 + status!!.hashCode()
+        var result1 = type?.hashCode() ?: 0
+        result1 = 31 * result1 + (status?.hashCode() ?: 0)
         result1 = 31 * result1 + (result?.hashCode() ?: 0)
         result1 = 31 * result1 + (isAsynchronousEvent?.hashCode() ?: 0)
         result1 = 31 * result1 + (lastCompletedTimestamp?.hashCode() ?: 0)
