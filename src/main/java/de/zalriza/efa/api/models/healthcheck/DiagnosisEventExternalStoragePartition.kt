@@ -32,12 +32,12 @@ class DiagnosisEventExternalStoragePartition : Serializable {
     }
 
     /**
-     * storageUsagePercent and label must both be non-null here or `!!` throws, even though equals
+     * A null storageUsagePercent or label hashes as 0, consistent with equals, which
      * accepts nulls.
      */
     override fun hashCode(): Int {
-        var result = storageUsagePercent!!.hashCode()
-        result = 31 * result + label!!.hashCode()
+        var result = storageUsagePercent?.hashCode() ?: 0
+        result = 31 * result + (label?.hashCode() ?: 0)
         return result
     }
 
