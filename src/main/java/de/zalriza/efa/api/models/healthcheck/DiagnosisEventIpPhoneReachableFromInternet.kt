@@ -53,12 +53,12 @@ class DiagnosisEventIpPhoneReachableFromInternet : DiagnosisEvent, Serializable 
     }
 
     /**
-     * The `!!` calls make hashing throw while type or status is null. Each step multiplies by 31
+     * A null field hashes as 0. Each step multiplies by 31
      * and adds the next field's hash, wrapping on Int overflow.
      */
     override fun hashCode(): Int {
-        var result1 = type!!.hashCode()
-        result1 = 31 * result1 + status!!.hashCode()
+        var result1 = type?.hashCode() ?: 0
+        result1 = 31 * result1 + (status?.hashCode() ?: 0)
         result1 = 31 * result1 + (result?.hashCode() ?: 0)
         result1 = 31 * result1 + (isAsynchronousEvent?.hashCode() ?: 0)
         result1 = 31 * result1 + (lastCompletedTimestamp?.hashCode() ?: 0)
