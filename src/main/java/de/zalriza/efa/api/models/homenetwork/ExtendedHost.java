@@ -129,7 +129,7 @@ public class ExtendedHost extends BaseHost {
                 + ", friendlyName="
                 + friendlyName
                 + ", macAddressList="
-                + macAddressList
+                + "SECRET"
                 + ", friendlyNameWriteable="
                 + friendlyNameWriteable
                 + ", urlParameters=SECRET}";
