@@ -50,11 +50,10 @@ class EndpointConfigurationPostTemplate : Serializable {
     
     
     /**
-     * name must be non-null before this instance is hashed or stored in a hash-based set or map,
-     * or !! throws NullPointerException. Every other field adds 0 when null.
+     * Every field, name included, adds 0 when null.
      */
     override fun hashCode(): Int {
-        var result = name!!.hashCode()
+        var result = name?.hashCode() ?: 0
         result = 31 * result + (UID?.hashCode() ?: 0)
         result = 31 * result + (ain?.hashCode() ?: 0)
         result = 31 * result + (applyType?.hashCode() ?: 0)
