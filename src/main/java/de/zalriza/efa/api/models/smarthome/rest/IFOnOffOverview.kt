@@ -34,8 +34,8 @@ class IFOnOffOverview : Serializable {
     }
 
     override fun hashCode(): Int {
-        // Requires state to be set, or the call throws NullPointerException.
-        var result: Int = state!!.hashCode()
+        // A null state hashes to 0, like the other nullable fields.
+        var result: Int = state.hashCode()
         result = 31 * result + outletState.hashCode()
         // Example: with state hash h, outletState hash o and active true, the result here is
         // 31*(31*h + o) + 1231.
