@@ -43,8 +43,7 @@ public class GetTamInfoResponse {
         String mode = this.mode;
         Integer ringSeconds = this.ringSeconds;
         String phoneNumbers = this.phoneNumbers;
-        int index = 0;
-        return "GetTamInfoResponse{index=" + index + ", enabled=" + enabled + ", name='" + name + "', tamRunning=" + tamRunning +
+        return "GetTamInfoResponse{enabled=" + enabled + ", name='" + name + "', tamRunning=" + tamRunning +
                 ", stick=" + stick + ", capacity=" + capacity + ", state=" + state +
                 ", mode='" + mode + "', ringSeconds=" + ringSeconds + ", phoneNumbers='" + phoneNumbers + "'}";
 
