@@ -72,7 +72,7 @@ public class GetWlanConnectionInfoResponse {
   }
 
   public final BeaconType getBeaconType() {
-    return BeaconType.fromString(beaconType);
+    return BeaconType.fromString(beaconType == null ? "" : beaconType);
   }
 
   public final int getChannel() {
