@@ -1,7 +1,9 @@
 package de.zalriza.efa.core.soap.tr064.actions.auth;
 
 import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
+@Root(name = "SetConfig")
 public class SetConfig {
 
     /**
