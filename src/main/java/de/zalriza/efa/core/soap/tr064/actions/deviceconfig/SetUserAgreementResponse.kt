@@ -5,7 +5,7 @@ import org.simpleframework.xml.Root
 /**
  * The reply carries no values. With strict = false, any elements it holds are ignored.
  */
-@Root(name = "X_AVM-DE_SetUserAgreement", strict = false)
+@Root(name = "X_AVM-DE_SetUserAgreementResponse", strict = false)
 class SetUserAgreementResponse {
 
 }
