@@ -57,8 +57,8 @@ public final class Configuration implements Parcelable {
         this.thresholdForOldEntriesInMillis = TimeUnit.DAYS.toMillis(7);
         this.sortFunction = (Function1<TimelineEntry, Integer>) dt -> {
             TimelineEntry nonHidedentry = dt;
-            long timeOffsetMillis = nonHidedentry.getTimestamp() - System.currentTimeMillis() * -1;
-            int timeOffset = (int) timeOffsetMillis;
+            long timeOffsetMillis = (nonHidedentry.getTimestamp() - System.currentTimeMillis()) * -1;
+            int timeOffset = (int) TimeUnit.MILLISECONDS.toSeconds(timeOffsetMillis);
             return Integer.valueOf(timeOffset);
         };
         this.filterFunction = it -> true;
