@@ -12,8 +12,8 @@ import java.util.HashMap
 import java.util.Vector
 
 /**
- * Start values are kept in this field, and createAnimator reads them from here instead of from its
- * startValues parameter, so the most recent captureStartValues call wins.
+ * The most recent start values are also kept in this field; createAnimator reads each view's start
+ * values from its startValues parameter.
  */
 class DimensionsTransition(context: Context, attributeSet: AttributeSet) : Transition(context, attributeSet) {
     private var startValues = HashMap<String, Vector<*>>()
@@ -61,8 +61,8 @@ class DimensionsTransition(context: Context, attributeSet: AttributeSet) : Trans
         }
         val endDimension: Vector<Int> = endValues.values[PROP_DIMENSION] as Vector<Int>
         val endPosition: Vector<Float> = endValues.values[PROP_POSITION] as Vector<Float>
-        val startDimension: Vector<Int> = this.startValues[PROP_DIMENSION] as? Vector<Int> ?: Vector<Int>(2)
-        val startPosition: Vector<Float> = this.startValues[PROP_POSITION] as? Vector<Float> ?: Vector<Float>(2)
+        val startDimension: Vector<Int> = startValues?.values?.get(PROP_DIMENSION) as? Vector<Int> ?: endDimension
+        val startPosition: Vector<Float> = startValues?.values?.get(PROP_POSITION) as? Vector<Float> ?: endPosition
         val view = endValues.view
         val evaluator = FloatEvaluator()
         // Runs from 0 to 1. Each property is interpolated from this fraction, e.g. width 100 to
