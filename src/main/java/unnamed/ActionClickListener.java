@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // ShareImageHelper.sharedUris (the tabs add them on ShareRequestEvent).
                 intent.setAction("android.intent.action.SEND_MULTIPLE");
                 intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(ShareImageHelper.sharedUris));
-                intent.setType("text/rtf");
+                intent.setType("*/*");
                 activity.startActivity(Intent.createChooser(intent, activity.getString(2131886399)));
                 return;
             case 1:
