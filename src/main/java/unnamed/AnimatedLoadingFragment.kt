@@ -19,6 +19,10 @@ class AnimatedLoadingFragment : BaseAnimatedFragment() {
 
     override val layoutResId: Int = R.layout.fragment_animated_loading
 
+    private var loadingDrawable: AnimatedVectorDrawableCompat? = null
+
+    private var endCallback: DrawableEndCallback? = null
+
     fun getFlagValue(): Int = if (flagEnabled) 1 else 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,7 +44,10 @@ class AnimatedLoadingFragment : BaseAnimatedFragment() {
                 // If the drawable cannot be built, the image is cleared and no end callback is
                 // registered.
                 with(AnimatedVectorDrawableCompat.create(view.context, R.drawable.animated_loading_animation)) {
-                    this?.registerAnimationCallback(DrawableEndCallback())
+                    val callback = DrawableEndCallback()
+                    this?.registerAnimationCallback(callback)
+                    loadingDrawable = this
+                    endCallback = callback
                     image.setImageDrawable(this)
                     this?.start()
                 }
@@ -48,6 +55,17 @@ class AnimatedLoadingFragment : BaseAnimatedFragment() {
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(requiredId))
+    }
+
+    override fun onDestroyView() {
+        endCallback?.let { callback ->
+            loadingDrawable?.unregisterAnimationCallback(callback)
+            callback.handler.removeCallbacksAndMessages(null)
+        }
+        loadingDrawable?.stop()
+        loadingDrawable = null
+        endCallback = null
+        super.onDestroyView()
     }
 
     class DrawableEndCallback : Animatable2Compat.AnimationCallback() {
