@@ -16,6 +16,6 @@ public final class AwaitDownContinuation extends vv0 {
 		// Storing the result and setting the high bit of label let the suspended call resume from
 		// its saved step.
 		this.label |= 0x80000000;
-		return PointerGesturesKt.awaitAllPointersUp(null, this);
+		return SelectionGesturesKt.awaitDown(null, this);
 	}
 }
