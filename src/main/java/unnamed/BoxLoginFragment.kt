@@ -176,10 +176,12 @@ class BoxLoginFragment :
 
     private fun onLoginClicked() {
         val model = loginFormViewModel
-        // Both fields must hold a value, or the !! throws before any request is sent.
+        // Both fields must hold a value, or no request is sent.
+        val username = model.selectedItem.value?.id ?: return
+        val password = model.password.value ?: return
         submitLogin(
-            model.selectedItem.value!!.id,
-            model.password.value!!,
+            username,
+            password,
             LoginFailureCallback(1, this, BoxLoginFragment::class.java, "notifyLoginFailed", "notifyLoginFailed(Lde/zalriza/android/adc/boxutils/enums/LoginError;)V", 0, 0)
         )
     }
