@@ -61,7 +61,7 @@ class BoxSearchFragment : ActionHandlerFragment() {
         if (bundle.containsKey("initially_loaded_boxes")) {
             try {
                 @Suppress("UNCHECKED_CAST")
-                val parcelableArray = bundle.getParcelableArray("initially_loaded_boxes")!! as Array<BoxInfo2>
+                val parcelableArray = bundle.getParcelableArray("initially_loaded_boxes")!!.filterIsInstance<BoxInfo2>()
                 initiallyLoadedBoxes = parcelableArray.toMutableSet()
             } catch (e: ClassCastException) {
                 // The array does not hold boxes: start with an empty set
