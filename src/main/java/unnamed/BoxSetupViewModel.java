@@ -330,8 +330,8 @@ public final class BoxSetupViewModel {
 			loginResultEvent.postValue(((LoginError.ChallengeRequired) loginAttemptResult).challenge);
 			return;
 		}
-		// Counts every other result, including LoginRequired. Nothing here resets the count.
-		loginAttempts = loginAttempts + 1;
+		// Counts every other result except LoginRequired. Nothing here resets the count.
+		if (!(loginAttemptResult instanceof LoginError.LoginRequired)) loginAttempts = loginAttempts + 1;
 		if (loginAttemptResult instanceof LoginError.LoginRequired) {
 			applyErrorText(this, 2131886171, 2130903074);
 		}
