@@ -48,8 +48,8 @@ class BringIntoViewInnerCoroutine(
                         // cancelled.
                         if (intersect != rect) {
                             val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
-                            for (j in bringIntoViewRequests.size - 1..i) {
-                                bringIntoViewRequests.content[i].continuation.cancel(cause)
+                            for (j in bringIntoViewRequests.size - 1 downTo i) {
+                                bringIntoViewRequests.content[j].continuation.cancel(cause)
                             }
                         }
                     }
