@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class CacheKey2 {
     public String name;
     public ParentKey parent;
@@ -37,5 +39,10 @@ public final class CacheKey2 {
         }
 
         return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(name, parent);
     }
 }
