@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Builds types for a class: the element type plus, for iterable, collection, list or iterator, its
@@ -42,11 +43,11 @@ public final class ClassMapper implements ComposeCallback {
                 throw new ReflectionError(ErrorMessages.withClassName(factory2, Collection.class, new StringBuilder("No mutable collection class found: ")));
             }
         } else if (KotlinIntrinsics.areEqual(nodePath, BuiltinNames.FqNames.list)) {
-            TypeHolder typeHolder3 = Reflection.typeOf(Collection.class, TypeProjection.STAR);
+            TypeHolder typeHolder3 = Reflection.typeOf(List.class, TypeProjection.STAR);
             ReflectionFactory factory3 = Reflection.factory;
             typeDescriptor$default2 = ((ClassifierImpl) factory3.classifierOf(typeHolder3)).getMutableCollectionClass();
             if (typeDescriptor$default2 == null) {
-                throw new ReflectionError(ErrorMessages.withClassName(factory3, Collection.class, new StringBuilder("No mutable collection class found: ")));
+                throw new ReflectionError(ErrorMessages.withClassName(factory3, List.class, new StringBuilder("No mutable collection class found: ")));
             }
         } else if (KotlinIntrinsics.areEqual(nodePath, BuiltinNames.FqNames.iterator)) {
             TypeHolder typeHolder4 = Reflection.typeOf(Iterator.class, TypeProjection.STAR);
@@ -63,7 +64,7 @@ public final class ClassMapper implements ComposeCallback {
         for (Object item$iv$iv : $this$map$iv) {
             TypeParam p = (TypeParam) item$iv$iv;
             TypeProjection star = TypeProjection.STAR;
-            $this$mapTo$iv$iv.add(((TypeProjection.Companion) null).invariant(TypeFactory.createType(p, null, 7)));
+            $this$mapTo$iv$iv.add(TypeProjection.Companion.invariant(TypeFactory.createType(p, null, 7)));
         }
         // Nulls are dropped. The result therefore holds zero, one or two types: the element type
         // first, then the mutable counterpart.
