@@ -14,7 +14,7 @@ public final class CombinedContext implements Modifier2 {
 
     @Override
     public final boolean any(ComposeCallback<? super Modifier2.Element, Boolean> predicate) {
-        return this.left.any(predicate) && this.element.any(predicate);
+        return this.left.any(predicate) || this.element.any(predicate);
     }
 
     @Override // unnamed.Modifier2
