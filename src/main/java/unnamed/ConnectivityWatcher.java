@@ -33,11 +33,11 @@ public final class ConnectivityWatcher {
           @Override
           public final void onAvailable(Network network) {
             // Post to the main thread
-            ThreadUtils.mainHandler().post(new ConnectivityChangeTask(this, true));
+            ThreadUtils.mainHandler().post(new ConnectivityChangeTask(ConnectivityMonitor.this, true));
           }
           @Override
           public final void onLost(Network network) {
-            ThreadUtils.mainHandler().post(new ConnectivityChangeTask(this, false));
+            ThreadUtils.mainHandler().post(new ConnectivityChangeTask(ConnectivityMonitor.this, false));
           }
         };
 
