@@ -35,6 +35,6 @@ public abstract class ContextElement implements CoroutineContext.Element2 {
 
     @Override
     public final Object fold(Object initial, Function2 operation) {
-        return operation.get(initial, this);
+        return operation.invoke(initial, this);
     }
 }
