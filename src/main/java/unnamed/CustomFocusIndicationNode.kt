@@ -99,10 +99,10 @@ class CustomFocusIndicationNode(
             when {
                 // Press takes priority over hover.
                 pressedState.value -> {
-                    Brush.verticalGradient(listOf(hoveredColor, defaultColor))
+                    Brush.verticalGradient(listOf(pressedColor, defaultColor))
                 }
                 hoveredState.value -> {
-                    val pressedHoveredColor = pressedColor
+                    val pressedHoveredColor = hoveredColor
                     Brush.verticalGradient(listOf(pressedHoveredColor, pressedHoveredColor))
                 }
                 else -> {
