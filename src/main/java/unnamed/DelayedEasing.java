@@ -31,9 +31,9 @@ public final class DelayedEasing implements FloatAnimationSpec {
         if (diff == 0L) {
             return initialVelocity;
         }
-        long previousTimeNanos = diff - 1000000L;
+        long previousTimeNanos = diff - 1000000L + this.delayNanos;
         float previousPoint = this.e(previousTimeNanos, initialValue, targetValue, initialVelocity);
-        float currentPoint = this.e(diff, initialValue, targetValue, initialVelocity);
+        float currentPoint = this.e(diff + this.delayNanos, initialValue, targetValue, initialVelocity);
         return (currentPoint - previousPoint) * 1000.0F;
     }
 
