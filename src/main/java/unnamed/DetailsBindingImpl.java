@@ -247,7 +247,7 @@ public final class DetailsBindingImpl extends DetailsBinding {
 
                 // Retry is enabled unless the state is Completed, Hidden or Unavailable. Clickable
                 // also excludes Idle, so in Idle the button looks enabled but ignores taps.
-                if ((flags & 770L) != 0L && model != null) {
+                if ((flags & 770L) != 0L && model != null && state != null) {
                     UiState.Completed completed = UiState.Completed.INSTANCE;
                     retryEnabled = !state.equals(completed) && !state.equals(UiState.Hidden.INSTANCE)
                             && !(state instanceof UiState.Unavailable);
@@ -424,7 +424,7 @@ public final class DetailsBindingImpl extends DetailsBinding {
             // each remaining state maps to a text and a colour.
             if (supportMode == SupportInfo.SupportMode.LEGACY) {
                 view.setVisibility(View.GONE);
-            } else if (state.equals(UiState.Completed.INSTANCE)) {
+            } else if (state == null || state.equals(UiState.Completed.INSTANCE)) {
                 view.setVisibility(View.GONE);
             } else {
                 Pair pair;
