@@ -65,22 +65,25 @@ public final class DeviceConfigService extends BaseFeature<ClientCore> {
         final int hashCode = call.hashCode();
         this.pendingCalls.put(hashCode, call);
         Response<CreateUrlSidResponse> res;
-        synchronized (this) {
-            // If the executor is idle, the call runs on the executor and this thread blocks for
-            // the result. If a call is already active, this call is treated as nested and runs on
-            // the current thread, unless the token is cancelled.
-            if (this.executor.getActiveCount() == 0) {
-                Callable<Response<CreateUrlSidResponse>> cb = call::execute;
-                res = this.executor.submit(cb).get();
-            } else if (isCancelled.getAsBoolean()) {
-                config.logger.onMessage("Omitting nested call because the enclosing call was cancelled");
-                throw new RequestCanceledException();
-            } else {
-                res = execute(call);
+        try {
+            synchronized (this) {
+                // If the executor is idle, the call runs on the executor and this thread blocks for
+                // the result. If a call is already active, this call is treated as nested and runs
+                // on the current thread, unless the token is cancelled.
+                if (this.executor.getActiveCount() == 0) {
+                    Callable<Response<CreateUrlSidResponse>> cb = call::execute;
+                    res = this.executor.submit(cb).get();
+                } else if (isCancelled.getAsBoolean()) {
+                    config.logger.onMessage("Omitting nested call because the enclosing call was cancelled");
+                    throw new RequestCanceledException();
+                } else {
+                    res = execute(call);
+                }
             }
+        } finally {
+            // Reached on success and on failure, so the entry never stays in pendingCalls.
+            this.pendingCalls.remove(Integer.valueOf(hashCode));
         }
-        // Reached only on success. An exception above leaves the entry in pendingCalls.
-        this.pendingCalls.remove(Integer.valueOf(hashCode));
         return SoapResponses.unwrapResult(res, config);
     }
 
