@@ -104,14 +104,14 @@ object DeviceDiscovery {
             val subDevice = NetworkSubDevice()
             // The sub-device is the connected radio: its MAC is the BSSID, its device the gateway.
             // Uppercased with Locale.US so the match is locale-independent. Scan result BSSIDs are
-            // compared as they are.
+            // compared ignoring case.
             val bssid = (wifiConnector.connectionInfo.bssid ?: gatewayMac).uppercase(Locale.US)
             subDevice.networkDeviceMacA = gateway.getMacA()
             subDevice.setGatewayMacA(gateway.getGatewayMacA())
             subDevice.setMacA(bssid)
             subDevice.name = NetworkDevice.defaultDeviceName
             val scanResult = wifiConnector.scanResults.filterIsInstance<android.net.wifi.ScanResult>()
-                .firstOrNull { it.BSSID == bssid }
+                .firstOrNull { it.BSSID.equals(bssid, ignoreCase = true) }
             if (scanResult != null) {
                 subDevice.updateDetails(scanResult)
             }
