@@ -38,7 +38,9 @@ class DeviceDiscoveryCoroutine(
 
         // Reached only after providers, store and callbacks all finish; an exception earlier
         // leaves the device unrecorded.
-        DeviceDiscovery.respondedUuids.add(device)
+        synchronized(DeviceDiscovery) {
+            DeviceDiscovery.respondedUuids.add(device)
+        }
 
         FileLog.debugWithTag(
             "DeviceDiscovery",
