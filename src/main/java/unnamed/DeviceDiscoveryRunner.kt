@@ -37,7 +37,7 @@ private suspend fun CoroutineScope.runDeviceDiscovery(macAddressGateway: String?
     }
 
     // Late callers get the devices already found replayed to them.
-    DeviceDiscovery.respondedUuids.forEach { callback.send(it) }
+    synchronized(DeviceDiscovery) { DeviceDiscovery.respondedUuids.toList() }.forEach { callback.send(it) }
 
     // Only the owning scope runs the discovery; the others just stay registered.
     if (DeviceDiscovery.scope != this) {
@@ -60,8 +60,13 @@ private suspend fun CoroutineScope.runDeviceDiscovery(macAddressGateway: String?
         // Clearing the scope lets the next caller start a fresh run, also after a failed or
         // cancelled one, which did not reach DeviceDiscovery's own end and so clears isRunning here.
         // The screens that show stored devices read them again.
-        DeviceDiscovery.isRunning = false
-        DeviceDiscovery.scope = null
+        // Channels still registered, also those added after the run's end, are closed here.
+        synchronized(DeviceDiscovery) {
+            DeviceDiscovery.pendingCallbacks.forEach { it.close() }
+            DeviceDiscovery.pendingCallbacks.clear()
+            DeviceDiscovery.isRunning = false
+            DeviceDiscovery.scope = null
+        }
         EventBus.getDefault().post(DeviceDiscoveryDoneEvent())
     }
 }
