@@ -223,6 +223,9 @@ class DiagramModeFragment : BaseFragment() {
             it.addOnPropertyChangedCallback(chartTimeTickCallback!!)
         }
         chartHelper!!.lineChartRenderer!!.shadingEnabled = shadingState
+        // The receiver of an earlier start stays registered while stopped, so it sees the screen
+        // go off; it is replaced here.
+        unregisterScreenOffReceiver()
         screenOffReceiver = ScreenOffReceiver(this)
         val filter = IntentFilter().apply { addAction(Intent.ACTION_SCREEN_OFF) }
         requireContext().registerReceiver(screenOffReceiver, filter)
