@@ -37,6 +37,14 @@ class DnsLatencyMeasurer {
 
         // Site-local addresses belong to the local infrastructure and are resolved recursively
         if (inetAddress.isSiteLocalAddress) {
+            if (accumulator.any { it.inetAddress == inetAddress }) {
+                FileLog.debugWithTag(
+                    LOG_TAG,
+                    "Address ${ip} is already part of the structure. Abort generating structure."
+                )
+                return
+            }
+
             val networkDevice = DeviceRepository.devices().find { it.ip == ip }
 
             if (networkDevice == null) {
@@ -75,8 +83,8 @@ class DnsLatencyMeasurer {
                     inetAddress, lookupResult.latency
                 )
             )
-            // Recursion stops when a lookup returns null, a device is rejected, or the address is
-            // not site-local.
+            // Recursion stops when a lookup returns null, a device is rejected, an address repeats,
+            // or the address is not site-local.
             detectInfrastructure(lookupResult.record.rdataToString(), accumulator)
 
         } else {
