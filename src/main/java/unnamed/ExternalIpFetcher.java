@@ -60,7 +60,7 @@ public final class ExternalIpFetcher implements Callable<String> {
                         new InputStreamReader(whatIsMyIp.openStream(), CharsetConstants.DEFAULT), 8192)) {
                     FileLog.Companion.debug("ExternalIp", "External ip request started");
                     var inputIp = in.readLine();
-                    checkedIp = InetAddresses.isNumericAddress(inputIp) || Patterns.IP_ADDRESS.matcher(inputIp).matches() ? inputIp : "0.0.0.0";
+                    checkedIp = inputIp != null && (InetAddresses.isNumericAddress(inputIp) || Patterns.IP_ADDRESS.matcher(inputIp).matches()) ? inputIp : "0.0.0.0";
                 }
                 serviceIp = checkedIp;
             } catch (IOException e) {
