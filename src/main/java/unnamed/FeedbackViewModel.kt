@@ -11,6 +11,7 @@ import de.zalriza.efa.api.models.boxconfig.BoxVersion
 import de.zalriza.efa.api.models.boxconfig.GetSupportDataInfoResponse
 import de.zalriza.fundamentals.boxsearch.api.models.BoxInfo
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -197,23 +198,26 @@ class FeedbackViewModel : ViewModel(), ActionHandler {
             userList = authMethods,
         )
 
+        var ownContinuation: CancellableContinuation<Boolean>? = null
         try {
             // Suspends until login() resumes with true or onCleared cancels the wait.
             return suspendCancellableCoroutine { continuation ->
                 val oldContinuation = loginContinuation
-                // Only one wait may be pending: an earlier still-active one is failed, and the
-                // dialog is posted only when none is active.
+                // Only one wait may be pending: this one takes the place of an earlier one, which
+                // is failed if still active, before the dialog is posted.
+                ownContinuation = continuation
+                loginContinuation = continuation
                 if (oldContinuation != null && oldContinuation.isActive) {
                     oldContinuation.resumeWithException(IllegalStateException("another loginContinuation is active"))
-                } else {
-                    loginContinuation = continuation
-                    loginResults.postValue(boxInfo)
                 }
+                loginResults.postValue(boxInfo)
             }
         } finally {
-            // Cleared on every exit, including cancellation and exceptions, so login() never
-            // resumes a finished wait.
-            loginContinuation = null
+            // Cleared on every exit, including cancellation and exceptions, unless a newer wait
+            // has taken its place, so login() never resumes a finished wait.
+            if (loginContinuation === ownContinuation) {
+                loginContinuation = null
+            }
         }
     }
 
@@ -255,6 +259,8 @@ class FeedbackViewModel : ViewModel(), ActionHandler {
             // A blank id is treated the same as a missing one.
             return supportDataId?.takeIf { it.isNotBlank() }
                 ?: throw IOException("Failed to get support data id from box")
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             // Every failure, including the IOException above, reaches callers as
             // RequestSupportDataFailedException.
