@@ -28,7 +28,7 @@ class FontLoader(
     ): Any? {
         return try {
             withTimeoutOrNull(TimeoutMs) {
-                resolver.load(font)
+                resolver.resolveFont(font)
             }
         } catch (e: CancellationException) {
             // A timeout already yields null; a CancellationException while still active is treated
@@ -58,7 +58,7 @@ class FontLoader(
                         )
                     }
                     if (result != null) {
-                        resultState.value = FontStyleHelper.synthesize(
+                        resultState.value = FontStyleHelper.resolveTypeface(
                             fontRequest.synthesis,
                             result,
                             font,
