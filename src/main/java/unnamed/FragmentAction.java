@@ -101,14 +101,13 @@ public final class FragmentAction implements ComposeCallback {
                                                 if (str4 != null) {
                                                     boxSearchState.getViewState().boxName = str4;
                                                 }
-                                                if (bool2 != null) {
-                                                    boxSearchState.getViewState();
+                                                if (bool2 != null && bool2.booleanValue()) {
+                                                    boxSearchState.getViewState()
+                                                            .wifiConnectedEvent
+                                                            .setValue(
+                                                                    null,
+                                                                    ConnectionEvent.Type.WIFI_CONNECTED);
                                                 }
-                                                boxSearchState.getViewState()
-                                                        .wifiConnectedEvent
-                                                        .setValue(
-                                                                null,
-                                                                ConnectionEvent.Type.WIFI_CONNECTED);
                                             }
                                         }
                                     }
