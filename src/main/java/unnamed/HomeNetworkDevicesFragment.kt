@@ -80,7 +80,9 @@ class HomeNetworkDevicesFragment : ToolbarLayoutFragment() {
                 val gatewayIp = gateway.ip
                 val gatewayMacA = gateway.getMacA() ?: run {
                     FileLog.Log2.errorWithTagAndThrowable("HomeNetworkDevices", "Cannot search home network, gateway without MAC", null)
-                    // No lookup starts here, and the adapter stays in its loading state.
+                    // No lookup starts here, so loading ends with an empty list.
+                    adapter.isLoading = false
+                    adapter.refreshData()
                     return
                 }
                 adapter.ipAddress = gatewayIp
