@@ -150,7 +150,7 @@ public abstract class ImmutableList extends CollectionBase implements List, Rand
 
     @Override
     public final ImmutableListIterator listIterator(int i) {
-        Preconditions3.checkElementIndex(i, size());
+        Preconditions3.checkPositionIndexes(i, i, size());
         // Empty lists hand out the shared emptyIterator instead of a new one.
         return isEmpty() ? emptyIterator : new ImmutableListIterator(this, i);
     }
