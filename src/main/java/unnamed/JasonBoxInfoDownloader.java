@@ -75,7 +75,7 @@ public final class JasonBoxInfoDownloader {
         String upperCase;
         WifiInfo connectionInfo = this.wifiConnector.getConnectionInfo();
         if (connectionInfo.getBSSID() == null) {
-            upperCase = "";
+            upperCase = null;
         } else {
             upperCase = connectionInfo.getBSSID().toUpperCase(Locale.ROOT);
         }
