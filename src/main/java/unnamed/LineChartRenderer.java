@@ -252,7 +252,7 @@ public final class LineChartRenderer extends DataRenderer {
                     }
                     if (startSegment) {
                         if (!first) {
-                            fillLine(iLineDataSet, transformer, from, index, color);
+                            fillLine(iLineDataSet, transformer, from, index - 1, color);
                             // The next run restarts at the previous entry, so adjacent runs share
                             // that point and the line stays connected.
                             from = index - 1;
