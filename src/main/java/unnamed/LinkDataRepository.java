@@ -126,7 +126,7 @@ public final class LinkDataRepository implements ConfigurableItem {
 
     /**
      * Returns null for a null address or no match. A scan entry matches only if its BSSID equals
-     * the upper-cased address exactly, and the first match wins.
+     * the address, ignoring case, and the first match wins.
      */
     public static Pair<Integer, WifiChannelWidth> findScanInfo(String str, List<ScanResult> list) {
         if (str == null) {
@@ -142,7 +142,7 @@ public final class LinkDataRepository implements ConfigurableItem {
                 break;
             }
             scanResult = it.next();
-        } while (!Objects.equals(scanResult.BSSID, upperCase));
+        } while (!upperCase.equalsIgnoreCase(scanResult.BSSID));
         if (scanResult == null) {
             return null;
         }
