@@ -11,8 +11,10 @@ public final class LocaleListWrapper implements LocaleListHolder {
 
     @Override
     public final boolean equals(Object obj) {
-        // obj must be a LocaleListHolder. Any other type throws ClassCastException, and null
-        // throws NullPointerException.
+        // obj must be a LocaleListHolder. Any other type, and null, compare unequal.
+        if (!(obj instanceof LocaleListHolder)) {
+            return false;
+        }
         LocaleList localeList = ((LocaleListHolder) obj).getLocaleList();
         return this.localeList.equals(localeList);
     }
