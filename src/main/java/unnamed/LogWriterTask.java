@@ -21,30 +21,34 @@ public final class LogWriterTask extends AsyncTask<Void, Void, Void> {
         // Holds the queue's monitor for the whole loop so that wait() below is legal. Producers
         // must notify on this same queue object.
         synchronized (this.queue) {
-            while (true) {
-                LogQueue current = this.queue;
-                LogEntry queueItem;
-                synchronized (current) {
-                    synchronized ((ArrayDeque) current.pending) {
-                        queueItem = (LogEntry) ((ArrayDeque) current.pending).poll();
+            try {
+                while (true) {
+                    LogQueue current = this.queue;
+                    LogEntry queueItem;
+                    synchronized (current) {
+                        synchronized ((ArrayDeque) current.pending) {
+                            queueItem = (LogEntry) ((ArrayDeque) current.pending).poll();
+                        }
+                    }
+                    if (queueItem != null) {
+                        writer.append(queueItem.format());
+                    } else {
+                        // Flushes only when the queue is empty, so the size check sees what has been
+                        // written.
+                        writer.flush();
+                        // Size is counted in whole KB. 512000 bytes gives 500 and rotates the file,
+                        // while 511999 bytes gives 499 and does not.
+                        if ((logFile.length() / 1024L) >= 500L) {
+                            writer.close();
+                            logFile = FileLog.getLogFile();
+                            writer = new FileWriter(logFile, true);
+                        }
+                        // Resumes on notify. An interrupt ends the task through InterruptedException.
+                        this.queue.wait();
                     }
                 }
-                if (queueItem != null) {
-                    writer.append(queueItem.format());
-                } else {
-                    // Flushes only when the queue is empty, so the size check sees what has been
-                    // written.
-                    writer.flush();
-                    // Size is counted in whole KB. 512000 bytes gives 500 and rotates the file,
-                    // while 511999 bytes gives 499 and does not.
-                    if ((logFile.length() / 1024L) >= 500L) {
-                        writer.close();
-                        logFile = FileLog.getLogFile();
-                        writer = new FileWriter(logFile, true);
-                    }
-                    // Resumes on notify. An interrupt ends the task through InterruptedException.
-                    this.queue.wait();
-                }
+            } finally {
+                writer.close();
             }
         }
     }
