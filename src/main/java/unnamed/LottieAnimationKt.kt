@@ -208,9 +208,11 @@ fun <S> LottieAnimation(
                 if (ud1 != null && ud1.playNextMarker) {
                     val markers = animationConfiguration.markerConfigurations.keys
                     val index = markers.indexOf(animationMarker.value)
-                    // Moves to the key that follows the current one in the key set's iteration
-                    // order.
-                    animationMarker.value = markers.elementAt(index + 1)
+                    // Moves to the key that follows the current one, if any, in the key set's
+                    // iteration order.
+                    if (index + 1 < markers.size) {
+                        animationMarker.value = markers.elementAt(index + 1)
+                    }
                 }
             }
         }
@@ -234,7 +236,7 @@ fun LottieAnimationWithDefaults(
     // Passing null as state makes the default selectionRule pick the null marker, the only
     // configured key.
     LottieAnimation(
-        Modifier,
+        modifier,
         i,
         f,
         z,
@@ -244,9 +246,9 @@ fun LottieAnimationWithDefaults(
             override val markerConfigurations: Map<AnimationMarker?, AnimationMarkerConfiguration> =
                 mapOf(
                     null to AnimationMarkerConfiguration(
-                        Int.MAX_VALUE,
+                        i1,
                         false,
-                        1f
+                        f1
                     )
                 )
 
