@@ -57,10 +57,13 @@ public abstract class ModelQueryBase<TModel> implements QueryProvider {
             CompiledStatement compileStatement = ((SqliteDatabaseWrapper) databaseWrapper).compileStatement(query);
             // Change listeners are notified only when executeInsert returns a row id above 0; it
             // returns -1 when no row is inserted.
-            if (compileStatement.statement.executeInsert() > 0) {
-                ChangeNotifier.get().notifyTableChanged(this.modelClass, getUpdateAction());
+            try {
+                if (compileStatement.statement.executeInsert() > 0) {
+                    ChangeNotifier.get().notifyTableChanged(this.modelClass, getUpdateAction());
+                }
+            } finally {
+                compileStatement.close();
             }
-            compileStatement.close();
         } else {
             String query2 = getQuery();
             // Non-insert statements run through execSql and send no change notification from here.
