@@ -234,9 +234,11 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
             if (gateway != null && gateway.isAvmProduct) {
                 // Only one measurement loop at a time, and none is started once the fragment has
                 // paused; onPause cancels the job.
-                if (dnsLatencyJob?.isActive != true && isResumed) {
-                    dnsLatencyJob = launch(Dispatchers.IO) {
-                        measurer?.runMeasurementLoop(gateway)
+                synchronized(this@MyWifiFragment) {
+                    if (dnsLatencyJob?.isActive != true && isResumed) {
+                        dnsLatencyJob = launch(Dispatchers.IO) {
+                            measurer?.runMeasurementLoop(gateway)
+                        }
                     }
                 }
             } else {
