@@ -285,7 +285,7 @@ public final class NetworkStateMonitor extends Observable {
                 ConnectivityManager cm = this.connectivityManager;
                 NetworkCallbackImpl callback = this.networkCallback;
                 cm.unregisterNetworkCallback(callback);
-            } catch (SecurityException unused) {
+            } catch (SecurityException | IllegalArgumentException unused) {
                 // Ignore
             }
             this.networkCallback = null;
