@@ -160,6 +160,7 @@ class OnboardingStep3Fragment : Fragment(R.layout.onboarding_step3_fragment), Re
                 return@launchWhenStarted
             }
             isUpdatingAssessment = true
+            try {
             val connector = WifiConnector.getInstance(requireContext())
             // The availability check runs on the IO dispatcher. Its result is applied back on the
             // main thread.
@@ -182,7 +183,9 @@ class OnboardingStep3Fragment : Fragment(R.layout.onboarding_step3_fragment), Re
             if (isAvailable) {
                 assessmentController.stopRegularRepeaterScans()
             }
-            isUpdatingAssessment = false
+            } finally {
+                isUpdatingAssessment = false
+            }
         }
         if (hasCapabilities && wifiIsConnected) {
             assessmentController.startRegularRepeaterScans()
