@@ -35,7 +35,9 @@ public final class PackCompletionTask implements jm6 {
             cl6.f(files.j(mode, offset, packName));
         }
         // Status 4 is one of the values rejected above, so running this task again only logs.
-        packEntry.c.c = 4;
+        if (packEntry != null) {
+            packEntry.c.c = 4;
+        }
         return null;
     }
 }
