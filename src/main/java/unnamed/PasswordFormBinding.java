@@ -529,7 +529,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
             typeKnown = false;
             typeInfoVisible = false;
          }
-         if ((flags & 0xe00000L) != 0L) {
+         if ((flags & 0xe80000L) != 0L) {
             MutableLiveData genericHintValue;
             if (viewModel != null) {
                genericHintValue = viewModel.genericHint;
@@ -539,14 +539,15 @@ public final class PasswordFormBinding extends BaseFormBinding {
             updateLiveDataRegistration(21, genericHintValue);
             boolean useGenericHint = safeUnbox(genericHintValue != null ? (Boolean) genericHintValue.getValue() : null);
             // The hint depends on the device's connection type, which is not observed here. It is
-            // recomputed only when genericHint (id 21), the view model or everything is dirty.
+            // recomputed only when genericHint (id 21), typeKey (id 19), the view model or
+            // everything is dirty.
             if (viewModel != null) {
                Context context = getRoot().getContext();
                ConnectionRequest request = ConnectionRequest.parse(viewModel.connectionType);
                // Known connection types get a type-specific hint looked up by the selected key
                if (!useGenericHint && request != ConnectionRequest.UNKNOWN && request != ConnectionRequest.POWERLINE) {
-                  // typeKey is read directly. This section's mask 0xe00000 lacks bit 19, so a
-                  // typeKey change alone does not rerun it.
+                  // typeKey is read directly. This section's mask 0xe80000 includes bit 19, so a
+                  // typeKey change alone reruns it.
                   String keyString = viewModel.typeKey.getValue();
                   String[] stringArray = context.getResources().getStringArray(2130903091);
                   passwordHint = ArrayLookup.lookup(stringArray, keyString);
@@ -730,7 +731,7 @@ public final class PasswordFormBinding extends BaseFormBinding {
       if ((flags & 0xc00008L) != 0L) {
          setText(emailInput, emailText);
       }
-      if ((flags & 0xe00000L) != 0L) {
+      if ((flags & 0xe80000L) != 0L) {
          passwordLayout.setHint(passwordHint);
       }
       if ((flags & 0xc81840L) != 0L) {
