@@ -10,7 +10,7 @@ class PathData {
         lateinit var points: FloatArray
     }
 
-    constructor(points: Int):  this(ColorMath.DEFAULT_SEGMENTS)
+    constructor(points: Int):  this(Array(points) { PathSegment() })
     constructor(segments: Array<PathSegment>) { this.segments = segments }
     constructor(): this(0)
 
