@@ -145,13 +145,13 @@ public final class PrimitiveValue extends JsonElement {
             return 31;
         }
         if (isIntegral(this)) {
-            long jLongValue = getAsNumber().longValue();
+            long jLongValue = Double.doubleToLongBits(getAsNumber().doubleValue());
             return (int) (jLongValue ^ (jLongValue >>> 32));
         }
         if (!(serializable instanceof Number)) {
             return serializable.hashCode();
         }
-        long jDoubleToLongBits = Double.doubleToLongBits(getAsNumber().doubleValue());
+        long jDoubleToLongBits = Double.doubleToLongBits(getAsNumber().doubleValue() + 0.0d);
         return (int) (jDoubleToLongBits ^ (jDoubleToLongBits >>> 32));
     }
 }
