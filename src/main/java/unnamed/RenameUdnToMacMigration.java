@@ -25,7 +25,7 @@ public final class RenameUdnToMacMigration extends Migration {
             String string2 = rawQuery.getString(rawQuery.getColumnIndex("username"));
             String string3 = rawQuery.getString(rawQuery.getColumnIndex("password"));
             // A null mUdn throws here, before any table is changed.
-            rows.add(new BoxInfoRow(Objects.requireNonNull(string), string2, string3, rawQuery.getInt(rawQuery.getColumnIndex("certificate_fingerprint")), rawQuery.getString(rawQuery.getColumnIndex("gateway"))));
+            rows.add(new BoxInfoRow(Objects.requireNonNull(string), string2, string3, rawQuery.isNull(rawQuery.getColumnIndex("certificate_fingerprint")) ? null : rawQuery.getInt(rawQuery.getColumnIndex("certificate_fingerprint")), rawQuery.getString(rawQuery.getColumnIndex("gateway"))));
         }
         rawQuery.close();
         // Keep one row per MAC address
@@ -85,7 +85,11 @@ public final class RenameUdnToMacMigration extends Migration {
                     insert.bindString(1, mac);
                     insert.bindStringOrNull(2, row.username);
                     insert.bindStringOrNull(3, row.password);
-                    insert.bindLong(4, row.certificateFingerprint);
+                    if (row.certificateFingerprint == null) {
+                        insert.bindNull(4);
+                    } else {
+                        insert.bindLong(4, row.certificateFingerprint);
+                    }
                     insert.bindStringOrNull(5, row.gateway);
                     insert.executeInsert();
                 }
@@ -97,7 +101,7 @@ public final class RenameUdnToMacMigration extends Migration {
         }
         databaseWrapper.execSql("DROP TABLE IF EXISTS `BoxInfoTmp`");
         // Removes certificate fingerprints that no remaining BoxInfo row references.
-        databaseWrapper.execSql("DELETE FROM " + FlowManager.getTableName(CertificateFingerprint.class) + " WHERE `mId` NOT IN (SELECT `certificate_fingerprint` FROM " + FlowManager.getTableName(BoxInfo.class) + ')');
+        databaseWrapper.execSql("DELETE FROM " + FlowManager.getTableName(CertificateFingerprint.class) + " WHERE `mId` NOT IN (SELECT `certificate_fingerprint` FROM " + FlowManager.getTableName(BoxInfo.class) + " WHERE `certificate_fingerprint` IS NOT NULL)");
     }
 
     /** One row of the old BoxInfo table. */
@@ -105,10 +109,10 @@ public final class RenameUdnToMacMigration extends Migration {
         final String udn;
         final String username;
         final String password;
-        final int certificateFingerprint;
+        final Integer certificateFingerprint;
         final String gateway;
 
-        BoxInfoRow(String udn, String username, String password, int certificateFingerprint, String gateway) {
+        BoxInfoRow(String udn, String username, String password, Integer certificateFingerprint, String gateway) {
             this.udn = udn;
             this.username = username;
             this.password = password;
