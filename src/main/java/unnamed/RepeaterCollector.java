@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.net.Uri;
+
 import de.zalriza.android.wlanapp.models.BaseNetworkDevice;
 import de.zalriza.android.wlanapp.models.NetworkDevice;
 import de.zalriza.android.wlanapp.models.NetworkSubDevice;
@@ -213,14 +215,14 @@ public final class RepeaterCollector {
     }
 
     /**
-     * Returns the first device whose location URL contains host, or null when none does or the list
-     * is unset.
+     * Returns the first device whose location URL has host as its host, or null when none
+     * does or the list is unset.
      */
     public final NetworkDevice findDeviceByLocation(String host) {
         if (this.networkDevices != null) {
             for (NetworkDevice matching : this.networkDevices) {
                 String locationUrl = matching.locationUrl;
-                if (locationUrl != null && locationUrl.contains(host)) {
+                if (locationUrl != null && host.equals(Uri.parse(locationUrl).getHost())) {
                     return matching;
                 }
             }
