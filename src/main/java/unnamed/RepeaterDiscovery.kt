@@ -3,6 +3,7 @@ package unnamed
 import de.zalriza.android.fundamentals.logger.FileLog
 import de.zalriza.android.wlanapp.models.NetworkDevice
 import de.zalriza.android.wlanapp.utils.WifiConnector
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,6 +51,7 @@ class RepeaterDiscovery(
                     withContext(Dispatchers.Main) { repeaterListRefresher.refresh(false) }
                     delay(5000)
                 } catch (ex: IllegalStateException) {
+                    if (ex is CancellationException) throw ex
                     // Cancels scanJob, so the while condition is false and the loop ends.
                     stopRegularRepeaterScans()
                 }
