@@ -30,8 +30,8 @@ public final class RotaryScrollEvent {
     public final boolean equals(Object other) {
         if (other instanceof RotaryScrollEvent) {
             RotaryScrollEvent event = (RotaryScrollEvent) other;
-            if (event.verticalScrollPixels == verticalScrollPixels) {
-                if (event.horizontalScrollPixels == horizontalScrollPixels) {
+            if (Float.compare(event.verticalScrollPixels, verticalScrollPixels) == 0) {
+                if (Float.compare(event.horizontalScrollPixels, horizontalScrollPixels) == 0) {
                     if (event.uptimeMillis == uptimeMillis) {
                         if (event.deviceId == deviceId) {
                             return true;
