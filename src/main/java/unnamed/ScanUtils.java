@@ -174,7 +174,7 @@ public final class ScanUtils {
         sparseChannelArray.put(4940, new ChannelInfo(188, false));
         sparseChannelArray.put(4945, new ChannelInfo(189, false));
         sparseChannelArray.put(4960, new ChannelInfo(192, false));
-        sparseChannelArray.put(4980, new ChannelInfo(186, false));
+        sparseChannelArray.put(4980, new ChannelInfo(196, false));
         sparseChannelArray.put(5955, new ChannelInfo(1, true));
         sparseChannelArray.put(5975, new ChannelInfo(5, true));
         sparseChannelArray.put(5995, new ChannelInfo(9, true));
