@@ -42,15 +42,15 @@ public final class ShapeAnimation extends ShapeAnimatable {
     }
 
     ShapeData shapeData3 = this.shape;
-    ArrayList curves = shapeData3.curves;
-    if (shapeData3.startPoint == null) {
-      shapeData3.startPoint = new PointF();
+    ArrayList curves = shapeData3.curvePoints;
+    if (shapeData3.initialPoint == null) {
+      shapeData3.initialPoint = new PointF();
     }
 
     // The result is closed if either end shape is closed.
     shapeData3.closed = shapeData1.closed || shapeData2.closed;
-    ArrayList shape1Curves = shapeData1.curves;
-    ArrayList shape2Curves = shapeData2.curves;
+    ArrayList shape1Curves = shapeData1.curvePoints;
+    ArrayList shape2Curves = shapeData2.curvePoints;
     if (shape1Curves.size() != shape2Curves.size()) {
         Logger.warn("Curves must have the same number of control points. Shape 1: " + shape1Curves.size() + "\tShape 2: " + shape2Curves.size());
     }
@@ -74,14 +74,14 @@ public final class ShapeAnimation extends ShapeAnimatable {
       }
     }
 
-    PointF startPoint1 = shapeData1.startPoint;
-    PointF startPoint2 = shapeData2.startPoint;
+    PointF startPoint1 = shapeData1.initialPoint;
+    PointF startPoint2 = shapeData2.initialPoint;
     float startX = Interpolation.lerp(startPoint1.x, startPoint2.x, progress);
     float startY = Interpolation.lerp(startPoint1.y, startPoint2.y, progress);
-    PointF startPointTarget = shapeData3.startPoint;
+    PointF startPointTarget = shapeData3.initialPoint;
     if (startPointTarget == null) {
       startPointTarget =  new PointF();
-      shapeData3.startPoint = startPointTarget;
+      shapeData3.initialPoint = startPointTarget;
     }
     startPointTarget.set(startX, startY);
    int curveIndex = curves.size() - 1;
@@ -135,8 +135,8 @@ public final class ShapeAnimation extends ShapeAnimatable {
 
     Path p = this.path;
     p.reset();
-    PointF startPoint = shapeData3.startPoint;
-    ArrayList curvePoints = shapeData3.curves;
+    PointF startPoint = shapeData3.initialPoint;
+    ArrayList curvePoints = shapeData3.curvePoints;
     p.moveTo(startPoint.x, startPoint.y);
     // scratchPoint is a static field of Interpolation that tracks the previous vertex. Its value
     // only holds within this loop.
