@@ -105,7 +105,9 @@ public final class StatusIconKt {
                 if (iconDefault != 0) {
                     icon = null;
                 }
-                minWidth = 88.0f;
+                if ((defaults & 256) != 0) {
+                    minWidth = 88.0f;
+                }
             }
             composerImpl.endDefaults();
             // Each rememberedValue call reads the next remembered slot in order. These reads must
@@ -229,11 +231,11 @@ public final class StatusIconKt {
             Modifier2 widthModifier = SizeModifiers.widthIn(minWidth, Float.NaN);
             Modifier2.Companion companion = Modifier2.Companion.INSTANCE;
             Modifier2 backgroundModifier;
-            // A disabled card gets an extra block modifier. The block is remembered once and
-            // reused.
+            // A disabled card gets its container background and an extra block modifier. The
+            // block is remembered once and reused.
             if (!enabled) {
                 composerImpl.startGroup(18167657);
-                BackgroundModifiers.background(companion, ((ButtonContent) mutableState3.getValue()).colors.containerColor,
+                Modifier2 disabledBackground = BackgroundModifiers.background(companion, ((ButtonContent) mutableState3.getValue()).colors.containerColor,
                         ((ButtonContent) mutableState3.getValue()).contentColor);
                 Object blockValue = composerImpl.rememberedValue();
                 if (blockValue == empty) {
@@ -244,7 +246,7 @@ public final class StatusIconKt {
                 AtomicInteger counter = IdGenerator.COUNTER;
                 BlockModifier blockModifier = new BlockModifier(block);
                 composerImpl.endGroup(false);
-                backgroundModifier = widthModifier.then(blockModifier);
+                backgroundModifier = widthModifier.then(disabledBackground).then(blockModifier);
             } else {
                 backgroundModifier = widthModifier.then(companion);
             }
