@@ -106,8 +106,7 @@ final public class SubDeviceRequestTask implements Callable<Boolean>
                     // If host is the gateway, report an authentication error
                     if (Objects.equals(host, this.owner.gatewayConfig.getHost()) && !"0.0.0.0".equals(this.owner.gatewayConfig.getHost())) {
                         // Reached only for the gateway host, and never when its host is 0.0.0.0.
-                        // Any HttpException not reading "Unauthorized" gets no log line and no
-                        // report.
+                        // Any other HttpException is logged and reported in the else branch below.
                         subTasklogLines.add("        [Gateway Unauthorized response -> ConnectionErrorDialog]");
                         connection.reportError(new ConnectException("Gateway responded with 'Unauthorized'!"), token);
 
@@ -118,6 +117,9 @@ final public class SubDeviceRequestTask implements Callable<Boolean>
                         // devices at the end.
                         this.owner.addUnauthorizedHost(host, subTaskResultDevices);
                     }
+                } else {
+                    subTasklogLines.add("        [Exception: " + e + "]");
+                    connection.reportError(e, token);
                 }
             } catch (RequestCanceledException exception) {
                 // Cancellation is reported as a plain Exception that names the host.
