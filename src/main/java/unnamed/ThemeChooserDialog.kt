@@ -18,6 +18,7 @@ class ThemeChooserDialog : DialogFragment() {
             // Back presses and taps outside do not close the dialog; Cancel is the only way out
             // without choosing a theme.
             setCancelable(false)
+            this@ThemeChooserDialog.isCancelable = false
             setNegativeButton(android.R.string.cancel, CancelClickListener(this@ThemeChooserDialog))
 
             val context = this@ThemeChooserDialog.context
