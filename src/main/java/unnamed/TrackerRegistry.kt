@@ -190,7 +190,7 @@ class TrackerRegistry(fragment: RepeaterPositionFragment) {
         } catch (e: Exception) {
             AppLogger.errorWithTagAndThrowable("RP TASK", "Exception " + e.message, e)
         }
-        val subDeviceIterator = subDevices.iterator()
+        val subDeviceIterator = ArrayList(subDevices).iterator()
         while (subDeviceIterator.hasNext()) {
             val subDevice = subDeviceIterator.next()
             val signalQuality = subDevice.quality
@@ -215,7 +215,7 @@ class TrackerRegistry(fragment: RepeaterPositionFragment) {
                     "Ignoring '" + networkDevice.getMacA() + "' while searching for notFoundDevices: Device is unreachable!"
                 )
             } else if (!networkDevice.isGateway) {
-                val foundIterator = subDevices.iterator()
+                val foundIterator = ArrayList(subDevices).iterator()
                 while (foundIterator.hasNext()) {
                     if (networkDevice.getMacA().equals(foundIterator.next().networkDeviceMacA, ignoreCase = true)) {
                         continue@outer
@@ -310,10 +310,12 @@ class TrackerRegistry(fragment: RepeaterPositionFragment) {
         }
 
         /**
-         * Equality rests on a non-null MAC only. A config with a null MAC equals nothing, not even
-         * itself.
+         * Equality rests on a non-null MAC only. A config with a null MAC equals only itself.
          */
         override fun equals(obj: Any?): Boolean {
+            if (obj === this) {
+                return true
+            }
             if (obj is GatewayConfig) {
                 val mac = this.macAddress
                 if (mac != null && mac == obj.macAddress) {
@@ -324,13 +326,8 @@ class TrackerRegistry(fragment: RepeaterPositionFragment) {
         }
 
         override fun hashCode(): Int {
-            // With every field null this gives 155, 1085, 18445, 313565, and then 3449215.
-            val hostPart = (31 + (host?.hashCode() ?: 0)) * 5
-            val configNamePart = (hostPart + (configName?.hashCode() ?: 0)) * 7
-            val protocolPart = (configNamePart + (protocol?.hashCode() ?: 0)) * 17
-            val macPart = (protocolPart + (macAddress?.hashCode() ?: 0)) * 17
-            val passwordPart = (macPart + (password?.hashCode() ?: 0)) * 11
-            return passwordPart + (username?.hashCode() ?: 0)
+            // Based on the MAC only, matching equals.
+            return macAddress?.hashCode() ?: 0
         }
 
         fun getProtocol(): String? {
