@@ -315,7 +315,7 @@ public final class UpnpDeviceFinder implements AvailableCallback, UpdateCallback
         synchronized (this.devices) {
             synchronized (this.devices) {
                 LostDevicesTimerTask task = this.lostDevicesTask;
-                if (task != null) {
+                if (task != null || this.lostTimer != null) {
                     this.lostTimer.cancel();
                     this.lostTimer = null;
                     this.lostDevicesTask = null;
