@@ -51,6 +51,9 @@ class UpnpRunner {
 			// Cancellation is only seen between receives; a blocking receive ends by packet or
 			// timeout.
 			currentCoroutineContext().ensureActive()
+			server = null
+			urn = null
+			location = null
 			try {
 				socket.receive(packet)
 			} catch (e: Exception) { // on timeout return, thus ending discoverDevices
@@ -74,7 +77,7 @@ class UpnpRunner {
 						"st" -> urn = value
 					}
 				}
-				if (urn != null && server != null) {
+				if (urn != null && server != null && location != null) {
 					break
 				}
 			}
@@ -99,7 +102,7 @@ class UpnpRunner {
 						"HOST: $ssdpAddress:$ssdpPort\n" +
 						"MAN: \"ssdp:discover\"\n" +
 						"ST: <st>\n" +
-						"MX: 2000\n").replace("<st>", urn)
+						"MX: 2\n").replace("<st>", urn)
 				val searchData = searchRequest.toByteArray(Charsets.UTF_8)
 				val message = DatagramPacket(searchData, searchData.size,
 						InetAddress.getByName(ssdpAddress), ssdpPort)
