@@ -183,7 +183,7 @@ public final class WifiBandStateModel extends PermissionGate {
             this.setAllBands(true, true, true);
         } else if (!results.isEmpty()) {
             ScanResultKeyComparator keyComparator = new ScanResultKeyComparator((byte) 0);
-            CollectionUtilsKt.sortedWith(results, new ScanResultComparator(keyComparator));
+            results = new ArrayList(CollectionUtilsKt.sortedWith(results, new ScanResultComparator(keyComparator)));
             String deviceMac = device.getMacA$FRITZ_App_WLAN_app_release();
             if (deviceMac != null) {
                 // Matches are copied out first, so records is only rewritten after the scan of its
