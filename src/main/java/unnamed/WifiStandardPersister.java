@@ -110,11 +110,11 @@ public final class WifiStandardPersister implements Function1<GetWlanConnectionI
             }
 
             List<String> macAddresses;
-            if (wifiInfo == null) {
+            if (wifiInfo == null || wifiInfo.getBSSID() == null) {
                 macAddresses = Collections.emptyList();
             } else {
                 String localDeviceMacAddress = wifiInfo.getBSSID();
-                // A null BSSID throws NullPointerException here.
+                // A null BSSID was treated above as not connected.
                 localDeviceMacAddress.getClass();
                 String upperCaseAddress = localDeviceMacAddress.toUpperCase(Locale.US);
                 upperCaseAddress.getClass();
