@@ -53,12 +53,11 @@ class DiagnosisEventExposedHostActive : DiagnosisEvent, Serializable {
     }
 
     /**
-     * type and status must be set before hashing, since `!!` throws on null. Int overflow in 31 *
-     * result1 wraps silently, which is normal for a hash.
+     * A null field hashes as 0. Int overflow in 31 * result1 wraps silently, which is normal for a hash.
      */
     override fun hashCode(): Int {
-        var result1 = type!!.hashCode()
-        result1 = 31 * result1 + status!!.hashCode()
+        var result1 = type?.hashCode() ?: 0
+        result1 = 31 * result1 + (status?.hashCode() ?: 0)
         result1 = 31 * result1 + (result?.hashCode() ?: 0)
         result1 = 31 * result1 + (isAsynchronousEvent?.hashCode() ?: 0)
         result1 = 31 * result1 + (lastCompletedTimestamp?.hashCode() ?: 0)
