@@ -65,12 +65,11 @@ class DiagnosisEventExternalStorageUsageThresholdExceeded : DiagnosisEvent, Seri
 
     /**
      * With only type and status set, h = type.hashCode(), then 31*h + status.hashCode(), then five
-     * more multiplications by 31 that each add 0. A non-null list hashes its partitions, so each
-     * partition's label and percent must also be non-null.
+     * more multiplications by 31 that each add 0. A non-null list hashes its partitions.
      */
     override fun hashCode(): Int {
-        var result1 = type!!.hashCode()
-        result1 = 31 * result1 + status!!.hashCode()
+        var result1 = type?.hashCode() ?: 0
+        result1 = 31 * result1 + (status?.hashCode() ?: 0)
         result1 = 31 * result1 + (result?.hashCode() ?: 0)
         result1 = 31 * result1 + (isAsynchronousEvent?.hashCode() ?: 0)
         result1 = 31 * result1 + (lastCompletedTimestamp?.hashCode() ?: 0)
