@@ -52,12 +52,11 @@ class DiagnosisEventForeignNumbersAllowed : DiagnosisEvent, Serializable {
     }
 
     /**
-     * type and status must be non-null, or the `!!` throws NullPointerException. Each nullable
-     * field after them adds 0 when null, which keeps the hash consistent with equals.
+     * Each nullable field adds 0 when null, which keeps the hash consistent with equals.
      */
     override fun hashCode(): Int {
-        var result1 = type!!.hashCode()
-        result1 = 31 * result1 + status!!.hashCode()
+        var result1 = type?.hashCode() ?: 0
+        result1 = 31 * result1 + (status?.hashCode() ?: 0)
         result1 = 31 * result1 + (result?.hashCode() ?: 0)
         result1 = 31 * result1 + (isAsynchronousEvent?.hashCode() ?: 0)
         result1 = 31 * result1 + (lastCompletedTimestamp?.hashCode() ?: 0)
