@@ -54,12 +54,12 @@ class DiagnosisEventForeignNumbersUnlimited : DiagnosisEvent, Serializable {
     }
 
     /**
-     * Throws NullPointerException when type or status is null. If both hashed to 1 and the rest
+     * A null field adds 0. If type and status both hashed to 1 and the rest
      * were null, the result would be 32 * 31^3 = 953312.
      */
     override fun hashCode(): Int {
-        var result1 = type!!.hashCode()
-        result1 = 31 * result1 + status!!.hashCode()
+        var result1 = type?.hashCode() ?: 0
+        result1 = 31 * result1 + (status?.hashCode() ?: 0)
         result1 = 31 * result1 + (result?.hashCode() ?: 0)
         result1 = 31 * result1 + (isAsynchronousEvent?.hashCode() ?: 0)
         result1 = 31 * result1 + (lastCompletedTimestamp?.hashCode() ?: 0)
