@@ -57,12 +57,11 @@ class DiagnosisEventInternalStorageUsageThresholdExceeded : DiagnosisEvent, Seri
     }
 
     /**
-     * type and status are required, because `!!` throws on null. The four later fields add 0 when
-     * null. All six fields compared in equals feed the hash, so equal objects hash alike.
+     * Every field adds 0 when null. All six fields compared in equals feed the hash, so equal objects hash alike.
      */
     override fun hashCode(): Int {
-        var result1 = type!!.hashCode()
-        result1 = 31 * result1 + status!!.hashCode()
+        var result1 = type?.hashCode() ?: 0
+        result1 = 31 * result1 + (status?.hashCode() ?: 0)
         result1 = 31 * result1 + (result?.hashCode() ?: 0)
         result1 = 31 * result1 + (isAsynchronousEvent?.hashCode() ?: 0)
         result1 = 31 * result1 + (lastCompletedTimestamp?.hashCode() ?: 0)
