@@ -51,12 +51,11 @@ class DiagnosisEventInternetConnectionInterrupted : DiagnosisEvent, Serializable
     }
 
     /**
-     * type and status must both be non-null or this throws NullPointerException, so an instance
-     * without them cannot serve as a HashSet or HashMap key.
+     * A null type or status adds 0, like the other fields.
      */
     override fun hashCode(): Int {
-        var result1 = type!!.hashCode()
-        result1 = 31 * result1 + status!!.hashCode()
+        var result1 = type?.hashCode() ?: 0
+        result1 = 31 * result1 + (status?.hashCode() ?: 0)
         result1 = 31 * result1 + (result?.hashCode() ?: 0)
         result1 = 31 * result1 + (isAsynchronousEvent?.hashCode() ?: 0)
         result1 = 31 * result1 + (lastCompletedTimestamp?.hashCode() ?: 0)
