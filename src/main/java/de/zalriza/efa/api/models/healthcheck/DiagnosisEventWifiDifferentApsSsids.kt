@@ -44,15 +44,13 @@ class DiagnosisEventWifiDifferentApsSsids : DiagnosisEvent, Serializable {
 	}
 
 	override fun hashCode(): Int {
-		// type and status must be set before hashing, because a null one throws
-		// NullPointerException.
-		var result = type!!.hashCode()
-		result = 31 * result + status!!.hashCode()
+		// A null type or status adds 0.
+		var result = type?.hashCode() ?: 0
+		result = 31 * result + (status?.hashCode() ?: 0)
 		result = 31 * result + (this.result?.hashCode() ?: 0)
 		result = 31 * result + (isAsynchronousEvent?.hashCode() ?: 0)
 		result = 31 * result + (lastCompletedTimestamp?.hashCode() ?: 0)
-		// Hashing the list hashes each element, which throws if any element lacks frequencyBand,
-		// frequencySubBand or ssid.
+		// Hashing the list hashes each element.
 		result = 31 * result + (accessPointSsids?.hashCode() ?: 0)
 		return result
 	}
