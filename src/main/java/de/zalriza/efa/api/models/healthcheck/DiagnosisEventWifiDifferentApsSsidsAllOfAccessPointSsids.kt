@@ -27,11 +27,10 @@ class DiagnosisEventWifiDifferentApsSsidsAllOfAccessPointSsids : Serializable {
 	}
 
 	override fun hashCode(): Int {
-		// All three fields must be set before hashing, because any null throws
-		// NullPointerException even though equals treats two nulls as equal.
-		var result = frequencyBand!!.hashCode()
-		result = 31 * result + frequencySubBand!!.hashCode()
-		result = 31 * result + ssid!!.hashCode()
+		// A null field adds 0, as equals treats two nulls as equal.
+		var result = frequencyBand?.hashCode() ?: 0
+		result = 31 * result + (frequencySubBand?.hashCode() ?: 0)
+		result = 31 * result + (ssid?.hashCode() ?: 0)
 		return result
 	}
 
