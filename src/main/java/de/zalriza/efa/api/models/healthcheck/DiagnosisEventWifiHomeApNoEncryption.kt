@@ -39,10 +39,9 @@ class DiagnosisEventWifiHomeApNoEncryption : DiagnosisEvent, Serializable {
 	}
 
 	override fun hashCode(): Int {
-		// type and status must be set before hashing, because a null one throws
-		// NullPointerException even though equals accepts nulls.
-		var result = type!!.hashCode()
-		result = 31 * result + status!!.hashCode()
+		// A null type or status adds 0, as equals accepts nulls.
+		var result = type?.hashCode() ?: 0
+		result = 31 * result + (status?.hashCode() ?: 0)
 		// this.result refers to the field, because the local result shadows it.
 		result = 31 * result + (this.result?.hashCode() ?: 0)
 		result = 31 * result + (isAsynchronousEvent?.hashCode() ?: 0)
