@@ -24,9 +24,9 @@ class DiagnosisTooManyIpv6AddressesInstance : Serializable {
 	}
 
 	override fun hashCode(): Int {
-		// Both fields must be set before hashing, because a null one throws NullPointerException.
-		var result = numIpv6Addresses!!.hashCode()
-		result = 31 * result + reference!!.hashCode()
+		// A null field adds 0.
+		var result = numIpv6Addresses?.hashCode() ?: 0
+		result = 31 * result + (reference?.hashCode() ?: 0)
 		return result
 	}
 
