@@ -26,9 +26,8 @@ class EndpointConfigurationPostTemplateAllOfScenario : Serializable {
 	
 	
 	override fun hashCode(): Int {
-		// templateUids must be set before hashing, or !! throws NullPointerException. With an
-		// empty list and both other fields null: 1, then 31*1+0 = 31, then 31*31+0 = 961.
-		var result = templateUids!!.hashCode()
+		// A null field adds 0. With an empty list and both other fields null: 1, then 31*1+0 = 31, then 31*31+0 = 961.
+		var result = templateUids?.hashCode() ?: 0
 		result = 31 * result + (icons?.hashCode() ?: 0)
 		result = 31 * result + (type?.hashCode() ?: 0)
 		return result
