@@ -38,12 +38,11 @@ class EndpointConfigurationPostTemplateAllOfTemplate : Serializable {
 	
 	
 	/**
-	 * Both memberUnitUids and memberType must be non-null before hashing, or !! throws
-	 * NullPointerException. The remaining three fields add 0 when null.
+	 * Every field adds 0 when null.
 	 */
 	override fun hashCode(): Int {
-		var result = memberUnitUids!!.hashCode()
-		result = 31 * result + memberType!!.hashCode()
+		var result = memberUnitUids?.hashCode() ?: 0
+		result = 31 * result + (memberType?.hashCode() ?: 0)
 		result = 31 * result + (isAutoCreated?.hashCode() ?: 0)
 		result = 31 * result + (timer?.hashCode() ?: 0)
 		result = 31 * result + (interfaces?.hashCode() ?: 0)
