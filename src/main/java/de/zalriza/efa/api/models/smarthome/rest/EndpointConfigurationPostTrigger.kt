@@ -66,17 +66,15 @@ class EndpointConfigurationPostTrigger : Serializable {
 	
 	
 	/**
-	 * UID, name, targetTemplateUid, logicOperator and triggers must all be non-null before
-	 * hashing, or !! throws NullPointerException. enabled adds Boolean.hashCode: 1231 for true,
-	 * 1237 for false. The last five fields add 0 when null.
+	 * A null field adds 0. enabled adds Boolean.hashCode: 1231 for true, 1237 for false.
 	 */
 	override fun hashCode(): Int {
-		var result = UID!!.hashCode()
-		result = 31 * result + name!!.hashCode()
+		var result = UID?.hashCode() ?: 0
+		result = 31 * result + (name?.hashCode() ?: 0)
 		result = 31 * result + enabled.hashCode()
-		result = 31 * result + targetTemplateUid!!.hashCode()
-		result = 31 * result + logicOperator!!.hashCode()
-		result = 31 * result + triggers!!.hashCode()
+		result = 31 * result + (targetTemplateUid?.hashCode() ?: 0)
+		result = 31 * result + (logicOperator?.hashCode() ?: 0)
+		result = 31 * result + (triggers?.hashCode() ?: 0)
 		result = 31 * result + (ain?.hashCode() ?: 0)
 		result = 31 * result + (isLocalTrigger?.hashCode() ?: 0)
 		result = 31 * result + (cooldownTime?.hashCode() ?: 0)
