@@ -50,12 +50,11 @@ class EndpointConfigurationPutTemplate : Serializable {
     
     
     /**
-     * Only UID is required for hashing, and a null UID makes !! throw NullPointerException. With
-     * UID set and everything else null, each later step is 31*result+0, giving UID.hashCode()
+     * A null field adds 0. With UID set and everything else null, each later step is 31*result+0, giving UID.hashCode()
      * times 31^7, wrapping on Int overflow.
      */
     override fun hashCode(): Int {
-        var result = UID!!.hashCode()
+        var result = UID?.hashCode() ?: 0
         result = 31 * result + (ain?.hashCode() ?: 0)
         result = 31 * result + (name?.hashCode() ?: 0)
         result = 31 * result + (applyType?.hashCode() ?: 0)
