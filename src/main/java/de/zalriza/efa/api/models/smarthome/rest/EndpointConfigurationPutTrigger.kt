@@ -69,12 +69,11 @@ class EndpointConfigurationPutTrigger : Serializable {
     
     
     /**
-     * UID must be non-null before hashing, or !! throws NullPointerException. The other ten fields
-     * add 0 when null, so with only UID set the result is UID.hashCode() times 31^10, wrapping on
+     * Every field adds 0 when null, so with only UID set the result is UID.hashCode() times 31^10, wrapping on
      * Int overflow.
      */
     override fun hashCode(): Int {
-        var result = UID!!.hashCode()
+        var result = UID?.hashCode() ?: 0
         result = 31 * result + (ain?.hashCode() ?: 0)
         result = 31 * result + (name?.hashCode() ?: 0)
         result = 31 * result + (enabled?.hashCode() ?: 0)
