@@ -29,8 +29,8 @@ class IFIlluminance : Serializable {
     }
 
     override fun hashCode(): Int {
-        // Throws NullPointerException when state is null. The other fields hash a null value as 0.
-        var result: Int = state!!.hashCode()
+        // Every field, state included, hashes a null value as 0.
+        var result: Int = state.hashCode()
         result = 31 * result + lux.hashCode()
         result = 31 * result + lastInfoTime.hashCode()
         return result
