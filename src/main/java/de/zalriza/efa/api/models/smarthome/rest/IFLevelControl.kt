@@ -26,8 +26,8 @@ class IFLevelControl : Serializable {
      * overflow wraps without error.
      */
     override fun hashCode(): Int {
-        // Requires state to be set, though equals does not.
-        var result: Int = state!!.hashCode()
+        // A null state hashes to 0, as equals allows it.
+        var result: Int = state.hashCode()
         result = 31 * result + level.hashCode()
         return result
     }
