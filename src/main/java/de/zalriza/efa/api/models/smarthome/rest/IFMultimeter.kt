@@ -54,9 +54,8 @@ class IFMultimeter : Serializable {
     }
 
     override fun hashCode(): Int {
-        // Throws NullPointerException if state is null, even though equals accepts that case.
-        // Every other null field adds 0 at its step.
-        var result: Int = state!!.hashCode()
+        // Every null field, state included, adds 0 at its step.
+        var result: Int = state.hashCode()
         result = 31 * result + power.hashCode()
         result = 31 * result + lastInfoTimePower.hashCode()
         result = 31 * result + voltage.hashCode()
