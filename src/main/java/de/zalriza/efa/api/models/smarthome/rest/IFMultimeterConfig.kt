@@ -53,8 +53,8 @@ class IFMultimeterConfig : Serializable {
     }
 
     override fun hashCode(): Int {
-        // Throws NullPointerException unless state is set. equals has no such precondition.
-        var result: Int = state!!.hashCode()
+        // A null state hashes to 0, as equals allows it.
+        var result: Int = state.hashCode()
         result = 31 * result + power.hashCode()
         result = 31 * result + lastInfoTimePower.hashCode()
         result = 31 * result + voltage.hashCode()
