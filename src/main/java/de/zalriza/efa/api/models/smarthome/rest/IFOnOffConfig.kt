@@ -53,8 +53,8 @@ class IFOnOffConfig : Serializable {
     }
 
     override fun hashCode(): Int {
-        // Throws NullPointerException if state is null. The later nullable fields hash null as 0.
-        var result: Int = state!!.hashCode()
+        // A null state hashes to 0, like the later nullable fields.
+        var result: Int = state.hashCode()
         result = 31 * result + outletState.hashCode()
         // A Boolean hashes to 1231 when true and 1237 when false, and a null one hashes to 0. So
         // true, false and unset each give a different step.
