@@ -49,11 +49,10 @@ public class GetInfoResponse {
     private String allowedCharsPSK;
 
     /**
-     * A missing NewBeaconType leaves null, and fromString then throws NullPointerException.
-     * Unmatched text yields UNKNOWN.
+     * A missing NewBeaconType or unmatched text yields UNKNOWN.
      */
     public final BeaconType getBeaconType() {
-        return BeaconType.fromString(beaconType);
+        return BeaconType.fromString(beaconType == null ? "" : beaconType);
     }
 
     public final String getBssid() {
