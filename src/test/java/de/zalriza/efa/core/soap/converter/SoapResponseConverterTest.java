@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import de.zalriza.efa.api.models.wlanconfiguration.BeaconType;
 import de.zalriza.efa.api.models.wlanconfiguration.GetInfoResponse;
+import de.zalriza.efa.api.models.wlanconfiguration.GetWlanConnectionInfoResponse;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import org.junit.Test;
@@ -29,5 +30,15 @@ public class SoapResponseConverterTest {
         assertEquals("Up", info.getStatus());
         assertEquals("02:00:00:00:00:03", info.getBssid());
         assertEquals(BeaconType.TYPE_11i, info.getBeaconType());
+    }
+
+    @Test
+    public void connectionInfoWithoutBeaconTypeReadsAsUnknown() throws Exception {
+        SoapResponseConverter<GetWlanConnectionInfoResponse> converter =
+                new SoapResponseConverter<>(GetWlanConnectionInfoResponse.class, new Persister(), msg -> { });
+        GetWlanConnectionInfoResponse info = converter.convert(ResponseBody.create(MediaType.get("text/xml"),
+                ENVELOPE.replace("GetInfoResponse", "X_AVM-DE_GetWLANConnectionInfoResponse")
+                        .replace("<NewBeaconType>11i</NewBeaconType>\n", "")));
+        assertEquals(BeaconType.UNKNOWN, info.getBeaconType());
     }
 }
