@@ -39,7 +39,7 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
          * Results are applied only while an adapter is attached, and clear() always runs
          * afterwards, so each callback delivers at most once and later deliveries do nothing.
          */
-        fun b(devices: List<M>) {
+        fun deliver(devices: List<M>) {
             val current = adapter
             if (current != null) {
                 updateDevices(devices)
@@ -276,8 +276,8 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
                 loadGateway.adapter = adapter!!
                 loadGateway.wifiStateHolder = wifiStateHolder!!
                 val query = SelectQuery(QueryBuilder(ConditionGroup2(), NetworkDevice::class.java), NetworkDevice_Table.gateway_maca.eq(s))
-                loadGateway.b(query.queryList())
-                NetworkSubDeviceCallback().also { it.adapter = adapter!! }.b(DeviceRepository.subDevices())
+                loadGateway.deliver(query.queryList())
+                NetworkSubDeviceCallback().also { it.adapter = adapter!! }.deliver(DeviceRepository.subDevices())
                 return
             }
         }
@@ -301,8 +301,8 @@ class MyWifiFragment : LocationPermissionFragment(), JasonBoxInfoDownloader.Call
         loadRepeaters.wifiStateHolder = wifiStateHolder!!
         val query = SelectQuery(QueryBuilder(ConditionGroup2(), NetworkSubDevice::class.java), NetworkSubDevice_Table.maca.eq(bssid.uppercase(Locale.ROOT)))
         // The Wi-Fi's sub-device records name the network devices that serve it.
-        loadRepeaters.b(query.queryList().mapNotNull { DeviceRepository.getNetworkDevice(it.networkDeviceMacA) })
-        NetworkSubDeviceCallback().also { it.adapter = adapter!! }.b(DeviceRepository.subDevices())
+        loadRepeaters.deliver(query.queryList().mapNotNull { DeviceRepository.getNetworkDevice(it.networkDeviceMacA) })
+        NetworkSubDeviceCallback().also { it.adapter = adapter!! }.deliver(DeviceRepository.subDevices())
     }
 
     fun startDeviceLookup(bssid: String) {
