@@ -7,12 +7,12 @@ public interface Key {
    /**
     * A fixed charset keeps digests the same regardless of the platform default charset.
     */
-   Charset a_5 = Charset.forName("UTF-8");
+   Charset CHARSET = Charset.forName("UTF-8");
 
    /**
     * Feeds this key's identifying bytes into the digest.
     */
-   void b(MessageDigest digest);
+   void updateDiskCacheKey(MessageDigest digest);
 
    @Override
    boolean equals(Object o);

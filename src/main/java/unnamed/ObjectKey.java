@@ -14,10 +14,10 @@ public final class ObjectKey implements Key {
    }
 
    @Override
-   public final void b(MessageDigest digest) {
+   public final void updateDiskCacheKey(MessageDigest digest) {
       // The digest uses toString while equality uses equals. Objects that are equal should
       // therefore print alike to give the same digest.
-      digest.update(this.object.toString().getBytes(Key.a_5));
+      digest.update(this.object.toString().getBytes(Key.CHARSET));
    }
 
    @Override
