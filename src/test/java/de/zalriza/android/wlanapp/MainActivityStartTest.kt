@@ -19,10 +19,8 @@ import org.robolectric.annotation.Config
 import unnamed.PreferenceHelper
 
 /**
- * Issue 2: the app starts from its manifest's launcher. With location granted and the onboarding
+ * The app starts from its manifest's launcher. With location granted and the onboarding
  * done, the location gate goes on to MainActivity, which shows its three tabs.
- * (Waits in src/test/pending until MainActivity builds, i.e. the three tab fragments are built:
- * then it moves to src/test/java with the same package.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)

@@ -37,8 +37,7 @@ import unnamed.ServiceLocator;
 
 /**
  * Five taps on the drawer's version line within three seconds send a copy of the database; four
- * do not. (Waits in src/test/pending until ClickActionHandler builds, i.e. MainActivity,
- * DrawerMenuFragment and WifiUtils are built: then it moves to src/test/java with the same package.)
+ * do not.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)

@@ -36,8 +36,6 @@ import unnamed.PreferenceHelper;
 
 /**
  * The launcher's way through the onboarding intro and the location-permission gate.
- * (Waits in src/test/pending until BaseLocationActivity builds, i.e. WifiConnector is built: then it
- * moves to src/test/java with the same package.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)

@@ -159,7 +159,7 @@ class MainActivityJobsTest {
         val main = openMain()
         polling = Robolectric.buildService(WifiInfoPollingService::class.java, shadowOf(app).nextStartedService).create()
 
-        // issue 6: the overview tab lists the new scan, and a tapped row opens that network's dialog
+        // The overview tab lists the new scan, and a tapped row opens that network's dialog
         main.viewPager!!.setCurrentItem(1, false)
         idle()
         scanned(scanResult("Cafe24", "00:11:22:33:44:04", -60, 2412), scanResult("Home5", "00:11:22:33:44:02", -50, 5180))
