@@ -78,7 +78,7 @@ public abstract class BaseDatabase {
         }
         this.closed = true;
         ConnectionHelper helper = this.connectionHelper;
-        ConnectionThread thread = (ConnectionThread) helper.thread;
+        ConnectionThread thread = helper.thread;
         // The stop flag is set under the thread's monitor before the interrupt, so the thread sees
         // the request when it wakes.
         synchronized (thread) {

@@ -23,7 +23,7 @@ class InfoDialogFragment : DialogFragment() {
         val builder = AlertDialog.Builder(requireContext())
         builder.setTitle(2131886825)
             .setMessage(2131886824)
-            .setView(binding.root as LinearLayout)
+            .setView(binding.root)
             .setPositiveButton(2131886766, null)
 
         return builder.create()

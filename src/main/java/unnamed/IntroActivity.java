@@ -55,7 +55,7 @@ public abstract class IntroActivity extends AppCompatActivity implements ViewPag
             // The tag is built from the same ID used to find the pager in onCreate plus the
             // current position. It must match the tag given to the page fragment. Returns null
             // while that fragment is not yet attached.
-            return (IntroPageFragment) fragmentManager.findFragmentByTag("android:switcher:2131362325:" + ((ViewPager) viewBinding.pager).getCurrentItem());
+            return (IntroPageFragment) fragmentManager.findFragmentByTag("android:switcher:2131362325:" + viewBinding.pager.getCurrentItem());
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
@@ -70,16 +70,16 @@ public abstract class IntroActivity extends AppCompatActivity implements ViewPag
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AvmButton) viewBinding.previousButton).setVisibility(isFirst ? 4 : 0);
+        viewBinding.previousButton.setVisibility(isFirst ? 4 : 0);
         IntroBinding viewBinding2 = this.binding;
         if (viewBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AvmButton) viewBinding2.nextButton).setVisibility(isLast ? 4 : 0);
+        viewBinding2.nextButton.setVisibility(isLast ? 4 : 0);
         IntroBinding viewBinding3 = this.binding;
         if (viewBinding3 != null) {
-            ((AvmButton) viewBinding3.finishButton).setVisibility(isLast ? 0 : 4);
+            viewBinding3.finishButton.setVisibility(isLast ? 0 : 4);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -93,7 +93,7 @@ public abstract class IntroActivity extends AppCompatActivity implements ViewPag
     public void onClickNext(View v) {
         IntroBinding viewBinding = this.binding;
         if (viewBinding != null) {
-            ViewPager avmViewPager = (ViewPager) viewBinding.pager;
+            ViewPager avmViewPager = viewBinding.pager;
             int currentItem = avmViewPager.getCurrentItem() + 1;
             // A smooth scroll to the neighbouring page. onClickPrevious does the same.
             avmViewPager.setCurrentItem(currentItem, true);
@@ -106,7 +106,7 @@ public abstract class IntroActivity extends AppCompatActivity implements ViewPag
     public void onClickPrevious(View v) {
         IntroBinding viewBinding = this.binding;
         if (viewBinding != null) {
-            ViewPager avmViewPager = (ViewPager) viewBinding.pager;
+            ViewPager avmViewPager = viewBinding.pager;
             int currentItem = avmViewPager.getCurrentItem() - 1;
             avmViewPager.setCurrentItem(currentItem, true);
             return;
@@ -156,7 +156,7 @@ public abstract class IntroActivity extends AppCompatActivity implements ViewPag
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ViewPager) viewBinding.pager).setOffscreenPageLimit(3);
+                            viewBinding.pager.setOffscreenPageLimit(3);
                             // setupAdapter runs before setAdapter, so the subclass fills the pages
                             // before the pager first reads the adapter.
                             setupAdapter(this.introAdapter = new IntroAdapter(this, getSupportFragmentManager()));
@@ -165,7 +165,7 @@ public abstract class IntroActivity extends AppCompatActivity implements ViewPag
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ViewPager pager = (ViewPager) viewBinding2.pager;
+                            ViewPager pager = viewBinding2.pager;
                             IntroAdapter adapter = this.introAdapter;
                             if (adapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("introAdapter");
@@ -177,7 +177,7 @@ public abstract class IntroActivity extends AppCompatActivity implements ViewPag
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            AccessibilityHelper.applyToPager(29, (ViewPager) viewBinding3.pager);
+                            AccessibilityHelper.applyToPager(29, viewBinding3.pager);
                             // The indicator is bound to the pager. It is also where this activity
                             // registers as page-change listener, so onPageSelected is reached
                             // through the indicator.
@@ -186,19 +186,19 @@ public abstract class IntroActivity extends AppCompatActivity implements ViewPag
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((CirclePageIndicator) viewBinding4.indicator).setViewPager((ViewPager) viewBinding4.pager);
+                            viewBinding4.indicator.setViewPager(viewBinding4.pager);
                             IntroBinding viewBinding5 = this.binding;
                             if (viewBinding5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((CirclePageIndicator) viewBinding5.indicator).setOnPageChangeListener(this);
+                            viewBinding5.indicator.setOnPageChangeListener(this);
                             IntroBinding viewBinding6 = this.binding;
                             if (viewBinding6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            for (AvmButton avmButton4 : (List<AvmButton>) Arrays.asList(new AvmButton[]{(AvmButton) viewBinding6.previousButton, (AvmButton) viewBinding6.nextButton, (AvmButton) viewBinding6.finishButton})) {
+                            for (AvmButton avmButton4 : Arrays.asList(new AvmButton[]{viewBinding6.previousButton, viewBinding6.nextButton, viewBinding6.finishButton})) {
                                 // Throws NullPointerException if a button is null.
                                 avmButton4.getClass();
                                 AccessibilityHelper.applyToView(18, avmButton4);
@@ -211,16 +211,16 @@ public abstract class IntroActivity extends AppCompatActivity implements ViewPag
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((AvmButton) viewBinding7.finishButton).setOnClickListener(this::onClickFinished);
+                            viewBinding7.finishButton.setOnClickListener(this::onClickFinished);
                             IntroBinding viewBinding8 = this.binding;
                             if (viewBinding8 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((AvmButton) viewBinding8.nextButton).setOnClickListener(this::onClickNext);
+                            viewBinding8.nextButton.setOnClickListener(this::onClickNext);
                             IntroBinding viewBinding9 = this.binding;
                             if (viewBinding9 != null) {
-                                ((AvmButton) viewBinding9.previousButton).setOnClickListener(this::onClickPrevious);
+                                viewBinding9.previousButton.setOnClickListener(this::onClickPrevious);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

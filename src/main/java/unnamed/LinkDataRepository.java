@@ -351,8 +351,8 @@ public final class LinkDataRepository implements ConfigurableItem {
                     int txLinkSpeedMbps = mloLink.getTxLinkSpeedMbps();
                     pair = new Pair<>(Integer.valueOf(rxLinkSpeedMbps), Integer.valueOf(txLinkSpeedMbps));
                 }
-                int intValue = ((Integer) pair.getFirst()).intValue();
-                int intValue2 = ((Integer) pair.getSecond()).intValue();
+                int intValue = pair.getFirst().intValue();
+                int intValue2 = pair.getSecond().intValue();
                 MacAddress apMacAddress = mloLink.getApMacAddress();
                 String str3 = "";
                 if (apMacAddress != null) {

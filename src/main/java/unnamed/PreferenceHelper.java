@@ -54,7 +54,7 @@ public final class PreferenceHelper {
          */
         public static void loadPreference(String key, SharedPreferences preferences, Class<?> clazz) {
             PreferenceKeys.keyMap.getClass();
-            String value = (String) PreferenceKeys.keyMap.get(key);
+            String value = PreferenceKeys.keyMap.get(key);
             if (value != null && value.length() > 0 && preferences.contains(key)) {
                 if (Intrinsics.areEqual(clazz, String.class)) savePreference(preferences.getString(key, ""), value);
                 else if (Intrinsics.areEqual(clazz, Long.TYPE)) savePreference(preferences.getLong(key, 0), value);

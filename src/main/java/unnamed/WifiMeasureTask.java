@@ -368,7 +368,7 @@ public final class WifiMeasureTask extends BackgroundTask {
         // Sample timing in doInBackground and checkTimeout is measured from this elapsed time.
         this.lastPingTime = this.clock.elapsed();
         this.pingSent = true;
-        MeasurementListener measurementListener = this.listenerRef != null ? (MeasurementListener) this.listenerRef.get() : null;
+        MeasurementListener measurementListener = this.listenerRef != null ? this.listenerRef.get() : null;
         if (measurementListener == null) {
             measurementListener = this.listener;
         }

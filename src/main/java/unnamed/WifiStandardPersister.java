@@ -44,7 +44,7 @@ public final class WifiStandardPersister implements Function1<GetWlanConnectionI
 
     @Override
     public Unit invoke(GetWlanConnectionInfoResponse connectionInfoActionResult) {
-        ConfigurableItem model = (ConfigurableItem) ServiceLocator.getInstance().networkInfoSource;
+        ConfigurableItem model = ServiceLocator.getInstance().networkInfoSource;
         model.onConnectionInfo(connectionInfoActionResult);
         model.onWifiEnabled();
 

@@ -41,7 +41,7 @@ public final class FlowManager {
         if (holder != null) {
             for (BaseDatabase database : holder.getDatabases()) {
                 if (database.database instanceof SqlOpenHelper) {
-                    ((SqlOpenHelper) database.database).close();
+                    database.database.close();
                 }
                 database.database = null;
             }

@@ -54,7 +54,7 @@ public class ExampleActivity extends PreferenceActivity {
 		setContentView(R.layout.example);
 		setTitle(R.string.title_activity_example);
 
-    asyncTaskExec = (AsyncTaskExecInterface) new AsyncTaskExecManager().build();
+    asyncTaskExec = new AsyncTaskExecManager().build();
     
 		if (savedInstanceState != null) {
 			// Only set after a configuration change, from onRetainNonConfigurationInstance; after

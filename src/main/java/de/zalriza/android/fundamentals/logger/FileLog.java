@@ -437,18 +437,18 @@ public final class FileLog {
         writer.append("\n");
         String supportId = supportDataId;
         LogFileLocator info = this.deviceInfo;
-        String rawAppName = (String) info.appName.getValue();
+        String rawAppName = info.appName.getValue();
         // Same cleanup as the constructor applies to the label: word joiners removed, non-breaking
         // spaces turned into spaces.
         String appName = rawAppName.replace("\u2060", "").replace("\u00a0", " ");
-        String versionName = (String) info.versionName.getValue();
-        String appBuild = (String) info.appBuild.getValue();
+        String versionName = info.versionName.getValue();
+        String appBuild = info.appBuild.getValue();
         String model = Build.MODEL;
         String fingerprint = Build.FINGERPRINT;
         String hardware = Build.HARDWARE;
         String release = Build.VERSION.RELEASE;
         int sdkInt = Build.VERSION.SDK_INT;
-        LocaleList locales = ((Configuration) info.configuration.getValue()).getLocales();
+        LocaleList locales = info.configuration.getValue().getLocales();
         Locale locale;
         String localeName;
         // Falls back to "unknown" when there is no locale list or its first locale is null. Only
@@ -545,7 +545,7 @@ public final class FileLog {
         LogQueue queue = this.logQueue;
         LogEntry entry = new LogEntry(type, tag, msg, t);
         synchronized (queue) {
-            LogWriterTask writerTask = (LogWriterTask) queue.writerTask;
+            LogWriterTask writerTask = queue.writerTask;
             // Start the writer task on first use
             if (!writerTask.closed) {
                 writerTask.closed = true;

@@ -362,7 +362,7 @@ public final class NetworkDevice_Table extends ModelAccessor<NetworkDevice>
 		int index_BoxVersion = cursorReader.getColumnIndex("box_version");
 		if(index_BoxVersion != -1 && !cursorReader.isNull(index_BoxVersion)) {
 			// The converter receives the raw stored text and rebuilds a BoxVersion from it.
-			model.boxVersion = typeConverterBoxVersionConverter.getModelValue((String) cursorReader.getString(index_BoxVersion));
+			model.boxVersion = typeConverterBoxVersionConverter.getModelValue(cursorReader.getString(index_BoxVersion));
 		}
 		int index_isAvmProduct = cursorReader.getColumnIndex("is_avm_product");
 		if(index_isAvmProduct != -1 && !cursorReader.isNull(index_isAvmProduct)) {

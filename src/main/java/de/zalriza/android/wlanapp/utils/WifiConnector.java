@@ -450,7 +450,7 @@ public final class WifiConnector {
 
             List configurations = null;
             try {
-                WifiConnector connector = (WifiConnector) connectorRef.get();
+                WifiConnector connector = connectorRef.get();
                 if (connector != null) {
                     // Copies the values first because the map is cleared and refilled below.
                     configurations = new ArrayList(connector.configurationsBySsid.values());
@@ -459,7 +459,7 @@ public final class WifiConnector {
             }
 
             if (configurations != null) {
-                WifiConnector connector = (WifiConnector) connectorRef.get();
+                WifiConnector connector = connectorRef.get();
                 if (connector != null) {
                     ConcurrentHashMap configMap = connector.configurationsBySsid;
                     configMap.clear();
@@ -484,7 +484,7 @@ public final class WifiConnector {
                 knownNetworks.add(accessData.component2());
             }
 
-            WifiConnector connector = (WifiConnector) connectorRef.get();
+            WifiConnector connector = connectorRef.get();
             if (connector != null) {
                 synchronized (connector) {
                     List knownSsids = connector.knownSsids;

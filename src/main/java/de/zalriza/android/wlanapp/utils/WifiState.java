@@ -167,7 +167,7 @@ public final class WifiState {
      */
     public WifiState(@NonNull Context androidContext) {
         deviceStore = DefaultWifiConfigStore.INSTANCE;
-        networkInfoSource = (ConfigurableItem) ServiceLocator.getInstance().networkInfoSource;
+        networkInfoSource = ServiceLocator.getInstance().networkInfoSource;
         context = androidContext;
         wifiInfoProvider = WifiConnector.provider.getInstance(androidContext);
 

@@ -26,7 +26,7 @@ public final class ChannelGraphAnimationListener implements ValueAnimator.Animat
         }
         graph.selectedIndex = value;
 
-        for (final ScanResult scanResult : (ArrayList<ScanResult>) graph.scanResults) {
+        for (final ScanResult scanResult : graph.scanResults) {
             final String bssid = scanResult.BSSID;
             final ChannelGraph.Bar bar = graph.bssidLevels.get(bssid);
             // Scan results with no bar for their BSSID are left alone.
