@@ -17,7 +17,6 @@ class ThemeChooserDialog : DialogFragment() {
             setView(binding.root)
             // Back presses and taps outside do not close the dialog; Cancel is the only way out
             // without choosing a theme.
-            setCancelable(false)
             this@ThemeChooserDialog.isCancelable = false
             setNegativeButton(android.R.string.cancel, CancelClickListener(this@ThemeChooserDialog))
 

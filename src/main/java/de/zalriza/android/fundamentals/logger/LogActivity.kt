@@ -91,8 +91,7 @@ class LogActivity : AppCompatActivity() {
                 // Log vom Intent wiedergeben. Hier werden eigene Einträge nicht angehängt.
                 val lines = try {
                     val fileLines = ArrayList<String>()
-                    val reader = FileLog.Log2.openReader(file)
-                    try {
+                    FileLog.Log2.openReader(file).use { reader ->
                         var line: String?
                         do {
                             // readLine returns null at end of file. That null ends the loop and is
@@ -102,8 +101,6 @@ class LogActivity : AppCompatActivity() {
                                 fileLines.add(line)
                             }
                         } while (line != null)
-                    } finally {
-                        reader.close()
                     }
                     fileLines
                 } catch (e: IOException) {
@@ -118,8 +115,7 @@ class LogActivity : AppCompatActivity() {
                     FileLog.instance.addEntryLines(fileLines)
                     for (logFile in files) {
                         try {
-                            val reader = FileLog.Log2.openReader(logFile)
-                            try {
+                            FileLog.Log2.openReader(logFile).use { reader ->
                                 var line: String?
                                 do {
                                     line = reader.readLine()
@@ -127,8 +123,6 @@ class LogActivity : AppCompatActivity() {
                                         fileLines.add(line)
                                     }
                                 } while (line != null)
-                            } finally {
-                                reader.close()
                             }
                         } catch (e: IOException) {
                             // A file that cannot be read is skipped; the other entries stay.

@@ -374,20 +374,10 @@ public class AvmDialogFragment extends DialogFragment implements WpsManager.WpsL
     }
 
     @Override
-    public void onStart()
-    {
-        super.onStart();
-        registerEventBus();
-    }
-
-    @Override
     public void onResume()
     {
         super.onResume();
-        if (!EventBus.getDefault().isRegistered(this))
-        {
-            registerEventBus();
-        }
+        registerEventBus();
     }
 
     private void unregisterEventBus()
