@@ -53,7 +53,7 @@ open class LinkPreference(context: Context, attrs: AttributeSet?) : Preference(c
     var linkHandler: ResultFactory? = null
 
     /**
-     * Will be called when no activity was found to open the link.
+     * Will be called when the link was opened.
      */
     var onSuccess: (() -> Unit)? = null
 
@@ -120,9 +120,9 @@ open class LinkPreference(context: Context, attrs: AttributeSet?) : Preference(c
                 }
 
             context.startActivity(intent)
+            onSuccess?.invoke()
         } catch (e: ActivityNotFoundException) {
             // No activity can handle the link
-            onSuccess?.invoke()
         } catch (e: Exception) {
             // With no onError set, the failure is dropped silently.
             onError?.invoke(e)
