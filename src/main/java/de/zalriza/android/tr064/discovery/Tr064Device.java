@@ -95,10 +95,8 @@ public class Tr064Device extends UpnpDevice
 	@Override
 	public int hashCode()
 	{
-		// The base hash is multiplied by 17, then the box info hash is added, or 0 when there is
-		// none.
+		// The base hash is multiplied by 17; the box info stays out, as equals ignores it.
 		int result = super.hashCode() * 17;
-		result = result + (mTr064Boxinfo == null ? 0 : mTr064Boxinfo.hashCode());
 		return result;
 	}
 
