@@ -254,11 +254,10 @@ public class UpnpDevice implements Cloneable
 	@Override
 	public int hashCode()
 	{
-		// Combines URN, UDN and location text using the 17/37 scheme: 17, then 37*17+urnHash, and
-		// so on.
+		// Combines URN and location text using the 17/37 scheme: 17, then 37*17+urnHash, and so
+		// on. The UDN stays out, as isEqualDevice ignores it when either side has none.
 		int result = 17;
 		result = 37 * result + mUrn.hashCode();
-		result = 37 * result + mUdn.hashCode();
 		result = 37 * result + mLocation.toString().hashCode();
 		return result;
 	}

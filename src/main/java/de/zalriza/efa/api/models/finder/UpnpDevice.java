@@ -106,10 +106,10 @@ public class UpnpDevice {
 
     @Override
     public final int hashCode() {
-        // Uses 17/37 multiply-accumulate over urn, udn and the location string, in that order.
+        // Uses 17/37 multiply-accumulate over urn and the location string, in that order; the udn
+        // stays out, as equals ignores it when either side has none.
         int result = 17;
         result = 37 * result + urn.hashCode();
-        result = 37 * result + udn.hashCode();
         result = 37 * result + location.toString().hashCode();
         return result;
     }
