@@ -715,8 +715,9 @@ public class UpnpDeviceDiscovery
             }
 
             // An empty list counts as done, so onSearchDone below shuts the pool down. Tasks
-            // already running are not interrupted.
+            // already running are not interrupted. Entries added meanwhile start no new search.
             mPending.clear();
+            mSearchPatternChanged = false;
         }
 
         onSearchDone();
