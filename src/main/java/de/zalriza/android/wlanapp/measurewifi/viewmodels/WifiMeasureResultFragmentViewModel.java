@@ -61,6 +61,13 @@ public class WifiMeasureResultFragmentViewModel extends BaseObservable implement
         mChartData = new ChartData();
     }
 
+    protected WifiMeasureResultFragmentViewModel(Parcel in) {
+        mMeasurementId = in.readLong();
+        mTitle = in.readString();
+        mDisplayName = in.readString();
+        mChartData = new ChartData();
+    }
+
     /**
      * Appends a legend bitmap based on the given filter below the given bitmap, if a legend is set to be shown
      *
@@ -355,15 +362,15 @@ public class WifiMeasureResultFragmentViewModel extends BaseObservable implement
         dest.writeString(mDisplayName);
     }
 
-    public static final Parcelable.Creator<WifiMeasureDiagramViewModel> CREATOR = new Parcelable.Creator<WifiMeasureDiagramViewModel>() {
+    public static final Parcelable.Creator<WifiMeasureResultFragmentViewModel> CREATOR = new Parcelable.Creator<WifiMeasureResultFragmentViewModel>() {
         @Override
-        public WifiMeasureDiagramViewModel createFromParcel(Parcel in) {
-            return new WifiMeasureDiagramViewModel(in);
+        public WifiMeasureResultFragmentViewModel createFromParcel(Parcel in) {
+            return new WifiMeasureResultFragmentViewModel(in);
         }
 
         @Override
-        public WifiMeasureDiagramViewModel[] newArray(int size) {
-            return new WifiMeasureDiagramViewModel[size];
+        public WifiMeasureResultFragmentViewModel[] newArray(int size) {
+            return new WifiMeasureResultFragmentViewModel[size];
         }
     };
 
