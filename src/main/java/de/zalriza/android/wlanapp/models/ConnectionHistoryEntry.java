@@ -122,9 +122,9 @@ public class ConnectionHistoryEntry extends BaseModel {
 
     public static void saveWifiHistoryEntry(final boolean isEnable) {
         if (isEnable) {
-            EntryStore.save(new ConnectionHistoryEntry(ConnectState.WIFI_DISABLED), ConnectionHistoryEntry.class);
-        } else {
             EntryStore.save(new ConnectionHistoryEntry(ConnectState.WIFI_ENABLED), ConnectionHistoryEntry.class);
+        } else {
+            EntryStore.save(new ConnectionHistoryEntry(ConnectState.WIFI_DISABLED), ConnectionHistoryEntry.class);
         }
     }
 
