@@ -159,7 +159,7 @@ public class MyWifiHeaderViewModel extends BaseViewModel implements Parcelable {
      * @return the name or an empty string, if not connected
      */
     public String getName() {
-        return connectionInfo.connected ? connectionInfo.capabilities : "";
+        return connectionInfo.connected ? connectionInfo.getName() : "";
     }
 
     /**
