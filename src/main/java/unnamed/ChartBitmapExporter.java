@@ -83,7 +83,7 @@ public final class ChartBitmapExporter extends BaseObservable implements Parcela
         if (chart.getWidth() < 1000) {
             notifyPropertyChanged(0);
             try {
-                Bitmap createBitmap = Bitmap.createBitmap(1000, chart.getHeight() * (1000 / chart.getWidth()), Bitmap.Config.ARGB_8888);
+                Bitmap createBitmap = Bitmap.createBitmap(1000, chart.getHeight() * 1000 / chart.getWidth(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(createBitmap);
                 chart.measure(View.MeasureSpec.makeMeasureSpec(1000, 1073741824), View.MeasureSpec.makeMeasureSpec(createBitmap.getHeight(), 1073741824));
                 chart.layout(0, 0, chart.getMeasuredWidth(), chart.getMeasuredHeight());

@@ -240,6 +240,10 @@ class MeasurementResultTest {
         chart.draw(Canvas(bitmap))
         assertEquals(-100f, chart.axisLeft.axisMinimum, 0f)
         assertEquals("4", chart.xAxis.valueFormatter.getFormattedValue(3f))
+        // a narrower chart is shared at 1000 px wide, keeping its aspect ratio
+        chart.layout(0, 0, 600, 300)
+        val shared = ChartBitmapExporter(measurement.measurementId, "Result").renderChartBitmap(chart)!!
+        assertEquals(1000 to 500, shared.width to shared.height)
     }
 
     @Test
