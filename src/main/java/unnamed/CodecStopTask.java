@@ -50,8 +50,8 @@ public final class CodecStopTask implements Runnable {
                         } else {
                             CameraLog.debug(receiver.tag, "mMediaCodec.flush()");
                             receiver.mediaCodec.flush();
+                            receiver.codecFlushed = true;
                         }
-                        receiver.codecFlushed = true;
                     } else {
                         CameraLog.debug(receiver.tag, "mMediaCodec.stop()");
                         receiver.mediaCodec.stop();
