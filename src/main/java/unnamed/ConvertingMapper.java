@@ -71,7 +71,7 @@ public final class ConvertingMapper implements o42 {
                     el.i();
                     return null;
                 }
-                return "".concat(str);
+                return "in ".concat(str);
             default:
                 ce point = (ce) obj;
                 // x in the high 32 bits, y in the low 32 bits
