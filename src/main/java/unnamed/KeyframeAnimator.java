@@ -61,7 +61,8 @@ public final class KeyframeAnimator<V> {
                 while (entryIterator.hasNext()) {
                     KeyframeEntry entry = (KeyframeEntry) entryIterator.next();
                     // Only null entries are filled, and explicit values are kept. Filling needs a
-                    // BidirectionalValueTransformer, or construction stops in Helpers.fail.
+                    // BidirectionalValueTransformer, whose reverse turns the transformed value back
+                    // into an entry value; otherwise construction stops in Helpers.fail.
                     if (entry.value == null) {
                         Keyframe.ValueTransformer transformer = keyframe.transformer;
                         if (!(transformer instanceof Keyframe.BidirectionalValueTransformer)) {
@@ -69,7 +70,7 @@ public final class KeyframeAnimator<V> {
                             throw null;
                         }
 
-                        entry.value = previousTransformedValue;
+                        entry.value = ((Keyframe.BidirectionalValueTransformer) transformer).reverse(previousTransformedValue);
                     }
                 }
             }
