@@ -9,8 +9,11 @@ class MutableOrderedSetWrapper<E>(
         val set = c
         val oldSize = set.size
         for (element in elements) {
+            val sizeBefore = set.size
             val index = set.findInsertIndex(element)
             set.elements[index] = element
+            // An element already in the set keeps its place in the order.
+            if (set.size == sizeBefore) continue
             val nodes = set.nodes
             val tail = set.tail
             // previous slot in the low 31 bits, next slot (none yet) in the following 31 bits
