@@ -7,16 +7,18 @@ public final class ObjectBindingMap {
   public final HashMap bindings = new HashMap<>();
 
   public ObjectBindingMap(Set<Binding> bindings) {
-    // An empty set leaves the map empty. Only each binding's provider is stored.
+    // An empty set leaves the map empty. Each binding's provider is stored under its key.
     for (Binding binding : bindings) {
-      this.bindings.put(BindingKey.class, binding.provider);
+      this.bindings.put(binding.key, binding.provider);
     }
   }
 
   public static final class Binding {
+    public final Class<?> key;
     public final ValueProvider provider;
 
-    public Binding(ValueProvider provider) {
+    public Binding(Class<?> key, ValueProvider provider) {
+      this.key = key;
       this.provider = provider;
     }
   }
