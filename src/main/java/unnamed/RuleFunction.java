@@ -86,14 +86,14 @@ public final class RuleFunction implements ComposeCallback {
                     rule2.getClass();
                     ReceiverContent value = receiver.getValue();
                     value.getClass();
-                    // An inline class receiver also fits when its aliased type is a supertype of the return type
+                    // An expect class receiver also fits when the type alias of its actual is a supertype of the return type
                     boolean matches = false;
                     if (value instanceof ClassReceiverContent) {
                         ClassDescriptor classDescriptor = ((ClassReceiverContent) value).descriptor;
-                        if (classDescriptor.isInline()) {
+                        if (classDescriptor.isExpect()) {
                             ClassId classId = ClassDescriptors.classIdOf(classDescriptor);
                             // Without a class id, or when the classifier found is not a type
-                            // alias, the inline receiver does not match.
+                            // alias, the expect receiver does not match.
                             if (classId != null) {
                                 ModuleInfo module = ModuleLookup.moduleOf(classDescriptor);
                                 module.getClass();
