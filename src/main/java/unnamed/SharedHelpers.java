@@ -121,9 +121,9 @@ public class SharedHelpers {
     /**
      * Any failure is rethrown unchanged, checked exceptions included, without wrapping.
      */
-    public static HttpURLConnection openGetConnection() {
+    public static HttpURLConnection openGetConnection(String url) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(null).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod("GET");
             connection.connect();
 
