@@ -3,7 +3,7 @@ package unnamed;
 public final class SizeCalculator {
     public static final long computeClampedSize(long size, boolean zoom, int limiting, float scale) {
         int max = Integer.MAX_VALUE;
-        SizeConstraints.Factory sizeDeterminer = null;
+        SizeConstraints.Factory sizeDeterminer = SizeConstraints.factory;
         // The width bound applies only for zoom or limiting 2, 4 or 5 with a bounded width;
         // otherwise the maximum is Integer.MAX_VALUE.
         if (zoom || limiting == 2 || limiting == 4 || limiting == 5) {
