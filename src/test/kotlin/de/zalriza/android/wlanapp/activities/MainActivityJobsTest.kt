@@ -219,6 +219,11 @@ class MainActivityJobsTest {
         main!!.recreate()
         idle()
         assertEquals(listOf(-55, -48, -71, -120, -63), chart().rssiValues.take(5))
+        // a restored curve slides into place, redrawn as it moves
+        chart().restoreHistory(chart().savedState)
+        shadowOf(chart()).clearWasInvalidated()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(shadowOf(chart()).wasInvalidated())
     }
 
     @Test

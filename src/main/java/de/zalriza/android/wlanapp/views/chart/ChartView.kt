@@ -124,6 +124,7 @@ class ChartView : View {
             addUpdateListener { value ->
                 val linePos = (value.animatedValue as Float)
                 yOffset = linePos
+                invalidate()
             }
             duration = 1000
         }
