@@ -1,12 +1,12 @@
 package de.zalriza.efa.api.models.smarthome
 
+import com.google.gson.Gson
 import org.simpleframework.xml.convert.Converter
 import org.simpleframework.xml.stream.InputNode
 import org.simpleframework.xml.stream.OutputNode
-import org.simpleframework.xml.core.Persister
 
 /**
- * The node's text is itself XML, and it is deserialized in a second pass.
+ * The node's text is JSON, and it is deserialized in a second pass.
  */
 internal class SmartHomeTemplateMetadataConverter : Converter<SmartHomeTemplateMetadata?> {
     @Throws(Exception::class)
@@ -15,7 +15,7 @@ internal class SmartHomeTemplateMetadataConverter : Converter<SmartHomeTemplateM
 
         // A missing or blank value yields null instead of a parse failure.
         return if (value != null && !value.isBlank()) {
-            Persister().read(SmartHomeTemplateMetadata::class.java, value, false)
+            Gson().fromJson(value, SmartHomeTemplateMetadata::class.java)
         } else {
             null
         }
