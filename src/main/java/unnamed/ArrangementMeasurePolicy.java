@@ -30,7 +30,7 @@ public final class ArrangementMeasurePolicy implements MeasurePolicy {
             int gap = (int) crossSpacing;
             int size = list.size();
             int width = Constraints.maxWidth(constraints) - padding * 2;
-            int gaps = (size - 1) * gap;
+            int gaps = Math.max(size - 1, 0) * gap;
             ArrayList placeables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list));
             Iterator<? extends Measurable> iterator = list.iterator();
             while (iterator.hasNext()) {
@@ -77,7 +77,7 @@ public final class ArrangementMeasurePolicy implements MeasurePolicy {
                     rows.add((List) windows.next());
                 }
             }
-            int gaps = (rows.size() - 1) * gap;
+            int gaps = Math.max(rows.size() - 1, 0) * gap;
             int width = Constraints.maxWidth(constraints) - padding * 2;
             ArrayList placeables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list));
             for (Object item : list) {
