@@ -52,7 +52,7 @@ public final class CommaListProcessor implements Function3<Object, Object, Objec
 
       final String toString = trimmed.toString();
       final String head = StringsKt.substringBefore(toString, " ", toString);
-      if (head.charAt(0) == '`') {
+      if (head.startsWith("`")) {
         i = 1;
       }
 
