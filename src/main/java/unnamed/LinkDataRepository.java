@@ -576,8 +576,8 @@ public final class LinkDataRepository implements ConfigurableItem {
     public final String bandLabel(WifiFrequencyBand wifiFrequencyBand) {
         ChannelInfo2 channelInfo = null;
         String address;
-        // Returns the address of the first Android link on that band, or "" if there is none or
-        // the address is null.
+        // Returns the BSSID of the first Android link on that band, or "" if there is none or
+        // the BSSID is null.
         for (ChannelInfo2 channelInfo2 : androidData.links) {
             if (channelInfo2.band == wifiFrequencyBand) {
                 channelInfo = channelInfo2;
@@ -585,7 +585,7 @@ public final class LinkDataRepository implements ConfigurableItem {
             }
         }
         if (channelInfo != null) {
-            address = channelInfo.address;
+            address = channelInfo.bssid;
         } else {
             address = null;
         }

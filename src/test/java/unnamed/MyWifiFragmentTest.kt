@@ -147,6 +147,9 @@ class MyWifiFragmentTest {
 
     @Test
     fun showsTheRepeaterFoundBySsdpAndAsksTheGatewayForTheConnection() {
+        val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        shadowOf(wifiManager.connectionInfo).setFrequency(5180)
+        WifiConnector.getInstance(app).currentWifiInformation.refresh()
         // The repeater's model comes only from its device description, found over SSDP.
         val shown = showUntil("FRITZ!Repeater 3000")
 
@@ -156,6 +159,10 @@ class MyWifiFragmentTest {
         assertEquals("3C:A6:2F:11:22:33", DeviceRepository.getNetworkDevice("3C:A6:2F:44:55:66")!!.getGatewayMacA())
         // GetWLANConnectionInfo on the gateway: the phone's station sits on its 5 GHz Wi-Fi.
         assertEquals(WifiFrequencyBand.FREQUENCY_BAND_5GHZ, gateway.frequencyBand)
+        // The box's link on that band carries the BSSID that the phone reads for it.
+        val linkData = ServiceLocator.getInstance().networkInfoSource as LinkDataRepository
+        for (i in 0 until 100) if (DeviceDiscovery.scope == null) break else Thread.sleep(50)
+        assertEquals("3C:A6:2F:11:22:34", linkData.tr064Data.links[0].bssid)
     }
 
     @Test
