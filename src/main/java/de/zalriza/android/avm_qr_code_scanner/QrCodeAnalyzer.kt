@@ -46,10 +46,10 @@ class QrCodeAnalyzer(
         val result = if (qrCodeContent == null) {
             WifiCredentials(null, null, null, null, null)
         } else {
-            // Split the "WIFI:" payload into ';'-separated key:value fields; only pieces that give
-            // exactly two parts become key/value pairs.
+            // Split the "WIFI:" payload into ';'-separated key:value fields at each field's first
+            // ':', so a value keeps its own colons; a piece without ':' is dropped.
             val fields = qrCodeContent.trim().removePrefix("WIFI:").split(";")
-                .map { it.split(":") }
+                .map { it.split(":", limit = 2) }
                 .filter { it.size == 2 }
                 .associate { it[0] to it[1] }
             fun field(key: String) = fields[key]?.takeUnless { it.isBlank() }

@@ -131,19 +131,19 @@ class QrScanJoinTest {
     @Test
     fun wifiCodeLeadsToAddNetworkRequest() {
         val host = openMain()
-        val scanner = scan(host, "WIFI:T:WPA;S:Home Net;P:secret123;;")
+        val scanner = scan(host, "WIFI:T:WPA;S:Home Net;P:secret:123;;")
 
         assertTrue(scanner.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
         assertEquals(1, events.size)
         val network = events[0].wifiConfig
         assertEquals("Home Net", network.ssid)
-        assertEquals("secret123", network.password)
+        assertEquals("secret:123", network.password)
 
         // MainActivity.onWifiNetworkSuggestionEvent asked for the request through its suggestionLauncher
         val suggestion = addNetworkRequest(shadowOf(host).nextStartedActivityForResult.intent)
         assertEquals("Home Net", suggestion.ssid)
-        assertEquals("secret123", suggestion.passphrase)
+        assertEquals("secret:123", suggestion.passphrase)
     }
 
     @Test
