@@ -43,6 +43,12 @@ class ConnectionStateMonitor(context: Context, private val callbacks: Callbacks)
     private val boxStateLiveData = ConcurrentHashMap<String, MutableLiveData<BoxConnectionState>>()
     private val clientStateLiveData = MutableLiveData<ClientConnectionState>()
 
+    init {
+        // Undone in close(): ON_START refreshes the boxes, and the network observer follows changes.
+        lifecycle.addObserver(this)
+        networkMonitor.addObserver(networkObserver)
+    }
+
     interface Callbacks {
         fun log(tag: String = "", message: String, throwable: Throwable? = null)
 
