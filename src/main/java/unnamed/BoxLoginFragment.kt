@@ -18,7 +18,7 @@ class BoxLoginFragment :
     ActionHandlerFragment(),
     View.OnLayoutChangeListener,
     TextView.OnEditorActionListener,
-    BoxLoginErrorDialogFragment.BoxLoginErrorDialogListener {
+    BoxLoginErrorDialogListener {
 
     private lateinit var config: BoxSearchConfig
     private lateinit var selectedBox: BoxInfo2
