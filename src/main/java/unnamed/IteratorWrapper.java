@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class IteratorWrapper implements Iterator {
+public class IteratorWrapper implements Iterator {
 
     private final Iterator delegate;
 
