@@ -14,10 +14,8 @@ public final class SelectionCapableStaticTextModifier extends DelegatingModifier
     * Always throws, so instances must come from the full constructor.
     */
    public SelectionCapableStaticTextModifier() {
-      if (true) {
-         throw null;
-      }
       super();
+      throw null;
    }
 
    public SelectionCapableStaticTextModifier(AnnotatedText text, TextStyleSpec style, TextDefaults.Resolver fontResolver, int option, boolean flag, int firstLimit, int secondLimit, SelectionController selectionController, Listener listener) {
