@@ -34,7 +34,7 @@ public final class ActionDispatcher3 implements ComposeCallback {
                loginFragment.onLoginClicked();
             }
 
-            return UnitValue.INSTANCE;
+            return UnitValue.instance;
          }
          case 2: {
             BoxSearchHolder holder = (BoxSearchHolder) target;
@@ -98,7 +98,7 @@ public final class ActionDispatcher3 implements ComposeCallback {
                }
             }
 
-            return UnitValue.INSTANCE;
+            return UnitValue.instance;
          }
          case 3: {
             DrawerStateHolder drawerState = (DrawerStateHolder) target;
@@ -167,12 +167,12 @@ public final class ActionDispatcher3 implements ComposeCallback {
                }
             }
 
-            result = UnitValue.INSTANCE;
+            result = UnitValue.instance;
             return result;
          }
          case 5:
             ((LiveValue) target).setValue((Boolean) value);
-            return UnitValue.INSTANCE;
+            return UnitValue.instance;
          case 6: {
             BiCallback callback = (BiCallback) target;
             Scheduler scheduler = StringUtils2.scheduler;
@@ -180,7 +180,7 @@ public final class ActionDispatcher3 implements ComposeCallback {
             // The callback gets the entry's current value and the raw value mapped through the
             // scheduler's callback.
             callback.invoke(entry.current.getValue(), ((ComposeCallback) scheduler.callback).invoke(entry.raw));
-            return UnitValue.INSTANCE;
+            return UnitValue.instance;
          }
          default: {
             TextModifierNode node = (TextModifierNode) target;

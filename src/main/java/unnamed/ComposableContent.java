@@ -56,6 +56,6 @@ public final class ComposableContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return UnitValue.instance;
     }
 }

@@ -32,7 +32,7 @@ public final class ContentLambda2 implements Function2 {
                 } else {
                     cacheEvent.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return UnitValue.instance;
             default:
                 SafeCollector safeCollector = (SafeCollector) capturedValue;
                 // Folds over the emitting context: first is the running count, and second is the

@@ -24,7 +24,7 @@ public final class DispatchFunction implements ComposeCallback {
 				ScanLogger logger = QrScannerSetup.logger;
 				if (logger != null) {
 					logger.error("AvmQrCodeScannerCameraActivity", "QR Code Scan Failed", error);
-					return UnitValue.VALUE;
+					return UnitValue.instance;
 				}
 				// Without a configured logger, the failure goes through Errors.fail instead of
 				// being logged.
@@ -32,7 +32,7 @@ public final class DispatchFunction implements ComposeCallback {
 				return null;
 			case 1:
 				((Releasable) p).release();
-				return UnitValue.VALUE;
+				return UnitValue.instance;
 			case 2:
 				synchronized (ObserverRegistry.lock) {
 					List observers = ObserverRegistry.observers;
@@ -42,7 +42,7 @@ public final class DispatchFunction implements ComposeCallback {
 					for (int i = 0; i < size; i++) {
 						((ComposeCallback) observers.get(i)).invoke(p);
 					}
-					return UnitValue.VALUE;
+					return UnitValue.instance;
 				}
 			case 3:
 				Mapper option = (Mapper) p;
@@ -90,7 +90,7 @@ public final class DispatchFunction implements ComposeCallback {
 				return sequence.iterator();
 			case 7:
 				PlacementPass.Scope scope = (PlacementPass.Scope) p;
-				return UnitValue.VALUE;
+				return UnitValue.instance;
 			default:
 				Vector2 vector = (Vector2) p;
 				float x = vector.x;

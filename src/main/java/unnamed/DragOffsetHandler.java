@@ -18,6 +18,6 @@ public final class DragOffsetHandler implements ComposeCallback {
         DragState dragState = this.layoutState;
         // Only the delta component along the state's orientation is kept, then scaled by sign.
         this.drawer.dispatch(1, PackedOffset.times(dragState.orientation == DragAxis.Horizontal ? PackedOffset.project(1, delta) : PackedOffset.project(2, delta), sign));
-        return UnitValue.INSTANCE;
+        return UnitValue.instance;
     }
 }

@@ -94,6 +94,6 @@ public final class IconRowContent implements BinaryCallback {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return UnitValue.instance;
     }
 }

@@ -18,6 +18,6 @@ public final class LabelledComposableLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // ORs 1 into the stored changed flags before they are updated for this call.
         TextComposables.drawLabel(label, this.iconRes, (CacheEvent) composer, IntUtils.updateChangedFlags(changedFlags | 1), this.defaultFlags);
-        return UnitValue.INSTANCE;
+        return UnitValue.instance;
     }
 }

@@ -63,7 +63,7 @@ public final class ListDispatcher implements ComposeCallback {
             resolved.getClass();
             // The resolved list is stored on the request. A null result is rejected first.
             request.result = resolved;
-            return UnitValue.INSTANCE;
+            return UnitValue.instance;
          }
          case 1: {
             Void unused = (Void) value;
@@ -77,14 +77,14 @@ public final class ListDispatcher implements ComposeCallback {
             }
 
             dialog.onDismiss();
-            return UnitValue.INSTANCE;
+            return UnitValue.instance;
          }
          case 2: {
             Accumulator accumulator = (Accumulator) target;
             // A null value is rejected before it reaches the accumulator.
             value.getClass();
             accumulator.add(value);
-            return UnitValue.INSTANCE;
+            return UnitValue.instance;
          }
          case 3: {
             Config config = (Config) target;

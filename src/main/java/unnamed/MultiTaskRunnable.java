@@ -296,7 +296,7 @@ public final class MultiTaskRunnable implements Runnable {
                                           // VIEW_DISAPPEAR event and a signal.
                                           if (!tracker.currentNodes().contains(id)) {
                                               tracker.pendingEvents.add(new CaptureEvent(id, tracker.timestamp, CaptureEventType.VIEW_DISAPPEAR, null));
-                                              tracker.eventSignal.send(UnitValue.INSTANCE);
+                                              tracker.eventSignal.send(UnitValue.instance);
                                           }
                                       }
                                       word >>= 8;
@@ -314,7 +314,7 @@ public final class MultiTaskRunnable implements Runnable {
                       Trace.beginSection("ContentCapture:sendAppearEvents");
                       try {
                           tracker.sendAppearEvents(view.getSemanticsOwner().rootNode(), tracker.previousRoot);
-                          final UnitValue unit = UnitValue.INSTANCE;
+                          final UnitValue unit = UnitValue.instance;
                       } finally {
                           Trace.endSection();
                       }

@@ -14,6 +14,6 @@ public final class NodeRoleFunction extends LambdaBase implements ComposeCallbac
    @Override
    public final Object invoke(Object value) {
       SemanticsHelper.setRole((SemanticsBuilder) value, this.nodeRole.role);
-      return UnitValue.INSTANCE;
+      return UnitValue.instance;
    }
 }

@@ -12,25 +12,25 @@ public abstract class PresetFormatters {
         FormatterOptions options = new FormatterOptions();
         DefaultNameStyle defaultStyle = DefaultNameStyle.INSTANCE;
         options.setNameStyle(defaultStyle);
-        UnitValue unit0 = UnitValue.INSTANCE;
+        UnitValue unit0 = UnitValue.instance;
         options.locked = true;
         new PresetFormatterImpl(options);
         FormatterOptions options1 = new FormatterOptions();
         options1.hideModifiers();
-        UnitValue unit1 = UnitValue.INSTANCE;
+        UnitValue unit1 = UnitValue.instance;
         options1.locked = true;
         new PresetFormatterImpl(options1);
         FormatterOptions options2 = new FormatterOptions();
         options2.hideModifiers();
         options2.setNameStyle(defaultStyle);
-        UnitValue unit2 = UnitValue.INSTANCE;
+        UnitValue unit2 = UnitValue.instance;
         options2.locked = true;
         new PresetFormatterImpl(options2);
         FormatterOptions options3 = new FormatterOptions();
         options3.hideModifiers();
         options3.setNameStyle(defaultStyle);
         options3.hideAnnotations();
-        UnitValue unit3 = UnitValue.INSTANCE;
+        UnitValue unit3 = UnitValue.instance;
         options3.locked = true;
         new PresetFormatterImpl(options3);
         FormatterOptions options4 = new FormatterOptions();
@@ -39,7 +39,7 @@ public abstract class PresetFormatters {
         options4.setNameMode(simpleMode);
         SynthesizedMode nonSynthesized = SynthesizedMode.ONLY_NON_SYNTHESIZED;
         options4.setSynthesizedMode(nonSynthesized);
-        UnitValue unit4 = UnitValue.INSTANCE;
+        UnitValue unit4 = UnitValue.instance;
         options4.locked = true;
         new PresetFormatterImpl(options4);
         FormatterOptions options5 = new FormatterOptions();
@@ -52,24 +52,24 @@ public abstract class PresetFormatters {
         options5.hideParameterNames();
         options5.hideAnnotations();
         options5.hideReturnTypes();
-        UnitValue unit5 = UnitValue.INSTANCE;
+        UnitValue unit5 = UnitValue.instance;
         options5.locked = true;
         new PresetFormatterImpl(options5);
         FormatterOptions options6 = new FormatterOptions();
         options6.setNameStyle(NameStyles.SHORT);
-        UnitValue unit6 = UnitValue.INSTANCE;
+        UnitValue unit6 = UnitValue.instance;
         options6.locked = true;
         // PLAIN changes only the name style, to SHORT.
         PLAIN = new PresetFormatterImpl(options6);
         FormatterOptions options7 = new FormatterOptions();
         options7.setNameStyle(NameStyles.FULL);
-        UnitValue unit7 = UnitValue.INSTANCE;
+        UnitValue unit7 = UnitValue.instance;
         options7.locked = true;
         new PresetFormatterImpl(options7);
         FormatterOptions options8 = new FormatterOptions();
         options8.setNameMode(simpleMode);
         options8.setSynthesizedMode(nonSynthesized);
-        UnitValue unit8 = UnitValue.INSTANCE;
+        UnitValue unit8 = UnitValue.instance;
         options8.locked = true;
         // NON_SYNTHESIZED uses simple names with ONLY_NON_SYNTHESIZED; its name style stays at the
         // default.
@@ -78,14 +78,14 @@ public abstract class PresetFormatters {
         options9.hideBodies();
         options9.setNameMode(NameMode.Qualified.INSTANCE);
         options9.setNameStyle(NameStyles.FULL);
-        UnitValue unit9 = UnitValue.INSTANCE;
+        UnitValue unit9 = UnitValue.instance;
         options9.locked = true;
         // QUALIFIED hides bodies and uses qualified names in the FULL style.
         QUALIFIED = new PresetFormatterImpl(options9);
         FormatterOptions options10 = new FormatterOptions();
         options10.hideSupertypes();
         options10.setNameStyle(NameStyles.FULL);
-        UnitValue unit10 = UnitValue.INSTANCE;
+        UnitValue unit10 = UnitValue.instance;
         options10.locked = true;
         new PresetFormatterImpl(options10);
     }

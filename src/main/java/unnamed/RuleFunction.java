@@ -163,20 +163,20 @@ public final class RuleFunction implements ComposeCallback {
                 TypeQualifier[] qualifiers = new TypeQualifier[2];
                 qualifiers[1] = qualifiers[0] = TypeQualifiers.NOT_NULL;
                 entry.returning("java/util/Spliterator", qualifiers);
-                return UnitValue.INSTANCE;
+                return UnitValue.instance;
             }
             case 10: {
                 SignatureTable.ClassEntry.MethodEntry entry = (SignatureTable.ClassEntry.MethodEntry) obj;
                 entry.getClass();
                 entry.returning("java/lang/Object", TypeQualifiers.NOT_PLATFORM);
-                return UnitValue.INSTANCE;
+                return UnitValue.instance;
             }
             default: {
                 // Handles every kind from 11 upward.
                 SignatureTable.ClassEntry.MethodEntry entry = (SignatureTable.ClassEntry.MethodEntry) obj;
                 entry.getClass();
                 entry.returning("java/lang/Object", TypeQualifiers.NOT_NULL);
-                return UnitValue.INSTANCE;
+                return UnitValue.instance;
             }
         }
     }

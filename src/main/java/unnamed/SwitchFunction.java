@@ -28,20 +28,20 @@ public final class SwitchFunction implements ComposeCallback {
                 SelectableItem selectableItem = (SelectableItem) obj;
                 // A null selection does nothing and still returns Unit.
                 if (selectableItem == null) {
-                    return UnitValue.INSTANCE;
+                    return UnitValue.instance;
                 }
                 String value = selectableItem.value;
                 String title = selectableItem.title;
                 // A null title throws NullPointerException here, before selectItem runs.
                 title.getClass();
                 boxLoginFragment.selectItem(value, title, new ActionDispatcher2(boxLoginFragment, (byte) 1));
-                return UnitValue.INSTANCE;
+                return UnitValue.instance;
             case 1:
                 EventConsumer eventConsumer = (EventConsumer) this.target;
                 ConsumerEvent consumerEvent = (ConsumerEvent) obj;
                 consumerEvent.getClass();
                 eventConsumer.accept(consumerEvent);
-                return UnitValue.INSTANCE;
+                return UnitValue.instance;
             case 2:
                 TextNode textNode = (TextNode) this.target;
                 List list = (List) obj;
@@ -72,7 +72,7 @@ public final class SwitchFunction implements ComposeCallback {
                 if (IntrinsicChecks.areEqual(networkDevice.getMacA$FRITZ_App_WLAN_app_release(), knownDevice != null ? knownDevice.getMacA$FRITZ_App_WLAN_app_release() : null)) {
                     NetworkDevice knownNetworkDevice = wifiInfoPollingService.networkDevice;
                     if (IntrinsicChecks.areEqual(networkDevice.getVersionString(), knownNetworkDevice != null ? knownNetworkDevice.getVersionString() : null)) {
-                        return UnitValue.INSTANCE;
+                        return UnitValue.instance;
                     }
                 }
                 wifiInfoPollingService.networkDevice = networkDevice;
@@ -83,7 +83,7 @@ public final class SwitchFunction implements ComposeCallback {
                     throw null;
                 }
                 busEvent.post(new ServiceEvent(0));
-                return UnitValue.INSTANCE;
+                return UnitValue.instance;
         }
     }
 }

@@ -41,7 +41,7 @@ public final class TaskDispatcher implements BinaryCallback {
                 if (second instanceof Resettable) {
                     ((Resettable) second).reset();
                 }
-                return UnitValue.INSTANCE;
+                return UnitValue.instance;
             }
             case 1: {
                 ScopedNode node = (ScopedNode) this.target;
@@ -107,9 +107,9 @@ public final class TaskDispatcher implements BinaryCallback {
                     }
                 }
                 if (signal != null) {
-                    signal.send(UnitValue.INSTANCE);
+                    signal.send(UnitValue.instance);
                 }
-                return UnitValue.INSTANCE;
+                return UnitValue.instance;
             }
             case 3: {
                 ContentRenderer renderer = ImageBindingAdapter.renderer;
@@ -123,7 +123,7 @@ public final class TaskDispatcher implements BinaryCallback {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return UnitValue.instance;
             }
             default: {
                 WifiAlreadyExistsFragment wifiAlreadyExistsFragment = (WifiAlreadyExistsFragment) this.target;
@@ -140,10 +140,10 @@ public final class TaskDispatcher implements BinaryCallback {
                         composer.updateRememberedValue(value);
                     }
                     MessageView.render(str, (Action2) value, composer, 0);
-                    return UnitValue.INSTANCE;
+                    return UnitValue.instance;
                 }
                 composer.skipToGroupEnd();
-                return UnitValue.INSTANCE;
+                return UnitValue.instance;
             }
         }
     }

@@ -18,7 +18,7 @@ public final class TwoArgFunction implements PairCallback {
 				if (!event.shouldProcess(flags & 1, (flags & 3) != 2)) {
 					event.skipRemaining();
 				}
-				return UnitValue.VALUE;
+				return UnitValue.instance;
 			case 1:
 				SaveScope scope = (SaveScope) p;
 				WrappedValue holder = (WrappedValue) p2;

@@ -8,12 +8,12 @@ public final class UnitFunction extends ArityLambda implements ComposeCallback {
   }
 
   /**
-   * Always returns UnitValue.INSTANCE; a non-ConfigBuilder argument fails the cast first.
+   * Always returns UnitValue.instance; a non-ConfigBuilder argument fails the cast first.
    */
   @Override
   public final Object invoke(final Object p) {
     final ConfigBuilder configBuilder = (ConfigBuilder)p;
-    return UnitValue.INSTANCE;
+    return UnitValue.instance;
   }
 
   static {

@@ -46,7 +46,7 @@ public final class ValueMapper2 implements ComposeCallback {
                 semanticsReceiver.getClass();
                 PropertyRef<Object> property = SemanticsDelegates.properties[0];
                 semanticsReceiver.set(SemanticsKeys.FLAG, Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                return UnitValue.instance;
             case 4:
                 // Boolean.FALSE maps to a fixed packed value. Anything else must be a list holding
                 // two non-null Floats, x then y.
