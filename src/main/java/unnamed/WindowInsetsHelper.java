@@ -7,7 +7,7 @@ public final class WindowInsetsHelper {
     /**
      * Only bit 16 of appearance takes effect: passing 16 sets it and passing 0 clears it.
      */
-    public static void setLightStatusBarAppearance(
+    public static void setLightNavigationBarsAppearance(
             WindowInsetsController controller,
             int appearance
     ) {
