@@ -63,11 +63,11 @@ public final class ShapeDataParser implements ValueParser {
 
     // An empty vertex list yields a shape at the origin that is never closed, even if c was true.
     if (localPoints.isEmpty()) {
-      return new ShapeData(new PointF(), false, Collections.<CubicCurveData>emptyList());
+      return new ShapeData(new PointF(), false, Collections.<CurvePoint>emptyList());
     }
     int length = localPoints.size();
     PointF vertex = localPoints.get(0);
-    List<CubicCurveData> pointList = new ArrayList<>(length);
+    List<CurvePoint> pointList = new ArrayList<>(length);
     for (int i = 1; i < length; i++) {
       PointF currentPoint = localPoints.get(i);
       PointF previousPoint = localPoints.get(i - 1);
@@ -78,7 +78,7 @@ public final class ShapeDataParser implements ValueParser {
       PointF cp2 = localInTangents.get(i);
       PointF shapeCp1 = PointMath.add(previousPoint, cp1);
       PointF shapeCp2 = PointMath.add(currentPoint, cp2);
-      pointList.add(new CubicCurveData(shapeCp1, shapeCp2, currentPoint));
+      pointList.add(new CurvePoint(shapeCp1, shapeCp2, currentPoint));
     }
     // Adds the segment from the last vertex back to the first; the capacity above already allows
     // for it.
@@ -89,7 +89,7 @@ public final class ShapeDataParser implements ValueParser {
       PointF cp2 = localInTangents.get(0);
       PointF shapeCp1 = PointMath.add(previousPoint, cp1);
       PointF shapeCp2 = PointMath.add(currentPoint, cp2);
-      pointList.add(new CubicCurveData(shapeCp1, shapeCp2, currentPoint));
+      pointList.add(new CurvePoint(shapeCp1, shapeCp2, currentPoint));
     }
 
     return new ShapeData(vertex, localClosed, pointList);
