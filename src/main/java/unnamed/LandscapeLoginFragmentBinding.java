@@ -942,7 +942,7 @@ public final class LandscapeLoginFragmentBinding extends FragmentBoxLoginBinding
             ButtonBindingsKt.bindText(primaryButton, null, primaryButtonLabel);
         }
         if ((dirtyFlags & 0x600080L) != 0L) {
-            helpButton.setVisibility(primaryButtonVisibility);
+            primaryButton.setVisibility(primaryButtonVisibility);
         }
         if ((dirtyFlags & 0x600200L) != 0L) {
             ButtonBindingsKt.bindText(helpButton, null, helpButtonLabel);
