@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Maps layout resource ids to local indexes 1 to 20. SparseIntArray.get returns 0 for unknown
      * keys, so indexes start at 1 and 0 means the layout is not handled here. Capacity 20 matches
-     * the entry count. A new layout needs both an entry here and a case below.
+     * the entry count. A new layout needs an entry here and a case in both methods below.
      */
     private static final SparseIntArray layoutIds = new SparseIntArray(20);
 
@@ -234,6 +234,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    /** The layout id of a root view's tag, as getDataBinder accepts it; 0 for any other tag. */
+    @Override
+    public int getLayoutId(String tag) {
+        switch (tag == null ? "" : tag) {
+            case "layout/box_list_item_0":
+                return DataBindingIds.box_list_item;
+            case "layout/box_login_dialog_0":
+                return DataBindingIds.box_login_dialog;
+            case "layout/box_login_form_0":
+                return DataBindingIds.box_login_form;
+            case "layout-land/box_login_fragment_0":
+            case "layout/box_login_fragment_0":
+                return DataBindingIds.box_login_fragment;
+            case "layout-land/box_search_error_fragment_0":
+            case "layout/box_search_error_fragment_0":
+                return DataBindingIds.box_search_error_fragment;
+            case "layout/list_item_switch_with_label_0":
+                return DataBindingIds.list_item_switch_with_label;
+            case "layout/list_item_switch_with_label_big_0":
+                return DataBindingIds.list_item_switch_with_label_big;
+            case "layout/log_activity_0":
+                return DataBindingIds.log_activity;
+            case "layout/log_list_entry_0":
+                return DataBindingIds.log_list_entry;
+            case "layout/message_bar_fragment_0":
+                return DataBindingIds.message_bar_fragment;
+            case "layout/s4_switch_with_progress_cycle_0":
+                return DataBindingIds.s4_switch_with_progress_cycle;
+            case "layout/timeline_entry_app_message_0":
+                return DataBindingIds.timeline_entry_app_message;
+            case "layout/timeline_entry_box_message_0":
+                return DataBindingIds.timeline_entry_box_message;
+            case "layout/timeline_entry_box_migration_0":
+                return DataBindingIds.timeline_entry_box_migration;
+            case "layout/timeline_entry_date_0":
+                return DataBindingIds.timeline_entry_date;
+            case "layout/timeline_entry_generic_0":
+                return DataBindingIds.timeline_entry_generic;
+            case "layout/timeline_entry_show_old_entries_button_0":
+                return DataBindingIds.timeline_entry_show_old_entries_button;
+            case "layout/timeline_entry_tam_augmentation_0":
+                return DataBindingIds.timeline_entry_tam_augmentation;
+            case "layout/timeline_entry_welcome_0":
+                return DataBindingIds.timeline_entry_welcome;
+            case "layout/timeline_filter_entry_0":
+                return DataBindingIds.timeline_filter_entry;
+            default:
+                return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }
